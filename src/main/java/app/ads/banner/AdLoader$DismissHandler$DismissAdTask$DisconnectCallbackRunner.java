@@ -1,0 +1,21 @@
+package app.ads.banner;
+
+import codec.StringDecoder;
+
+import common.core.util.helpers.AppLog;
+
+class AdLoader$DismissHandler$DismissAdTask$DisconnectCallbackRunner implements Runnable {
+    final AdLoader$DismissHandler$DismissAdTask this$0;
+
+    AdLoader$DismissHandler$DismissAdTask$DisconnectCallbackRunner(AdLoader$DismissHandler$DismissAdTask this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void run() {
+        AdLoader$DismissHandler$DismissAdTask task = this$0;
+        task.this$1.this$0.dismissAd(task.placementId);
+        AppLog.logVerbose(StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}),
+          StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads.banner;
+
+class AdLoader$StartTask$StartTaskCallback implements Runnable {
+    final AdLoader$StartTask this$0;
+
+    AdLoader$StartTask$StartTaskCallback(AdLoader$StartTask this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void run() {
+        AdLoader$StartTask task = this$0;
+        task.this$0.runWithCallback(task.stateKey, task.stateValue);
+    }
+}

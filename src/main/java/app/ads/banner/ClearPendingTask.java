@@ -1,0 +1,25 @@
+package app.ads.banner;
+
+import codec.StringDecoder;
+
+import lib.core.concurrent.TaskRunner;
+import lib.core.util.misc.AppLog;
+
+class ClearPendingTask implements Runnable {
+    final AdLoader adLoader;
+
+    ClearPendingTask(AdLoader loader) {
+        adLoader = loader;
+    }
+
+    @Override
+    public void run() {
+        AppLog.logVerbose(StringDecoder.decodeString(new byte[]{}, (byte) -73, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -73));
+        QueuedRequest currentAdapter = adLoader.adapter;
+        adLoader.adapter = null;
+        if (currentAdapter != null && currentAdapter.isLoaded()) {
+            TaskRunner.post(new DismissAdTask(this, currentAdapter));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads.banner;
+
+class RefreshTask2 implements Runnable {
+    final AdLoader loader;
+
+    RefreshTask2(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        AdLoader adLoader = loader;
+        adLoader.recordFirstEvent(adLoader.getAdKey());
+        loader.requestAd3();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.banner;
+
+import codec.StringDecoder;
+
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
+
+class SdkInitTask implements Runnable {
+    final AdLoader loader;
+
+    SdkInitTask(AdLoader l) {
+        this.loader = l;
+    }
+
+    @Override
+    public void run() {
+        if (!AdLoader.dismissed3) {
+            AdLoader.dismissed3 = true;
+            EventTracker.getInstance().sendEvent(StringDecoder.decodeLeading((byte) -69,  new byte[]{}, new byte[]{}), "");
+        }
+    }
+}

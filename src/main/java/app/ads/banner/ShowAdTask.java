@@ -1,0 +1,23 @@
+package app.ads.banner;
+
+import codec.StringDecoder;
+
+import core.sdk.util.log.Logger;
+
+class ShowAdTask implements Runnable {
+    final AdLoader owner;
+
+    ShowAdTask(AdLoader loader) {
+        this.owner = loader;
+    }
+
+    @Override
+    public void run() {
+        if (owner.readyToShow) {
+            owner.recordShowStart(owner.getAdKey());
+            owner.onShow();
+        } else {
+            Logger.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), owner.getAdKey() + StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + owner.readyToShow);
+        }
+    }
+}

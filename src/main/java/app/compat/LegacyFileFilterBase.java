@@ -1,0 +1,7 @@
+package app.compat;
+
+import core.io.file.filter.BaseFileFilter;
+
+@Deprecated
+public class LegacyFileFilterBase extends BaseFileFilter {
+}

@@ -1,0 +1,114 @@
+package app.core.services.network;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
+import app.common.util.helpers.LogHelper;
+import app.core.services.AppConfig;
+import app.core.services.AppHolder;
+
+public class NetworkStatus {
+    private static final int checkIntervalMs = 1000;
+    private static final String TAG = "forthImprHappen";
+    static Handler handler = new Handler();
+    // Last Wi-Fi state seen by the status poller.
+    private static boolean connected;
+
+    // transport is one of the NetworkCapabilities.TRANSPORT_* values.
+    @SuppressLint({"NewApi,MissingPermission"})
+    private static boolean hasTransport(Context context, int transport) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}));
+            NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
+            if (capabilities != null) {
+                return capabilities.hasTransport(transport);
+            }
+            return false;
+        } catch (Exception e) {
+            LogHelper.logDebug(TAG, e.getMessage());
+            return false;
+        }
+    }
+
+    public static boolean isVpnConnected() {
+        boolean vpn = hasTransport(AppHolder.get().getApplicationContext(), 4);
+        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}) + vpn);
+        return vpn;
+    }
+
+    static boolean isCellularConnected() {
+        boolean cellular = hasTransport(AppHolder.get().getApplicationContext(), 0);
+        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}) + cellular);
+        return cellular;
+    }
+
+    private static boolean isNetworkType(Context context, int type) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}));
+            NetworkInfo ni = cm.getActiveNetworkInfo();
+            if (ni != null) {
+                return ni.getType() == type;
+            }
+            return false;
+        } catch (Exception e) {
+            LogHelper.logDebug(TAG, e.getMessage());
+            return false;
+        }
+    }
+
+    public static void startWatcher() {
+        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
+        new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).start();
+    }
+
+    public static void stopWatcher() {
+        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
+        new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).stop();
+    }
+
+    public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        handler.post(new StatusPoller());
+    }
+
+    public static boolean isWatcherConnected() {
+        return new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).isConnected();
+    }
+
+    public static void resetWatcher() {
+        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}));
+        new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).reset();
+    }
+
+    public static boolean isNetworkConnected() {
+        return DeviceCheckUtils.isNetworkConnected(AppHolder.get());
+    }
+
+    public static boolean isCachedWifiConnected() {
+        return connected;
+    }
+
+    public static void updateStatus() {
+        if (isWifiConnected()) {
+            connected = true;
+        } else {
+            connected = false;
+        }
+    }
+
+    public static boolean isSupported(Context context) {
+        return ConnectionWatcher.isAvailable(context);
+    }
+
+    public static boolean isWifiConnected() {
+        return hasTransport(AppHolder.get().getApplicationContext(), 1);
+    }
+}

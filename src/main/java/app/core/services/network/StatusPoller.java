@@ -1,0 +1,13 @@
+package app.core.services.network;
+
+// Refreshes the cached Wi-Fi state once a second.
+class StatusPoller implements Runnable {
+    StatusPoller() {
+    }
+
+    @Override
+    public void run() {
+        NetworkStatus.updateStatus();
+        NetworkStatus.handler.postDelayed(this, 1000);
+    }
+}

@@ -1,0 +1,19 @@
+package app.pay.purchase;
+
+import sdk.ads.display.ModuleNotifier;
+
+class CacheResetTask implements Runnable
+{
+	final MainActivity target;
+
+	CacheResetTask(MainActivity ma)
+	{
+		target = ma;
+	}
+
+	@Override
+	public void run()
+	{
+		ModuleNotifier.notifyModulesPaused2();
+	}
+}

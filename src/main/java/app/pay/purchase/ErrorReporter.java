@@ -1,0 +1,25 @@
+package app.pay.purchase;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.AppLog;
+
+class ErrorReporter implements Runnable
+{
+	final String message;
+	final int code;
+
+	ErrorReporter(String msg, int code)
+	{
+		this.message = msg;
+		this.code = code;
+	}
+
+	@Override
+	public void run()
+	{
+		AppLog.logWarn(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 46, new byte[]{}),
+				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 46) + message);
+		BillingPlugin.sendError(code, message);
+	}
+}

@@ -1,0 +1,36 @@
+package app.pay.purchase;
+
+import codec.StringDecoder;
+
+import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
+import forMet.eaAccuracyPleasant.util.common.LogUtils;
+
+/**
+ * Checks whether the app is in the foreground once the activity has stopped.
+ */
+class ForegroundCheckTask implements Runnable {
+    final MainActivity session;
+
+    /**
+     * Create a new activity checker with the given activity.
+     *
+     * @param activity the activity to monitor
+     */
+    ForegroundCheckTask(MainActivity activity) {
+        this.session = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.session.stopped) {
+            this.session.launched = DeviceCheckUtils.isAppInForeground(this.session);
+            if (!this.session.launched) {
+                regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97), null);
+            }
+            LogUtils.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97)) + this.session.launched);
+            return;
+        }
+        LogUtils.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}));
+    }
+}

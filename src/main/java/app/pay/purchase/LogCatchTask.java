@@ -1,0 +1,16 @@
+package app.pay.purchase;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.common.AppLog;
+
+class LogCatchTask implements Runnable {
+	LogCatchTask() {
+	}
+
+	@Override
+	public void run() {
+		AppLog.logWarn(StringDecoder.decodeSeeded(new byte[0], (byte) 46, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 46));
+		saysSchools.logiCatch();
+	}
+}

@@ -1,0 +1,21 @@
+package app.pay.purchase;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.LogHelper;
+
+class LogTask implements Runnable {
+    final String message;
+    final int level;
+
+    LogTask(String message, int level) {
+        this.message = message;
+        this.level = level;
+    }
+
+    @Override
+    public void run() {
+        LogHelper.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) 46, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 46) + message);
+        saysSchools.caAfDiv(level, message);
+    }
+}

@@ -1,0 +1,255 @@
+package app.pay.purchase;
+
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Process;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import java.util.List;
+
+import mivoTo.newspaperStra.meansBirthBu.AppContextHolder;
+import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
+
+import codec.StringDecoder;
+
+import forMet.aiArmySinging.bettSpentHarbor.FlowController;
+import forMet.aiArmySinging.juniDom.SiteManager;
+import sdk.ads.display.SdkController;
+import forMet.eaAccuracyPleasant.util.log.AppLogger;
+import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+import forMet.raldeNor.dreAssociationUni.taskQueue.TaskScheduler;
+import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
+import forMet.raldeNor.dreAssociationUni.localBe.AppSession;
+
+import app.ads.banner.AdLoader;
+
+public class MainActivity extends prCourtsCom {
+    private static final String logTag4 = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120);
+    boolean launched = false;
+    boolean stopped = false;
+
+    final void releaseResources() {
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        SdkController.shutdownSdk();
+        ModuleHelper.shutdownModules();
+    }
+
+    final void restoreSession() {
+        try {
+            AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+            SdkController.launchSequence(AppContextHolder.getAppContext());
+        } catch (Exception e) {
+            AppLogger.logDebug(logTag4, e.getMessage());
+        }
+    }
+
+    private void killAppProcesses() {
+        try {
+            ActivityManager am = (ActivityManager) getSystemService(StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{}));
+            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid != Process.myPid()) {
+                    Process.killProcess(info.pid);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        Process.killProcess(Process.myPid());
+    }
+
+    public void scheduleStartupTasks() {
+        FileCheckTask fct = new FileCheckTask(this);
+        TaskScheduler.post(fct, 1);
+
+        StartupTask startupTask = new StartupTask(this);
+        TaskScheduler.enqueueTask(startupTask, 40, true, true);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                AppLogger.logWarn(logTag4, StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{}));
+                if (!RemoteConfig.getFlagDefaultFalse28()) {
+                    AppSession.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
+                    ConfirmDialog.getInstance().show(this);
+                } else {
+                    AppSession.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}));
+                }
+            }
+        }
+
+        return false;
+    }
+
+    protected void levelAtoms() {
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        configureAds();
+        ModuleHelper.initModules(this);
+        AdLoader.setInterval(System.currentTimeMillis());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!ModuleHelper.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+
+        super.onCreate(bundle);
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        try {
+            TenjinTracker.onActivityResumed(this);
+        } catch (Throwable ported) {
+            AppLogger.logDebug(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}) + ported.getMessage());
+        }
+        SiteManager.start(this);
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        Window w = getWindow();
+        w.setBackgroundDrawableResource(android.R.color.black);
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+
+        AppContextHolder.setLogForwarder(new LogForwarder());
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        scheduleStartupTasks();
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+
+        super.onDestroy();
+        SdkController.startSdk();
+        ModuleHelper.destroyModules();
+        if (!RemoteConfig.getFlagDefaultFalse8()) {
+            killAppProcesses();
+            return;
+        }
+        ActivityStack.getInstance().notifyExitListeners();
+        Process.killProcess(Process.myPid());
+    }
+
+    @Override
+    protected void onNewIntent(Intent itn) {
+        super.onNewIntent(itn);
+        setIntent(itn);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        if (TaskScheduler.isEmpty()) {
+            AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+            SdkController.notifyModulesPaused();
+        } else {
+            AppLogger.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+            PauseTask pauseTask = new PauseTask(this);
+            TaskScheduler.postTask(pauseTask, 1010, false);
+        }
+        try {
+            TenjinTracker.onActivityPaused(this);
+            FlowController.startSession(this);
+        } catch (Throwable ported) {
+            AppLogger.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
+        }
+        try {
+            SiteManager.closeView();
+        } catch (Throwable ported) {
+            AppLogger.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
+        }
+
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        AppLogger.logWarn(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        stopped = false;
+        if (!launched) {
+            String mien = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120);
+            SiteManager.paFeelingAhead(mien, null);
+            if (TaskScheduler.isEmpty()) {
+                restoreSession();
+            } else {
+                LevelTask cTask = new LevelTask(this);
+                TaskScheduler.enqueueTask(cTask, 45, false, true);
+            }
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        if (TaskScheduler.isEmpty()) {
+            SdkController.notifyModulesPaused2();
+        } else {
+            final CacheResetTask ustTask = new CacheResetTask(this);
+            TaskScheduler.enqueueTask(ustTask, 80, false, true);
+        }
+        try {
+            TenjinTracker.onActivityStopped(this);
+            FlowController.resumeSession(this);
+        } catch (Throwable ported) {
+            AppLogger.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
+        }
+        try {
+            SiteManager.refresh();
+        } catch (Throwable ported) {
+            AppLogger.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        super.onStart();
+        if (TaskScheduler.isEmpty()) {
+            SdkController.notifyModulesStarted();
+            ModuleHelper.startModules();
+        } else {
+            StartTask startTask = new StartTask(this);
+            TaskScheduler.enqueueTask(startTask, 60, false, true);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        AppLogger.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        super.onStop();
+        stopped = true;
+        Handler handler = new Handler();
+        handler.postDelayed(new SessionResetTask(this), 200);
+        if (TaskScheduler.isEmpty()) {
+            releaseResources();
+        } else {
+            ReloadTask ldTask = new ReloadTask(this);
+            TaskScheduler.postTask(ldTask, 2000, false);
+        }
+    }
+
+    protected void configureAds() {
+        FlowController.initialize(this);
+    }
+}

@@ -1,0 +1,87 @@
+package app.pay.purchase;
+
+import mivoTo.newspaperStra.meansBirthBu.HostContext;
+
+import com.android.billingclient.api.Purchase;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.billing.BillingManager;
+import forMet.eaAccuracyPleasant.billing.TokenCallback;
+import forMet.eaAccuracyPleasant.net.http.TextResponseListener;
+import forMet.eaAccuracyPleasant.util.log.AppLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VerifyCallback implements TokenCallback
+{
+	final Purchase purchase;
+	final String packageName;
+	final String originalJson;
+	final HostContext context;
+	VerifyCallback(HostContext context, String name, Purchase purchase, String json)
+	{
+		this.context = context;
+		this.packageName = name;
+		this.purchase = purchase;
+		this.originalJson = json;
+	}
+
+	@Override
+	public void onError(String e)
+	{
+		AppLog.logWarn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
+				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64) + e);
+		BillingPlugin.onVerifyFailed(-1, e);
+	}
+
+	@Override
+	public void onSuccess(String token)
+	{
+		BillingPlugin.cachedToken = token;
+		// The token itself is a credential and is not written to the log.
+		AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
+				StringDecoder.decodeKeyFirst((byte) -64, new byte[]{}, new byte[]{}) + "[redacted]");
+		try
+		{
+			BillingManager.verifyOnServer(context, packageName, purchase.getPurchaseToken(), BillingPlugin.cachedToken, new TextResponseListener()
+			{
+				@Override
+				public void onSuccess(String rep)
+				{
+					try
+					{
+						AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
+								StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -84, new byte[]{}) + rep);
+						JSONObject repJson = new JSONObject(rep);
+						JSONObject original = new JSONObject(VerifyCallback.this.originalJson);
+						JSONObject json = BillingManager.mergeJson(original, repJson);
+
+						BillingPlugin.ownedProducts.addAll(purchase.getProducts());
+						if (BillingPlugin.isVerified(json))
+							BillingPlugin.handleVerifiedPurchase(purchase, json.toString());
+						BillingPlugin.storedEmpty = true;
+						BillingPlugin.onVerifyFinished();
+					}catch (JSONException e){
+						BillingPlugin.onVerifyFailed(-1, e.getMessage());
+						AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}), e.getMessage());
+					}
+				}
+
+				@Override
+				public void onFailure(int code, String rep)
+				{
+					AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
+							StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}) + code
+							+ StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -84, new byte[]{}) + rep);
+					BillingPlugin.onVerifyFailed(code,
+							StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}) + rep);
+				}
+			});
+		}catch (Exception e){
+			BillingPlugin.onVerifyFailed(-1, e.getMessage());
+			AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64), e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+public interface Formatter<T> {
+    String format(T value);
+}

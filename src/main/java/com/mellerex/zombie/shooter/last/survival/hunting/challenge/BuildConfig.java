@@ -1,0 +1,12 @@
+package com.mellerex.zombie.shooter.last.survival.hunting.challenge;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.mellerex.zombie.shooter.last.survival.hunting.challenge";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "1.2";
+}

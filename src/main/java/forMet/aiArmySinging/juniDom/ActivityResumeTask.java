@@ -1,0 +1,23 @@
+package forMet.aiArmySinging.juniDom;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
+
+class ActivityResumeTask implements Runnable {
+    final Activity activity;
+
+    ActivityResumeTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.logVerbose(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
+                StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -4));
+        ListenerRegistry.dispatchActivityCreate(activity);
+    }
+}

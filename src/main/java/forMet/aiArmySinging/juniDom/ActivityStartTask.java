@@ -1,0 +1,23 @@
+package forMet.aiArmySinging.juniDom;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
+
+class ActivityStartTask implements Runnable {
+    final Activity activity;
+
+    ActivityStartTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.logVerbose(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
+                StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}));
+        ListenerRegistry.dispatchActivityPause(activity);
+    }
+}

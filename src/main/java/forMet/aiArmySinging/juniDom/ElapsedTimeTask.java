@@ -1,0 +1,34 @@
+package forMet.aiArmySinging.juniDom;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
+
+class ElapsedTimeTask implements Runnable {
+    final String key;
+
+    ElapsedTimeTask(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        try {
+            final long lastTime = SessionTracker.lastSeen.get(key).longValue();
+            long elapsed = (lastTime > 0L) ?
+                    (System.currentTimeMillis() - lastTime) : -1L;
+
+            try {
+                EventTracker.trackEventPair(key, StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}) + elapsed);
+            } catch (final Exception ex) {
+                Logger.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), ex.getMessage());
+            }
+
+            ListenerRegistry.dispatchLongValue(key, elapsed);
+        } catch (final Exception e) {
+            Logger.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package forMet.eaAccuracyPleasant.app.activity;
+
+/**
+ * 退出接口
+ */
+public interface ExitListener {
+
+    void onExit();
+}

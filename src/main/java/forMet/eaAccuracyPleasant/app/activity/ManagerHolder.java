@@ -1,0 +1,7 @@
+package forMet.eaAccuracyPleasant.app.activity;
+
+class ManagerHolder {
+	static final ActivityStack instance = new ActivityStack();
+
+	private ManagerHolder() {}
+}

@@ -1,0 +1,8 @@
+package forMet.eaAccuracyPleasant.listener;
+
+public interface Listener {
+    void onConnected();
+    void onDisconnected();
+    void onReady();
+    void onError();
+}

@@ -1,0 +1,7 @@
+package forMet.eaAccuracyPleasant.net.http;
+
+import org.apache.http.HttpEntity;
+
+public interface HttpEntitySource {
+    HttpEntity getEntity();
+}

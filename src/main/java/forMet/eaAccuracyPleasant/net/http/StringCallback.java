@@ -1,0 +1,35 @@
+package forMet.eaAccuracyPleasant.net.http;
+
+import codec.StringDecoder;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class StringCallback implements Callback {
+
+    final TextResponseListener listener;
+
+    StringCallback(TextResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        listener.onFailure(-1, e.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String body = response.body().string();
+            byte[] translate = body.getBytes();
+            String result = new String(translate, StringDecoder.decodeLeading((byte) -5, new byte[]{},new byte[]{}));
+            listener.onSuccess(result);
+        } else {
+            listener.onFailure(response.code(), response.message());
+        }
+    }
+}

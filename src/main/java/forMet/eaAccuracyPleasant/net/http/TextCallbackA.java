@@ -1,0 +1,35 @@
+package forMet.eaAccuracyPleasant.net.http;
+
+import codec.StringDecoder;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class TextCallbackA implements Callback {
+
+    final TextResponseListener listener;
+
+    TextCallbackA(TextResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        listener.onFailure(-1, e.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String s = response.body().string();
+            byte[] b = s.getBytes();
+            s = new String(b, StringDecoder.decodeLeading((byte) -5, new byte[]{}, new byte[]{}));
+            listener.onSuccess(s);
+        } else {
+            listener.onFailure(response.code(), response.message());
+        }
+    }
+}

@@ -1,0 +1,652 @@
+package forMet.eaAccuracyPleasant.oxyTrue;
+
+import android.annotation.SuppressLint;
+import android.widget.RelativeLayout;
+
+import codec.StringDecoder;
+
+import forMet.aiArmySinging.juniDom.EntryStore;
+import forMet.aiArmySinging.juniDom.UsageTracker;
+import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.banner.AdLoader;
+import app.ads.banner.ScoredItem;
+
+public class AdShowController extends PrefsHolder {
+    private static final long   MS_PER_SECOND      = 1000L;
+    private static String       TAG = StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{});
+    public static     boolean   guidanceRequested  = false;
+    public static     boolean   delayedShowRequested = false;
+    static            Boolean firstRequest = true;
+    private static    long      minIntervalMs = 0L;
+    private static    long      cooldownMs  = 0L;
+
+    static String getTag() {
+        return TAG;
+    }
+
+    static void refreshCounters() {
+        checkCounters();
+    }
+
+    private static void resetTimers() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void showGuidance() {
+        AdHub.postWithDefaultDelay(new GuidanceTask());
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void setMinIntervalSeconds(final int seconds) {
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + seconds);
+        AdHub.postWithDefaultDelay(new Runnable() {
+            @Override public void run() {
+                minIntervalMs = seconds * 1000;
+                if (minIntervalMs >= 290L && !AdLoader.retryScheduled) {
+                    AdLoader.impressionCount = System.currentTimeMillis();
+                    AdLoader.retryScheduled = true;
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void setCooldownSeconds(final int seconds) {
+        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + seconds);
+        AdHub.postWithDefaultDelay(new Runnable() {
+            @Override public void run() {
+                cooldownMs = seconds * 1000;
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void startAds() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        AdHub.postWithDefaultDelay(new Runnable() {
+            @Override public void run() {
+                refreshCounters();
+                UsageTracker.getInstance().trackTimer();
+            }
+        });
+        AdLoader.setDisplayMode(0);
+        showAd(false, false);
+    }
+
+    public static boolean isAnyAdLoaded() {
+        synchronized (AdShowController.class) {
+            for (AdLoader adv : AdHub.modules.values()) {
+                if (adv.isLoaded() && (adv.isActive2() || (AdHub.resolveMode() == AdMode.MODE_THREE))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean isAnyAdReady() {
+        synchronized (AdShowController.class) {
+            for (AdLoader adv : AdHub.modules.values()) {
+                if (adv.canShow2() && (adv.isActive2() || (AdHub.resolveMode() == AdMode.MODE_THREE))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean isMinIntervalPassed() {
+        long now = System.currentTimeMillis();
+        if (now < AdLoader.impressionCount + minIntervalMs) {
+            long remaining = (AdLoader.impressionCount + minIntervalMs - now) / MS_PER_SECOND;
+            AppLog.logDebug(TAG, String.format(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), minIntervalMs));
+            AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minIntervalMs / MS_PER_SECOND + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + remaining + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            return false;
+        }
+        long elapsed = (now - AdLoader.impressionCount - minIntervalMs) / MS_PER_SECOND;
+        AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minIntervalMs / MS_PER_SECOND + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + elapsed + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        return true;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void resetState() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        for (AdLoader adv : AdHub.modules.values()) {
+            adv.onBegin();
+        }
+        if (RemoteConfig.isResetEnabled()) {
+            guidanceRequested = false;
+            delayedShowRequested = false;
+            firstRequest = true;
+            minIntervalMs = 0L;
+            cooldownMs = 0L;
+        }
+    }
+
+    public static void restartPending() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        if (guidanceRequested) {
+            showGuidance();
+        }
+        if (delayedShowRequested) {
+            scheduleDelayedShow();
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void resetAndShow() {
+        AdHub.postWithDefaultDelay(new Runnable() {
+            @Override public void run() {
+                UsageTracker.getInstance().trackTimer();
+            }
+        });
+        showAd(false, true);
+    }
+
+    public static void markAdImpression() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        AdLoader.markImpression();
+    }
+
+    public static void tryShowAd() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        if (!AdHub.isExpiryValid()) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+            if (AdLoader.getAdState() != null) {
+                AdLoader.getAdState().notifyFailure();
+            }
+        } else {
+            AdHub.postWithDefaultDelay(new Runnable() {
+                @Override public void run() {
+                    if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
+                        AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
+                        return;
+                    }
+                    if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
+                        // Candidates are tried in the order the hub returns them
+                        ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
+                        for (int i = 0; i < candidates.size(); i++) {
+                            ScoredItem cand = candidates.get(i);
+                            AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
+                            try {
+                                AdLoader adv = AdHub.modules.get(cand.getName());
+                                if (adv != null && adv.isDismissDelayPassed() && adv.isActive2() && RemoteConfig.getFlagDefaultFalse38()) {
+                                    AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
+                                    adv.postToMain();
+                                    cand.recordHit();
+                                    AdHub.incrementCounter();
+                                    return;
+                                }
+                            } catch (Exception e) {
+                                AppLog.logDebug(getTag(), e.getMessage());
+                            }
+                        }
+                        if (candidates.size() == 0) {
+                            return;
+                        }
+                    } else {
+                        for (AdLoader adv2 : AdHub.modules.values()) {
+                            if (adv2.isDismissDelayPassed()) {
+                                AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + adv2.getAdKey());
+                                adv2.postToMain();
+                                AdHub.incrementCounter();
+                                EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
+                                return;
+                            }
+                        }
+                    }
+                    if (AdLoader.getAdState() != null) {
+                        AdLoader.getAdState().notifyFailure();
+                    }
+                }
+            });
+        }
+    }
+
+    public static void tryShowInterstitial() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        if (!AdHub.isExpiryValid()) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            if (AdLoader.getLoadState() != null) {
+                AdLoader.getLoadState().notifyFailure();
+            }
+        } else {
+            AdHub.postWithDefaultDelay(new Runnable() {
+                @Override public void run() {
+                    if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
+                        AppLog.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
+                        return;
+                    }
+                    if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
+                        ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
+                        for (int i = 0; i < candidates.size(); i++) {
+                            ScoredItem cand = candidates.get(i);
+                            AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                            try {
+                                AdLoader adv = AdHub.modules.get(cand.getName());
+                                if (adv != null && adv.canShow2() && adv.isActive2()) {
+                                    AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.interstitialLabel);
+                                    adv.showAdNow();
+                                    cand.recordHit();
+                                    AdHub.incrementCounter();
+                                    return;
+                                }
+                            } catch (Exception e) {
+                                AppLog.logDebug(getTag(), e.getMessage());
+                            }
+                        }
+                        if (candidates.size() == 0) {
+                            return;
+                        }
+                    } else {
+                        for (AdLoader adv2 : AdHub.modules.values()) {
+                            if (adv2.canShow2()) {
+                                AppLog.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}) + adv2.getAdKey());
+                                adv2.showAdNow();
+                                AdHub.incrementCounter();
+                                EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
+                                return;
+                            }
+                        }
+                    }
+                    if (AdLoader.getLoadState() != null) {
+                        AdLoader.getLoadState().notifyFailure();
+                    }
+                }
+            });
+        }
+    }
+
+    public static void tryShowTimeoutAd() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        if (!AdHub.isExpiryValid()) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+            if (AdLoader.getSharedState() != null) {
+                AdLoader.getSharedState().notifyFailure();
+            }
+        } else {
+            AdHub.postWithDefaultDelay(new Runnable() {
+                @Override public void run() {
+                    if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
+                        AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
+                        ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
+                        for (int i = 0; i < candidates.size(); i++) {
+                            ScoredItem cand = candidates.get(i);
+                            AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                            try {
+                                AdLoader adv = AdHub.modules.get(cand.getName());
+                                if (adv != null && adv.isTimeoutEnabled() && adv.isActive2() && RemoteConfig.getTimeoutFlag()) {
+                                    AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
+                                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
+                                    adv.release2();
+                                    cand.recordHit();
+                                    AdHub.incrementCounter();
+                                    return;
+                                }
+                            } catch (Exception e) {
+                                AppLog.logDebug(getTag(), e.getMessage());
+                            }
+                        }
+                        if (candidates.size() == 0) {
+                            return;
+                        }
+                    } else {
+                        for (AdLoader adv2 : AdHub.modules.values()) {
+                            if (adv2.isTimeoutEnabled()) {
+                                AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + adv2.getAdKey());
+                                adv2.release2();
+                                AdHub.incrementCounter();
+                                EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
+                                return;
+                            }
+                        }
+                    }
+                    if (AdLoader.getSharedState() != null) {
+                        AdLoader.getSharedState().notifyFailure();
+                    }
+                }
+            });
+        }
+    }
+
+    public static void scheduleShowTask(boolean manual, boolean persistent, boolean showToast) {
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        if (!AdHub.isExpiryValid()) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        } else {
+            AdHub.postWithDefaultDelay(new ShowAdTask(manual, persistent, showToast));
+        }
+    }
+
+    public static void showAd(boolean manual, boolean persistent) {
+        scheduleShowTask(manual, false, persistent);
+    }
+
+    public static void requestForcedShow() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        AdHub.postWithDefaultDelay(new Runnable() {
+            @Override public void run() {
+                showAd(true, false);
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void scheduleDelayedShow() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        AdHub.postWhenReady(new DelayedShowTask(), MS_PER_SECOND);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void logStatus() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void logDebugState() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean isCooldownPassed() {
+        long now = System.currentTimeMillis();
+        if (now < AdLoader.accumulatedTime + cooldownMs) {
+            long remaining = (AdLoader.accumulatedTime + cooldownMs - now) / MS_PER_SECOND;
+            AppLog.logDebug(TAG, String.format(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), cooldownMs));
+            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + cooldownMs / MS_PER_SECOND + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + remaining + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            return false;
+        }
+        long elapsed = (now - AdLoader.accumulatedTime - cooldownMs) / MS_PER_SECOND;
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + cooldownMs / MS_PER_SECOND + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + elapsed + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        return true;
+    }
+
+    public static synchronized boolean canShowAd() {
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        if (!AdHub.isExpiryValid()) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+            return false;
+        }
+        if (!isMinIntervalPassed()) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+            return false;
+        }
+        boolean anyLoaded = isAnyAdLoaded();
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + anyLoaded);
+        return anyLoaded;
+    }
+
+    static boolean runAdFlow(boolean persistent) {
+        List<AdTask> tasks = new ArrayList<>();
+        float scaleFactor = RemoteConfig.getScaleFactor();
+        float minDuration = RemoteConfig.getMinDuration();
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minDuration);
+        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + scaleFactor);
+        AdTask task = new AdTask();
+        if (RemoteConfig.useDefaultAction()) {
+            task.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33);
+            task.mapper = new NoAdAction();
+            task.handler = new AdCallback(persistent);
+        } else {
+            task.label = StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{});
+            task.mapper = new NoAdAction2();
+            task.handler = new AdCallback2(persistent);
+        }
+        tasks.add(task);
+        if (RemoteConfig.hasAdForm()) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
+            task2.mapper = new CountdownAction(scaleFactor);
+            task2.handler = new RewardCallback(persistent);
+            tasks.add(task2);
+        }
+        boolean hasAdForm = RemoteConfig.hasAdForm();
+        if (hasAdForm) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
+            task2.mapper = new CooldownAction(minDuration);
+            task2.handler = new CloseCallback(persistent);
+            if (!AdLoader.adShowing) {
+                tasks.add(task2);
+            } else {
+                AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+            }
+        }
+        boolean hasBridge = hasAdForm && RemoteConfig.hasBridge();
+        if (hasBridge) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33);
+            task2.mapper = new AdScoreFunction() {
+                @Override
+                public AdScore apply(AdLoader adv) {
+                    AdScore a = new AdScore();
+                    a.setMinValue(adv.getBestPrice(2));
+                    a.setMaxValue(adv.getBestPrice(2));
+                    if (adv.getBestPrice(2) < 0.0d) {
+                        a.setMinValue(adv.getBestPrice(2));
+                    } else {
+                        a.setMinValue(adv.getBestPrice(2) * ((double) minDuration));
+                    }
+                    return a;
+                }
+            };
+            task2.handler = new AdConsumer() {
+                @Override
+                public void accept(AdLoader adv) {
+                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
+                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+                    adv.showAd(AdHub.currentActivity, -1001, 2, null);
+                    if (persistent) {
+                        SessionGuard.reportError(adv.getAdKey());
+                    }
+                    AdLoader.closeOnBack = true;
+                }
+            };
+            if (!AdLoader.adShowing) {
+                tasks.add(task2);
+            } else {
+                AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+            }
+        }
+        if (hasBridge) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
+            task2.mapper = new AdScoreFunction() {
+                @Override
+                public AdScore apply(AdLoader adv) {
+                    AdScore a = new AdScore();
+                    a.setMinValue(adv.getBestPrice(7));
+                    a.setMaxValue(adv.getBestPrice(7));
+                    if (adv.getBestPrice(7) < 0.0d) {
+                        a.setMinValue(adv.getBestPrice(7));
+                    } else {
+                        a.setMinValue(adv.getBestPrice(7) * ((double) minDuration));
+                    }
+                    return a;
+                }
+            };
+            task2.handler = new AdConsumer() {
+                @Override
+                public void accept(AdLoader adv) {
+                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
+                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
+                    adv.showAd(AdHub.currentActivity, -1001, 7, null);
+                    if (persistent) {
+                        SessionGuard.reportError(adv.getAdKey());
+                    }
+                    AdLoader.closeOnBack = true;
+                }
+            };
+            if (!AdLoader.adShowing) {
+                tasks.add(task2);
+            } else {
+                AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            }
+        }
+        if (hasBridge) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{});
+            task2.mapper = new AdScoreFunction() {
+                @Override
+                public AdScore apply(AdLoader adv) {
+                    AdScore a = new AdScore();
+                    a.setMinValue(adv.getBestPrice(9));
+                    a.setMaxValue(adv.getBestPrice(9));
+                    if (adv.getBestPrice(9) < 0.0d) {
+                        a.setMinValue(adv.getBestPrice(9));
+                    } else {
+                        a.setMinValue(adv.getBestPrice(9) * ((double) minDuration));
+                    }
+                    return a;
+                }
+            };
+            task2.handler = new AdConsumer() {
+                @Override
+                public void accept(AdLoader adv) {
+                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
+                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
+                    adv.showAd(AdHub.currentActivity, -1001, 9, null);
+                    if (persistent) {
+                        SessionGuard.reportError(adv.getAdKey());
+                    }
+                    AdLoader.closeOnBack = true;
+                }
+            };
+            if (!AdLoader.adShowing) {
+                tasks.add(task2);
+            } else {
+                AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+            }
+        }
+        if (RemoteConfig.isScoringEnabled()) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
+            task2.mapper = new AdScoreFunction() {
+                @Override
+                public AdScore apply(AdLoader adv) {
+                    AdScore a = new AdScore();
+                    a.setMinValue(adv.getScaleRatio());
+                    a.setMaxValue(adv.getScaleRatio());
+                    String ctr = AdLoader.prefix(adv.getSessionId());
+                    AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + ctr);
+                    // A zero score from the preferred source is boosted to the top
+                    if (RemoteConfig.isPriorityOverride() && adv.getScaleRatio() == 0.0d && RemoteConfig.getPreferredPrefix().equals(ctr)) {
+                        a.setMinValue(9999.0d);
+                    }
+                    return a;
+                }
+            };
+            task2.handler = new AdConsumer() {
+                @Override
+                public void accept(AdLoader adv) {
+                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
+                    adv.countdownShow();
+                    adv.scheduleShow(0.0d);
+                    if (persistent) {
+                        SessionGuard.reportError(adv.getAdKey());
+                    }
+                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey());
+                }
+            };
+            tasks.add(task2);
+        }
+        if (RemoteConfig.isScoringEnabled()) {
+            AdTask task2 = new AdTask();
+            task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
+            task2.mapper = new AdScoreFunction() {
+                @Override
+                public AdScore apply(AdLoader adv) {
+                    AdScore a = new AdScore();
+                    a.setMinValue(adv.getMaxDuration());
+                    a.setMaxValue(adv.getMaxDuration());
+                    String ctr = AdLoader.prefix(adv.getFirstTimestamp());
+                    AppLog.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -73, new byte[]{}) + ctr);
+                    if (RemoteConfig.isPriorityOverride() && adv.getMaxDuration() == 0.0d && RemoteConfig.getPreferredPrefix().equals(ctr)) {
+                        a.setMinValue(9999.0d);
+                    }
+                    return a;
+                }
+            };
+            task2.handler = new AdConsumer() {
+                @Override
+                public void accept(AdLoader adv) {
+                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
+                    adv.cancelTimeout();
+                    adv.setTimeout(0.0d);
+                    if (persistent) {
+                        SessionGuard.reportError(adv.getAdKey());
+                    }
+                    EntryStore.saveEntry(StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}), adv.getAdKey());
+                }
+            };
+            tasks.add(task2);
+        }
+        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        if (!AdSelector.selectBest((AdTask[]) tasks.toArray(new AdTask[tasks.size()]), StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}))) {
+            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            return false;
+        }
+        AdHub.incrementCounter();
+        if (!firstRequest) {
+            AdLoader.markRequest();
+        }
+        return true;
+    }
+
+    private static void checkCounters() {
+        for (AdLoader adv : AdHub.modules.values()) {
+            adv.disableAllAds();
+            if (adv.getShownCount() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+                adv.setPriority(0);
+                adv.setPaused2(false);
+                adv.resetShownCount();
+            }
+            if (adv.getState() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+                adv.setSlot(0);
+                adv.setRetryRequested(false);
+                adv.retry();
+            }
+            if (adv.getRetryAttempts() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+                adv.setRetryCount(0);
+                adv.setPaused(false);
+                adv.notifyShown();
+            }
+            if (adv.getLevel() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                adv.setLevel(0);
+                adv.setVisible2(false);
+                adv.scheduleRetry();
+            }
+            if (adv.getRetryIndex() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                adv.setRefreshInterval2(0);
+                adv.setRestartPending(false);
+                adv.requestLoad();
+            }
+            if (adv.getBackoffCount() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                adv.setDisplayMode2(0);
+                adv.setPaused3(false);
+                adv.retryWithBackoff();
+            }
+            if (adv.getRetryCount() >= RemoteConfig.getMaxRetries()) {
+                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                adv.setRefreshInterval(0);
+                adv.setVisible3(false);
+                adv.scheduleRetry2();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package forMet.eaAccuracyPleasant.oxyTrue.ads;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import sdk.core.mediation.AdHost;
+import sdk.core.util.log.Logger;
+
+import app.ads.banner.AdLoader;
+
+class ActivityPromptRunnable implements Runnable {
+
+    final PromptManager owner;
+    final Activity activity;
+
+    ActivityPromptRunnable(PromptManager owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[]{},
+                (byte) 69, new byte[]{}));
+        for (AdLoader module : AdHost.modules.values()) {
+            module.scheduleShow(activity);
+        }
+    }
+
+}

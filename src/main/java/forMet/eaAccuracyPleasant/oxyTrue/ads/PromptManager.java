@@ -1,0 +1,187 @@
+package forMet.eaAccuracyPleasant.oxyTrue.ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import platform.ui.activity.ActivityFactory;
+import platform.ui.activity.GameActivity;
+
+import codec.StringDecoder;
+
+import sdk.core.mediation.AdHost;
+import sdk.ads.display.AdMode;
+import sdk.core.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+import sdk.data.settings.SettingsStore;
+
+import app.ads.banner.AdLoader;
+
+public class PromptManager {
+
+    static String logTag = StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{});
+
+    public static boolean isReady = false;
+
+    public static boolean isLocked = false;
+
+    static Boolean isInstalled = Boolean.TRUE;
+
+    private static final long MS_PER_SECOND = 1000L;
+
+    static long intervalMillis = 0;
+
+    public static boolean canShowPrompt() {
+        long now = System.currentTimeMillis();
+
+        // The configured interval is in seconds; on a missing or bad value it falls back to one second.
+        try {
+            String raw = RemoteConfig.lookupOrDefault
+                    (StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}),
+                            StringDecoder.decodeSeeded(new byte[]{}, (byte) -56,
+                                    new byte[]{}));
+            intervalMillis = Long.parseLong(raw) * MS_PER_SECOND;
+        } catch (Exception e) {
+            intervalMillis = MS_PER_SECOND;
+            Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+                    e.getMessage());
+        }
+
+        if (now < AdLoader.errorCount + intervalMillis) {
+            Logger.logDebug(logTag, String.format(StringDecoder.decodeSeeded(new byte[]{},
+                    (byte) -56, new byte[]{}), intervalMillis));
+            Logger.logVerbose(logTag, StringDecoder.decodeTrailing
+                    (new byte[]{}, new byte[]{}, (byte) -56) + intervalMillis / 1000L +
+                    StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56) +
+                    (AdLoader.errorCount + intervalMillis - now) / 1000L +
+                    StringDecoder.decodeSeeded(new byte[]{}, (byte) -56, new byte[]{}));
+            return false;
+        }
+
+        Logger.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
+                new byte[]{}, new byte[]{}) + intervalMillis / 1000L +
+                StringDecoder.decodeSeeded(new byte[]{}, (byte) -56, new byte[]{}) +
+                (now - AdLoader.errorCount - intervalMillis) / 1000L +
+                StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56));
+        return true;
+    }
+
+    public void releaseAll() {
+        Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+                (byte) -56, new byte[]{}));
+        for (AdLoader module : AdHost.modules.values()) {
+            module.onBegin();
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public void logStatus() {
+        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -56));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public void setIntervalSeconds(int seconds) {
+        Logger.logVerbose(logTag, StringDecoder.decodeTrailing
+                (new byte[]{}, new byte[]{}, (byte) -56) + seconds);
+        AdHost.postWithDefaultDelay(new SetIntervalTask(this, seconds));
+    }
+
+    public void scheduleShow(Activity activity) {
+        Logger.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
+                new byte[]{}, new byte[]{}));
+        AdHost.postWhenReady(new ActivityPromptRunnable(this, activity), MS_PER_SECOND);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public void logResume() {
+        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -56));
+    }
+
+    public void initPrompt(Activity activity) {
+        try {
+            if (AdHost.currentActivity == null) {
+                AdHost.currentActivity = (GameActivity)
+                        ActivityFactory.createActivity();
+            }
+
+            isInstalled = StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(SettingsStore.readField(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{})));
+            try {
+                Logger.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + isInstalled);
+            } catch (Exception e) {
+                Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+                        e.getMessage());
+            }
+
+            for (AdLoader module : AdHost.modules.values()) {
+                if (module.isActive2() || AdHost.resolveMode() == AdMode.TRIAL) {
+                    module.show(AdHost.currentActivity);
+                }
+            }
+
+            isReady = true;
+        } catch (Exception e) {
+            Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+                    e.getMessage());
+        }
+    }
+
+    public void verifyAndPrompt() {
+        String remote = RemoteConfig.getCachedOrDefault(StringDecoder.decodeSeeded(new byte[]{},
+                        (byte) -56, new byte[]{}),
+                StringDecoder.decodeLeading((byte) -56, new byte[]{},
+                        new byte[]{}));
+        Logger.logWarn(logTag, StringDecoder.decodeLeading((byte) -56, new byte[]{},
+                new byte[]{}) + remote);
+
+        if (!StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(remote)) {
+            return;
+        }
+        showPrompt(false);
+    }
+
+    public void showPrompt(boolean force) {
+        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -56));
+
+        if (!AdHost.isExpiryValid()) {
+            Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+                    (byte) -56, new byte[]{}));
+            return;
+        }
+
+        if (!AdHost.isTimeWindowOpen()) {
+            Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+                    (byte) -56, new byte[]{}));
+            return;
+        }
+
+        AdHost.postWithDefaultDelay(new SessionSyncTask(this));
+    }
+
+    public synchronized boolean hasPendingPrompt() {
+        for (AdLoader module : AdHost.modules.values()) {
+            // A module that reached its maximum is reset and scheduled again.
+            if (module.getImpressionCount() >= module.getMaxShows()) {
+                Logger.logDebug(
+                        StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+                        module.getAdKey() + StringDecoder.decodeSeeded
+                                (new byte[]{}, (byte) -56, new byte[]{}));
+                module.setBannerHeight(0);
+                module.scheduleShow(AdHost.currentActivity);
+            }
+            if (module.isDue(AdHost.currentActivity)) {
+                if (module.isActive2() || AdHost.resolveMode() == AdMode.TRIAL) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void logReset() {
+        Logger.logVerbose(logTag, StringDecoder.decodeLeading
+                ((byte) -56, new byte[]{}, new byte[]{}));
+    }
+
+}

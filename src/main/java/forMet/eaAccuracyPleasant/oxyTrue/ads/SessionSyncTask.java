@@ -1,0 +1,90 @@
+package forMet.eaAccuracyPleasant.oxyTrue.ads;
+
+import codec.StringDecoder;
+
+import forMet.aiArmySinging.juniDom.EntryLog;
+import sdk.ads.display.AdMode;
+import sdk.ads.display.PaletteLine;
+import forMet.eaAccuracyPleasant.util.common.AppLogger;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ads.banner.AdLoader;
+import app.ads.banner.ScoredItem;
+
+class SessionSyncTask implements Runnable {
+    final PromptScheduler scheduler;
+
+    SessionSyncTask(PromptScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void run() {
+        for (AdLoader loader : PaletteLine.modules.values()) {
+            AppLogger.logDebug(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey() + StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
+            loader.setBannerHeight(0);
+            loader.scheduleShow(PaletteLine.currentActivity);
+        }
+        if (!PaletteLine.remoteEnabled) {
+            if (!PromptScheduler.canShowPrompt()) {
+                return;
+            }
+        } else {
+            AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
+        }
+        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+        // In these modes the sorted item list decides which loader is attached
+        if (PaletteLine.resolveMode() == AdMode.STATE_OFF || PaletteLine.resolveMode() == AdMode.STATE_PAUSED) {
+            AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
+            ArrayList<ScoredItem> sortedModules = PaletteLine.sortedItems();
+            for (int i = 0; i < sortedModules.size(); i++) {
+                ScoredItem item = sortedModules.get(i);
+                AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }) + item.getName());
+                try {
+                    AdLoader loader = PaletteLine.modules.get(item.getName());
+                    if (loader != null && loader.intervalMillis(PaletteLine.currentActivity) && loader.isActive2()) {
+                        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey());
+                        loader.attachToActivity(PaletteLine.currentActivity);
+                        item.recordHit();
+                        PaletteLine.incrementCounter();
+                        if (!PromptScheduler.isInstalled) {
+                            AdLoader.markClose();
+                            return;
+                        }
+                        return;
+                    }
+                } catch (Exception e) {
+                    AppLogger.logDebug(PromptScheduler.logTag, e.getMessage());
+                }
+            }
+            if (sortedModules.size() == 0) {
+                return;
+            }
+            EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+            EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+            return;
+        }
+        // Otherwise the first ready loader is attached
+        Iterator<AdLoader> it = PaletteLine.modules.values().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            AdLoader candidate = it.next();
+            if (candidate.intervalMillis(PaletteLine.currentActivity)) {
+                AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
+                candidate.attachToActivity(PaletteLine.currentActivity);
+                PaletteLine.incrementCounter();
+                EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), candidate.getAdKey());
+                if (!PromptScheduler.isInstalled) {
+                    AdLoader.markClose();
+                }
+                return;
+            }
+        }
+        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+    }
+}

@@ -1,0 +1,5 @@
+package forMet.eaAccuracyPleasant.reSeeds;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,7 @@
+package forMet.eaAccuracyPleasant.res;
+
+public final class Constants {
+
+    private Constants() {
+    }
+}

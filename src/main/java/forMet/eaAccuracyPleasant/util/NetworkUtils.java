@@ -1,0 +1,10 @@
+package forMet.eaAccuracyPleasant.util;
+
+public final class NetworkUtils {
+
+    /**
+     * Hidden constructor.
+     */
+    private NetworkUtils() {
+    }
+}

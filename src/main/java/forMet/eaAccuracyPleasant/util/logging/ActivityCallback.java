@@ -1,0 +1,7 @@
+package forMet.eaAccuracyPleasant.util.logging;
+
+import android.app.Activity;
+
+public interface ActivityCallback {
+    void onActivity(Activity activity);
+}

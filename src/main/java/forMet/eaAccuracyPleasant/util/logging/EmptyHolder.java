@@ -1,0 +1,3 @@
+package forMet.eaAccuracyPleasant.util.logging;
+
+class EmptyHolder {}

@@ -1,0 +1,10 @@
+package forMet.particularDetermine.dreAssociationUni.cache.core;
+
+class EmptyPlaceholder
+{
+
+    EmptyPlaceholder()
+    {
+    }
+
+}

@@ -1,0 +1,5 @@
+package forMet.raldeNor.dreAssociationUni;
+
+public interface CompletionCallback {
+    void onComplete();
+}

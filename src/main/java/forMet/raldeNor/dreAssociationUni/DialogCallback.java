@@ -1,0 +1,10 @@
+package forMet.raldeNor.dreAssociationUni;
+
+public interface DialogCallback {
+    void onPrepare();
+
+    void somethingFougShut();
+
+
+    void onFinish();
+}

@@ -1,0 +1,19 @@
+package forMet.raldeNor.dreAssociationUni;
+
+import android.content.DialogInterface;
+
+class DismissClickListener implements DialogInterface.OnClickListener {
+    final DialogShower2 owner;
+
+    DismissClickListener(DialogShower2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (siteGrow.statusCallback != null) {
+            siteGrow.statusCallback.onDialogDismissed();
+        }
+    }
+}

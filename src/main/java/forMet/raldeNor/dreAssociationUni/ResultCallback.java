@@ -1,0 +1,5 @@
+package forMet.raldeNor.dreAssociationUni;
+
+public interface ResultCallback {
+	void onResult(String token, String cieId);
+}

@@ -1,0 +1,6 @@
+package forMet.raldeNor.dreAssociationUni;
+
+public final class UtilityHolder {
+    private UtilityHolder() {}
+
+}

@@ -1,0 +1,7 @@
+package forMet.raldeNor.dreAssociationUni.attribution;
+
+public class TrackingParams {
+    public String eventName;
+    public String eventValue;
+    public String eventType;
+}

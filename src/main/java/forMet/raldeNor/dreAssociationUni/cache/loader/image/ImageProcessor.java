@@ -1,0 +1,6 @@
+package forMet.raldeNor.dreAssociationUni.cache.loader.image;
+
+public abstract class ImageProcessor
+{
+    public abstract String process(String filePath);
+}

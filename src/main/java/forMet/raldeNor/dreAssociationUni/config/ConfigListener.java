@@ -1,0 +1,9 @@
+package forMet.raldeNor.dreAssociationUni.config;
+
+public interface ConfigListener {
+    void onConfigChanged(ConfigEvent eventType);
+
+    void onConfigFailed(ConfigEvent eventType);
+
+    void onReady();
+}

@@ -1,0 +1,21 @@
+package forMet.raldeNor.dreAssociationUni.image;
+
+import android.view.animation.Animation;
+
+class AnimationEndListener implements Animation.AnimationListener {
+    final PopupHolder holder;
+
+    AnimationEndListener(PopupHolder popupHolder) {
+        this.holder = popupHolder;
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        holder.hidePopup();
+    }
+}

@@ -1,0 +1,20 @@
+package forMet.raldeNor.dreAssociationUni.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+class BitmapLoadListener implements BitmapCallback {
+
+    final SplashView owner;
+
+    BitmapLoadListener(SplashView splashView) {
+        this.owner = splashView;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.owner.backgroundView.setImageDrawable(new BitmapDrawable(this.owner.activity.getResources(), bitmap));
+        }
+    }
+}

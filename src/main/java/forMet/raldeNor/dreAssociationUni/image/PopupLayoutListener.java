@@ -1,0 +1,28 @@
+package forMet.raldeNor.dreAssociationUni.image;
+
+import android.view.ViewTreeObserver;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final FrameLoader holder;
+
+    PopupLayoutListener(FrameLoader frameLoader) {
+        this.holder = frameLoader;
+    }
+
+    // Restarts the frame animation once the view has been laid out
+    @Override
+    public void onGlobalLayout() {
+        holder.frameView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (holder.frameAnimation.isRunning())
+            holder.frameAnimation.stop();
+        Logger.logVerbose(
+                StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 91),
+                StringDecoder.decodeLeading((byte) 91, new byte[]{}, new byte[]{})
+        );
+        holder.frameAnimation.start();
+    }
+}

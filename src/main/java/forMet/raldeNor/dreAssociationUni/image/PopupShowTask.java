@@ -1,0 +1,43 @@
+package forMet.raldeNor.dreAssociationUni.image;
+
+import android.view.Gravity;
+import android.view.View;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+class PopupShowTask implements Runnable {
+    final PopupHolder popup;
+    final View anchor;
+
+    PopupShowTask(PopupHolder popupHolder, View view) {
+        this.popup = popupHolder;
+        this.anchor = view;
+    }
+
+    @Override
+    public void run() {
+        if (popup.canShowPopup) {
+            Logger.logDebug(
+                    StringDecoder.decodeSeeded(new byte[]{},
+                            (byte) 33,
+                            new byte[]{}),
+                    StringDecoder.decodeTrailing(new byte[]{},
+                            new byte[]{},
+                            (byte) 33)
+            );
+
+            popup.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        } else {
+            Logger.logDebug(
+                    StringDecoder.decodeSeeded(new byte[]{},
+                            (byte) 33,
+                            new byte[]{}),
+                    StringDecoder.decodeTrailing(new byte[]{},
+                            new byte[]{},
+                            (byte) 33)
+            );
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package forMet.raldeNor.dreAssociationUni.image;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.logging.StringUtils;
+import forMet.raldeNor.dreAssociationUni.ConfigReader;
+
+ class ProgressTask implements Runnable {
+        final SplashScreen host;
+
+        ProgressTask(SplashScreen splashScreen) {
+            super();
+            this.host = splashScreen;
+        }
+
+        @Override
+        public void run() {
+            int i;
+             String str = ConfigReader.readValue(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91), host.activity);
+            if (StringUtils.isEmpty(str)) {
+                str = StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91);
+            }
+
+            if (!StringUtils.isEmpty(str)) {
+                try {
+                    i = Integer.parseInt(str);
+                } catch (Exception e) {
+                    AppLogger.logDebug(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91), e.getMessage());
+                    i = 1;
+                }
+                host.lastProgress = host.progress;
+                host.updateProgress(i);
+                if (i != host.progress && host.progressImage != null && host.layouts[3] != null) {
+                    host.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (host.progressText != null) {
+                                host.progressText.setText(host.progress + StringDecoder.decodeLeading( (byte) -50,  new byte[]{},  new byte[]{}));
+                            }
+                            if (host.lastProgress >= 100) {
+                                if (host.progressAnimator != null) {
+                                    host.progressAnimator.removeAllUpdateListeners();
+                                    host.finishSplash();
+                                }
+                            } else {
+                                 int barMirror =  (int) ((host.layouts[3].maxValue / 100.0d) * host.lastProgress);
+                                host.animateProgress(barMirror, (int) ((host.layouts[3].maxValue / 100.0d) * host.progress));
+                            }
+                        }
+                    });
+                }
+            }
+            if (host.progress < 100 && host.handler != null) {
+                SplashScreen splashScreen = host;
+                splashScreen.handler.postDelayed(splashScreen.tickRunnable, host.progressDuration);
+            }
+        }
+ }

@@ -1,0 +1,31 @@
+package forMet.raldeNor.dreAssociationUni.liActuNa;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.DebugLog;
+import forMet.raldeNor.dreAssociationUni.image.SplashView;
+
+class ShowDialogTask implements Runnable {
+
+    final Activity activity;
+
+    ShowDialogTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DebugLog.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeSeeded(new byte[0], (byte) 73, new byte[0]));
+        if (SplashHolder.instance == null) {
+            SplashHolder.instance = new SplashView(this.activity, "", StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
+        }
+        if (SplashHolder.instance == null || SplashHolder.instance.isShowing()) {
+            DebugLog.logDebug(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73));
+            return;
+        }
+        DebugLog.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
+        SplashHolder.instance.show();
+    }
+}

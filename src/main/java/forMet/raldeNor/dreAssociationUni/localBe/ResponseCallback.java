@@ -1,0 +1,68 @@
+package forMet.raldeNor.dreAssociationUni.localBe;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.MessageBridge;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+class ResponseCallback implements Callback {
+    final RetryingHttpClient client;
+    final long timestamp;
+
+    ResponseCallback(RetryingHttpClient retryingHttpClient, long timestamp) {
+        this.client = retryingHttpClient;
+        this.timestamp = timestamp;
+    }
+
+    @Override // okhttp3.Callback
+    public void onFailure(Call call, IOException e) {
+        String tag = StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]);
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]));
+        sb.append(this.timestamp);
+        sb.append(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]));
+        String errorMessage;
+        if (e.getMessage() == null) {
+            errorMessage = "";
+        } else {
+            errorMessage = e.getMessage();
+        }
+        sb.append(errorMessage);
+        Logger.logError(tag, sb.toString());
+        Logger.logError(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + call.toString());
+
+        this.client.retry(this.client.action, e.getMessage());
+    }
+
+    @Override // okhttp3.Callback
+    public void onResponse(Call call, Response response) throws IOException {
+        String body = response.body().string();
+        Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
+        Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + response.message());
+        Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + body);
+        if (!response.isSuccessful()) {
+            Logger.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
+
+            this.client.retry(this.client.action, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109) + response.code());
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject();
+            json.put(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109), this.client.payload);
+            json.put(StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]), body);
+            String jsonString = json.toString();
+            Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + jsonString);
+            MessageBridge.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]), jsonString);
+        } catch (Exception e) {
+            Logger.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), e.getMessage());
+        }
+    }
+}

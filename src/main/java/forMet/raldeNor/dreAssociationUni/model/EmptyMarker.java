@@ -1,0 +1,6 @@
+package forMet.raldeNor.dreAssociationUni.model;
+
+public class EmptyMarker {
+    public EmptyMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+package forMet.raldeNor.dreAssociationUni;
+
+public class newsQu {
+
+    public static native void readilyDiscussedStudy();
+
+}

@@ -1,0 +1,4 @@
+package forMet.raldeNor.dreAssociationUni.operatingDryPa;
+
+final public class NoOpHolderOne {
+}

@@ -1,0 +1,5 @@
+package forMet.raldeNor.dreAssociationUni.operatingDryPa;
+
+public interface OrientationObserver {
+    void onOrientationChanged();
+}

@@ -1,0 +1,5 @@
+package forMet.raldeNor.dreAssociationUni.paFeelingAhead;
+
+public interface MessageListener {
+    void onMessage(int what, Object obj);
+}

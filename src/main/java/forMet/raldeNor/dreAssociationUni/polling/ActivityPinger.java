@@ -1,0 +1,30 @@
+package forMet.raldeNor.dreAssociationUni.polling;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+class ActivityPinger extends Thread {
+
+	final Activity activity;
+
+	ActivityPinger(Activity activity) {
+		this.activity = activity;
+	}
+
+	// Collects process info every 500 ms while logging stays enabled
+	@Override
+	public void run() {
+		while (ProcessMemoryLogger.isLoggingEnabled()) {
+			try {
+				ProcessMemoryLogger.collectProcessInfo(activity, "", StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56));
+				Thread.sleep(500);
+			} catch (Exception e) {
+				Logger.logDebug(ProcessMemoryLogger.logTag, e.getMessage());
+			}
+		}
+	}
+
+}

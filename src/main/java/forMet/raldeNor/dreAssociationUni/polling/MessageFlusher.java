@@ -1,0 +1,38 @@
+package forMet.raldeNor.dreAssociationUni.polling;
+
+import android.app.Activity;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+class MessageFlusher extends Thread {
+
+	final Activity activity;
+
+	MessageFlusher(Activity activity) {
+		this.activity = activity;
+	}
+
+	// Every 500 ms, joins the pending lines and writes them out in one go
+	@Override
+	public void run() {
+		while (ProcessMemoryLogger.isLoggingEnabled() && ProcessMemoryLogger.isDebuggable) {
+			try {
+
+				if (ProcessMemoryLogger.logLines != null && ProcessMemoryLogger.logLines.size() > 0) {
+					String content = "";
+					for (String line : ProcessMemoryLogger.logLines) {
+						content += line;
+					}
+
+					ProcessMemoryLogger.logLines.clear();
+					ProcessMemoryLogger.writeLine(activity, content);
+				}
+				Thread.sleep(500);
+			} catch (Exception e) {
+				Logger.logDebug(ProcessMemoryLogger.logTag, e.getMessage());
+				ProcessMemoryLogger.errorOccurred = true;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package ixvevia;
+
+import app.text.Formatter;
+
+/**
+ * Thread reference formatter marker.
+ */
+public interface ThreadFormatter extends Formatter<Thread> {}

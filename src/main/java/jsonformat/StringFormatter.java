@@ -1,0 +1,9 @@
+package jsonformat;
+
+import app.text.Formatter;
+
+/**
+ * String formatter marker.
+ */
+public interface StringFormatter extends Formatter<String> {
+}

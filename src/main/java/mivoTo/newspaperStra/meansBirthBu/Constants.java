@@ -1,0 +1,8 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+public final class Constants {
+
+    private Constants() {
+    }
+
+}

@@ -1,0 +1,15 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+class FocusGainAction implements Runnable {
+    final FocusController fc;
+
+    FocusGainAction(FocusController controller) {
+        this.fc = controller;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        AudioFocusManager.setFocusState(0);
+        AudioDucker.setDucking(true);
+    }
+}

@@ -1,0 +1,11 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+class MoveTask implements Runnable {
+	final PanTarget target;
+	final int index;
+	final float dx;
+	final float dy;
+	MoveTask(PanTarget panTarget, int i, float f, float f1) { target = panTarget; index = i; dx = f; dy = f1; }
+
+	public void run() { target.listener.onMove(index, dx, dy); }
+}

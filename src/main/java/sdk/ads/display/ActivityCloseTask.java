@@ -1,0 +1,21 @@
+package sdk.ads.display;
+
+import android.app.Activity;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.AppLog;
+
+class ActivityCloseTask implements Runnable {
+    final Activity closeActivity;
+
+    ActivityCloseTask(Activity activity) {
+        this.closeActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        AppLog.logVerbose(AdCoordinator.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 115));
+        AppOpenAdManager.start(closeActivity);
+    }
+}

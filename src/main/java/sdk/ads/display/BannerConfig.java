@@ -1,0 +1,6 @@
+package sdk.ads.display;
+
+public class BannerConfig {
+
+    private static String text = "";
+}

@@ -1,0 +1,9 @@
+package sdk.ads.display;
+
+class BannerRefreshTask implements Runnable {
+
+    @Override
+    public void run() {
+        BannerRefresher.refresh();
+    }
+}

@@ -1,0 +1,26 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+import app.ads.banner.AdLoader;
+
+class BoolConsumer extends LoaderConsumer {
+    final boolean enabled;
+
+    BoolConsumer(boolean enabled) {
+        super();
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void accept(AdLoader loader) {
+        Logger.logVerbose(TagProvider.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
+        loader.attachToActivity(AdContext.currentActivity);
+        loader.setRefreshInterval(0.0d);
+        if (this.enabled) {
+            SessionGuard.reportError(loader.getAdKey());
+        }
+    }
+}

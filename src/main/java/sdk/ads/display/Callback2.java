@@ -1,0 +1,5 @@
+package sdk.ads.display;
+
+public interface Callback2 {
+    void onComplete();
+}

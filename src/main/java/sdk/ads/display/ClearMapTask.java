@@ -1,0 +1,19 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import sdk.ads.util.log.LogUtil;
+
+import java.util.Map;
+
+class ClearMapTask implements Runnable {
+    @Override
+    public void run() {
+        LogUtil.logVerbose(AdScheduler.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17));
+        Map<String, Integer> map = AdManager.moduleOrder;
+        if (map != null) {
+            map.clear();
+        }
+        AdScheduler.requestRestart();
+    }
+}

@@ -1,0 +1,12 @@
+package sdk.ads.display;
+
+class ClearStateTask implements Runnable {
+    ClearStateTask() {
+    }
+
+    @Override
+    public void run() {
+        OverlayController.delayed = false;
+        OverlayController.refresh();
+    }
+}

@@ -1,0 +1,41 @@
+package sdk.ads.display;
+
+import host.app.activity.ActivityTracker;
+import host.app.activity.HostActivity;
+
+import codec.StringDecoder;
+
+import sdk.ads.util.log.LogUtil;
+import sdk.common.helper.RuntimeState;
+import forMet.raldeNor.dreAssociationUni.polling.ProcessMemoryLogger;
+
+import app.ads.banner.AdLoader;
+
+class DataRefreshTask implements Runnable {
+
+    DataRefreshTask() {
+    }
+
+    @Override
+    public void run() {
+        RuntimeState.setEnabled(true);
+        try {
+            String[] memoryInfo = ProcessMemoryLogger.readMemoryInfo(AdManager.currentActivity);
+            if ((memoryInfo[1]).indexOf(StringDecoder.decodeLeading((byte) 99, new byte[]{}, new byte[]{})) != -1) {
+                // parsed only as a check; a malformed value ends up in the log below
+                Float.valueOf(memoryInfo[1].replace(StringDecoder.decodeLeading((byte) 99, new byte[]{}, new byte[]{}), "")).floatValue();
+            }
+        } catch (Exception e) {
+            LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 99, new byte[]{}), e.getMessage());
+        }
+        AdManager.currentActivity = (HostActivity) ActivityTracker.getTopActivity();
+
+        for(AdLoader module: AdManager.modules.values()){
+            if(module.isActive2() || AdManager.resolveMode() == AdMode.ALL){
+                module.showAd4(AdManager.currentActivity);
+                module.loadAd2(AdManager.currentActivity);
+                module.showAd3(AdManager.currentActivity);
+            }
+        }
+    }
+}

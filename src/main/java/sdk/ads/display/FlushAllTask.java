@@ -1,0 +1,32 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+import app.ads.banner.AdLoader;
+
+/**
+ * Runnable that schedules refresh on all loaded banners.
+ */
+class FlushAllTask implements Runnable {
+
+    FlushAllTask() {
+    }
+
+    @Override
+    public void run() {
+        try {
+            for (AdLoader adLoader : BannerScheduler.loaders.values()) {
+                Logger.logVerbose(BannerLog.tag(),
+                        adLoader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
+                adLoader.scheduleRefresh();
+                adLoader.resetDuration();
+                adLoader.onAdShown();
+            }
+        } catch (Exception e) {
+            Logger.logDebug(StringDecoder.decodeLeading((byte) 99, new byte[]{},
+                    new byte[]{}), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package sdk.ads.display;
+
+import android.widget.RelativeLayout;
+
+import codec.StringDecoder;
+
+import sdk.ads.util.log.LogUtil;
+
+import app.ads.banner.AdLoader;
+
+class LayoutApplyTask implements Runnable {
+    final int leftMargin, topMargin;
+    final boolean alignTop;
+
+    LayoutApplyTask(int l, int t, boolean b) {
+        this.leftMargin = l;
+        this.topMargin = t;
+        this.alignTop = b;
+    }
+
+    @Override
+    public void run() {
+        LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39) + leftMargin + StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}) + topMargin + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + alignTop);
+
+        if(AdLoader.getHeaderLayout() != null) {
+            BannerLayout.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            BannerLayout.enabled = alignTop;
+            BannerLayout.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+
+            BannerLayout.layoutParams.addRule(alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+            BannerLayout.layoutParams.leftMargin = leftMargin;
+            BannerLayout.layoutParams.topMargin = topMargin;
+
+            for(AdLoader module: AdManager.modules.values()){
+                module.attachLayout(AdLoader.getHeaderLayout(), BannerLayout.layoutParams);
+            }
+        }
+    }
+}

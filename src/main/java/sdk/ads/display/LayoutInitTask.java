@@ -1,0 +1,77 @@
+package sdk.ads.display;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import mivoTo.newspaperStra.meansBirthBu.AppBridge;
+import mivoTo.newspaperStra.meansBirthBu.HostActivity;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+
+import app.ads.banner.AdLoader;
+import app.ads.banner.NativeAdCallback;
+
+class LayoutInitTask implements Runnable {
+    LayoutInitTask() {
+    }
+
+    @Override
+    public void run() {
+        if (!RemoteConfig.getFlagDefaultFalse30()) {
+            Throttle.markTime();
+        }
+        BannerController.pendingShow = true;
+        AdContext.currentActivity = (HostActivity) AppBridge.getCurrentActivity();
+        AdLoader.setDataLoader(new NativeAdCallback() {
+            @Override
+            public void onFailed() {
+                BannerController.handleFailure();
+            }
+
+            @Override
+            public void onLoaded() {
+                BannerController.setShown(true);
+            }
+
+            @Override
+            public void onClicked() {
+                BannerController.setLoading(true);
+            }
+        });
+        if (AdLoader.getHeaderLayout() == null) {
+            AdLoader.setTopLayout(new RelativeLayout(AdContext.currentActivity));
+            if (!BannerController.isShowing) {
+                BannerController.isShowing = true;
+                HostActivity activity = AdContext.currentActivity;
+                RelativeLayout headerLayout = AdLoader.getHeaderLayout();
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                activity.addContentView(headerLayout, layoutParams);
+            }
+        }
+        if (BannerController.layoutParams == null) {
+            BannerController.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            BannerController.layoutParams.addRule(14);
+            BannerController.layoutParams.addRule(BannerController.enabled ? 10 : 12);
+            Logger.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}) + BannerController.enabled);
+            if (BannerController.enabled) {
+                AdLoader.getHeaderLayout().setGravity(48);
+            } else {
+                AdLoader.getHeaderLayout().setGravity(80);
+            }
+            for (AdLoader loader : AdContext.modules.values()) {
+                if (loader.isActive2() || AdContext.resolveMode() == AdMode.ACTIVE) {
+                    Logger.logDebug(BannerController.logTag3, loader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 40));
+                    loader.loadFallback(AdContext.currentActivity);
+                    try {
+                        loader.attachToLayout(AdLoader.getHeaderLayout(), BannerController.layoutParams);
+                    } catch (IllegalStateException e) {
+                        Logger.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}));
+                    }
+                }
+            }
+        }
+    }
+}

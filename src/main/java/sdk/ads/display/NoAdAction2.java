@@ -1,0 +1,29 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+
+import app.ads.banner.AdLoader;
+
+/**
+ * Function that maps an ad loader to a score built from its last eCPM.
+ */
+class NoAdAction2 extends ProductMapper {
+    @Override
+    public AdScore apply(AdLoader adLoader) {
+        AdScore iMixAdArbitrationStrategy = new AdScore();
+        iMixAdArbitrationStrategy.setMinValue(adLoader.getLastEcpm());
+        iMixAdArbitrationStrategy.setMaxValue(adLoader.getLastEcpm());
+        String lRule = AdLoader.prefix(adLoader.getPlacementId2());
+        Logger.logVerbose(ScoreLog.tag(),
+                StringDecoder.decodeLeading((byte) 38,
+                new byte[]{},
+                new byte[]{}) + lRule);
+        if (RemoteConfig.getFlagDefaultTrue1() && adLoader.getLastEcpm() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(lRule)) {
+            iMixAdArbitrationStrategy.setMinValue(9999.0d);
+        }
+        return iMixAdArbitrationStrategy;
+    }
+}

@@ -1,0 +1,3 @@
+package sdk.ads.display;
+
+class NoopRunnable implements Runnable { @Override public void run() {}}

@@ -1,0 +1,14 @@
+package sdk.ads.display;
+
+class PostRunnableTask implements Runnable {
+    final Runnable task;
+
+    PostRunnableTask(Runnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        AdManager.postWithDefaultDelay(this.task);
+    }
+}

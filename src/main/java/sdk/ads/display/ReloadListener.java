@@ -1,0 +1,26 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import sdk.ads.util.log.LogUtil;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
+import sdk.common.core.ReadyNotifier;
+
+import app.ads.banner.AdLoader;
+
+class ReloadListener implements ReadyNotifier.OnReadyListener {
+    @Override
+    public void onReady() {
+        LogUtil.logVerbose(AdScheduler.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -18));
+        AdManager.runTask(new Runnable() {
+            @Override
+            public void run() {
+                AdLoader.setSessionActive(true);
+                for (AdLoader loader : AdManager.modules.values()) {
+                    AdScheduler.setupTask(loader);
+                }
+                EventTracker.getInstance().sendEvent(StringDecoder.decodeLeading((byte) 16, new byte[]{}, new byte[]{}), "");
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.Logger;
+
+import app.ads.banner.AdLoader;
+
+/**
+ * Runnable that resumes loading on visible, idle ad loaders and
+ * reschedules the controller once otherwise.
+ */
+class RetryPurchasesTask implements Runnable {
+    final SplashAdController controller;
+    final long delayMs;
+    final long intervalMs;
+
+    RetryPurchasesTask(SplashAdController controller, long delayMs, long intervalMs) {
+        this.controller = controller;
+        this.delayMs = delayMs;
+        this.intervalMs = intervalMs;
+    }
+
+    @Override
+    public void run() {
+        Logger.logVerbose(SplashAdController.TAG2,
+                StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+                        (byte) 106));
+        boolean flag = false;
+        for (AdLoader adLoader : BannerScheduler.loaders.values()) {
+            if (adLoader.isVisible3() && !adLoader.isLoadingInProgress()) {
+                adLoader.setEnabled2(true);
+                adLoader.scheduleLoad2(delayMs);
+            } else {
+                Logger.logVerbose(SplashAdController.TAG2,
+                        StringDecoder.decodeSeeded(new byte[]{}, (byte) 106,
+                                new byte[]{}) + adLoader.getAdKey() +
+                        StringDecoder.decodeLeading((byte) 106,
+                                new byte[]{},
+                                new byte[]{}) + adLoader.isVisible4() +
+                        StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + adLoader.isVisible3() +
+                        StringDecoder.decodeLeading((byte) 106,
+                                new byte[]{},
+                                new byte[]{}));
+                if (!flag) {
+                    controller.scheduleLoad(delayMs, intervalMs);
+                    flag = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package sdk.ads.display;
+
+import android.annotation.SuppressLint;
+
+import codec.StringDecoder;
+
+import core.analytics.events.EventRecorder;
+import forMet.aiArmySinging.juniDom.UsageTracker;
+import core.feature.util.log.AppLog;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+import core.platform.bridge.HostBridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.banner.AdLoader;
+import app.ads.banner.ScoredItem;
+
+public class SessionGuard extends GuardBase {
+
+    private static String logTag = StringDecoder.decodeLeading((byte) -15,
+            new byte[]{},
+            new byte[]{});
+
+    private static final int SHORT_DELAY_MS = 2000;
+
+    private static final int LONG_DELAY_MS = 5000;
+
+    private static boolean canRetry = true;
+
+    static String getLogTag() {
+        return logTag;
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void startSession() {
+        AppLog.logWarn(logTag, StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -15));
+
+        startPending = true;
+
+        AdRuntime.post(new DataRefreshTask());
+
+        if (!HostBridge.isDelayed()) {
+            AppLog.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                    new byte[]{}));
+            HostBridge.requestShow(true, 1000);
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void resetState() {
+        if (RemoteConfig.getFlagDefaultFalse8()) {
+
+            canRetry = true;
+            startPending = false;
+            enterPending = false;
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void detach() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void tryShow() {
+        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+
+        if (!hasReadyModule() && !FallbackAds.isAvailable() &&
+                !RemoteConfig.getFlagDefaultFalse10()) {
+            AppLog.logVerbose(logTag, StringDecoder.decodeLeading((byte) -15, new byte[]{},
+                    new byte[]{}));
+            return;
+        }
+
+        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+
+        AdRuntime.post(new Runnable() {
+            @Override
+            public void run() {
+                AppLog.logVerbose(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
+                        new byte[]{}));
+
+                if (RemoteConfig.getFlagDefaultFalse10() &&
+                        SessionGuard.processHandlers()) {
+                    return;
+                }
+
+                // Check based on ad mode
+                if (AdRuntime.resolveMode() == AdMode.PRIORITY ||
+                        AdRuntime.resolveMode() == AdMode.SEQUENTIAL) {
+                    ArrayList<ScoredItem> modules = AdRuntime.getActiveModules();
+                    for (int i = 0; i < modules.size(); i++) {
+                        ScoredItem item = modules.get(i);
+                        AppLog.logDebug(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
+                                new byte[]{}) + item.getName());
+
+                        AdLoader module = AdRuntime.modules.get(item.getName());
+                        if (module != null && module.canLoad() && module.isActive2()) {
+                            module.consume();
+                            module.setDelay(0.0);
+                            EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
+                                    new byte[]{}, (byte) 121), module.getAdKey());
+                            UsageTracker.getInstance().trackSession();
+                            item.markShown();
+                            AdRuntime.incrementCounter();
+                            return;
+                        }
+                    }
+                } else {
+                    for (AdLoader module : AdRuntime.modules.values()) {
+                        if (module.canLoad()) {
+                            AppLog.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 121,
+                                    new byte[]{}) + module.getAdKey()
+                                    + StringDecoder.decodeLeading((byte) 121, new byte[]{}, new byte[]{}));
+                            module.consume();
+                            module.setDelay(0.0);
+
+                            EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
+                                    new byte[]{}, (byte) 121), module.getAdKey());
+                            UsageTracker.getInstance().trackSession();
+                            AdRuntime.incrementCounter();
+                            return;
+                        }
+                    }
+                }
+
+                // No ad available
+                if (!canRetry || !FallbackAds.isAvailable()) {
+                    AppLog.logDebug(logTag, StringDecoder.decodeTrailing(new byte[]{},
+                            new byte[]{}, (byte) 121));
+                    return;
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void release() {
+    }
+
+    public static void reportError(String errorChain) {
+        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+                (byte) -15));
+
+        EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -15), null);
+
+        HostBridge.postMessage(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+                (byte) -15));
+        HostBridge.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                new byte[]{}), errorChain);
+    }
+
+    public static void restartPending() {
+        AppLog.logDebug(StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -15), StringDecoder.decodeLeading((byte) -15,
+                new byte[]{},
+                new byte[]{}));
+        if (startPending) {
+            startSession();
+        }
+
+        AppLog.logDebug(StringDecoder.decodeTrailing(new byte[]{},
+                new byte[]{}, (byte) -15), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        if (enterPending) {
+            enterSession();
+        }
+    }
+
+    public static boolean hasReadyModule() {
+        synchronized (SessionGuard.class) {
+            AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+                    (byte) -15, new byte[]{}) + AdRuntime.modules.size());
+            for (AdLoader module : AdRuntime.modules.values()) {
+                AppLog.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                        new byte[]{}) + module.getAdKey()
+                        + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+                        (byte) -15) + module.isActive2());
+                if (module.canLoad() && (module.isActive2()
+                        || AdRuntime.resolveMode() == AdMode.UNRESTRICTED)) {
+                    AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
+                            new byte[]{}, (byte) -15));
+                    return true;
+                }
+
+                if (RemoteConfig.getFlagDefaultFalse10() && module.canReload() &&
+                        (module.isActive2()
+                                || AdRuntime.resolveMode() == AdMode.UNRESTRICTED)) {
+                    AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                            new byte[]{}));
+                    return true;
+                }
+
+                if (RemoteConfig.getFlagDefaultFalse10() && module.canShowPopup()) {
+                    if (module.isActive2() || AdRuntime.resolveMode() == AdMode.UNRESTRICTED) {
+                        AppLog.logWarn(logTag,
+                                module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
+                                        new byte[]{}, (byte) -15));
+
+                        return true;
+                    }
+                }
+            }
+            AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                    new byte[]{}));
+            return false;
+        }
+    }
+
+    private static void prepare() {
+    }
+
+    public static void updateActivity(boolean full) {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void enterSession() {
+        if (!AdRuntime.mainProcess) {
+            AppLog.logDebug(StringDecoder.decodeTrailing(new byte[]{},
+                    new byte[]{}, (byte) -15), StringDecoder.decodeLeading((byte) -15, new byte[]{},
+                    new byte[]{}));
+            enterPending = true;
+            AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+
+            AdRuntime.post(new FlushAllTask(), LONG_DELAY_MS);
+            return;
+        }
+        AdRuntime.post(new DeferredEnterTask(), SHORT_DELAY_MS);
+    }
+
+    private static boolean processHandlers() {
+        List<StageEntry> steeps = new ArrayList<>();
+
+        StageEntry stage1 = new StageEntry();
+        stage1.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15);
+        stage1.mapper = new ReportMapper();
+        stage1.handler = new ModuleHandler() {
+            @Override
+            public void accept(AdLoader module) {
+                AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{},
+                        (byte) 98, new byte[]{}));
+                module.consume();
+                module.setDelay(0.0);
+            }
+        };
+        steeps.add(stage1);
+
+        StageEntry stage2 = new StageEntry();
+        stage2.label = StringDecoder.decodeLeading((byte) -15, new byte[]{}, new byte[]{});
+
+        stage2.mapper = new ProductMapper() {
+            @Override
+            public AdScore apply(AdLoader item) {
+                AdScore product = new AdScore();
+                product.setMinValue(item.getPrice());
+                product.setMaxValue(item.getPrice());
+                String slope = AdLoader.prefix(item.getAdUnitId2());
+
+                AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+                        (byte) 99, new byte[]{}) + slope);
+
+                if (RemoteConfig.getFlagDefaultTrue1() && item.getPrice() == 0.0
+                        && RemoteConfig.getStringDefaultCompound1().equals(slope)) {
+                    product.setMinValue(9999.0);
+                }
+
+                return product;
+            }
+        };
+
+        stage2.handler = new ModuleHandler() {
+            @Override
+            public void accept(AdLoader module) {
+                AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
+                        new byte[]{}, (byte) 99));
+                module.consumePriced();
+                module.setPriceValue(0.0);
+            }
+        };
+        steeps.add(stage2);
+
+        StageEntry stage3 = new StageEntry();
+        stage3.label = StringDecoder.decodeLeading((byte) -15, new byte[]{}, new byte[]{});
+        stage3.mapper = new ProductMapper() {
+            @Override
+            public AdScore apply(AdLoader item) {
+                AdScore product = new AdScore();
+                product.setMinValue(item.getCurrentPrice());
+                product.setMaxValue(item.getCurrentPrice());
+                String slope = AdLoader.prefix(item.getAdType());
+
+                AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 98,
+                        new byte[]{}) + slope);
+
+                if (RemoteConfig.getFlagDefaultTrue1() && item.getCurrentPrice() == 0.0
+                        && RemoteConfig.getStringDefaultCompound1().equals(slope)) {
+                    product.setMinValue(9999.0);
+                }
+
+                return product;
+            }
+        };
+
+        stage3.handler = new ModuleHandler() {
+            @Override
+            public void accept(AdLoader module) {
+                AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeLeading((byte) 98, new byte[]{},
+                        new byte[]{}));
+                module.consumeCurrent();
+                module.setEcpmValue(0.0);
+            }
+        };
+
+        steeps.add(stage3);
+
+        boolean success = false;
+        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        success = StageSelector.selectBest(steeps.toArray(new StageEntry[steeps.size()]),
+                StringDecoder.decodeLeading((byte) -15, new byte[]{},
+                        new byte[]{}));
+
+        if (success) {
+            return true;
+        }
+
+        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        return false;
+    }
+
+    public static boolean startPending = false;
+
+    public static boolean enterPending = false;
+}

@@ -1,0 +1,25 @@
+package sdk.ads.display;
+
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+import forMet.raldeNor.dreAssociationUni.config.ConfigCallback;
+
+import app.ads.banner.AdLoader;
+
+class TrialChecker implements ConfigCallback {
+
+	@Override
+	public void runChecks() {
+		AppLog.logVerbose(reNaIter.getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}));
+		AppLog.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -18) + reNaIter.needsReset + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + expendituresGerman.apartmentPending + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + SessionGuard.startPending + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + symbRemainsBorder.pendingShow);
+		if(!reNaIter.needsReset&&!expendituresGerman.apartmentPending&&!SessionGuard.startPending&&!symbRemainsBorder.pendingShow) {
+			reNaIter.init2();
+			reNaIter.needsReset=true;
+		}
+		int fetchedTimeout = RemoteConfig.getIntWithFallback();
+		if(fetchedTimeout>0)
+			AdLoader.setRetryLimit(fetchedTimeout);
+	}
+}

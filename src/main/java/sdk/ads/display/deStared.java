@@ -1,0 +1,90 @@
+package sdk.ads.display;
+
+import android.annotation.SuppressLint;
+
+import mivoTo.newspaperStra.meansBirthBu.KeyValueStore;
+
+import codec.StringDecoder;
+
+import forMet.aiArmySinging.juniDom.EventReporter;
+import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.raldeNor.dreAssociationUni.HashUtil;
+import forMet.raldeNor.dreAssociationUni.MessageBus;
+
+public class deStared extends BannerConfig {
+    private static String LOG_TAG = "forMet.eaAccuracyPleasant.oxyTrue.deStared";
+    private static final int DELAY_MS = 5000;
+    private static boolean initialized;
+
+    static void reset() {
+        clearState();
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void updateActivityHolder() {
+        Logger.logWarn(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
+        BannerScheduler.post(new ActivityHolderUpdater());
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static boolean isReady() {
+        return false;
+    }
+
+    private static void release() {
+    }
+
+    private static void clearState() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void notifyList() {
+        BannerScheduler.post(new ListNotifyTask());
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void pause() {
+    }
+
+
+    @SuppressLint("NamingConventionWarning")
+    public static void scheduleRefresh() {
+        BannerScheduler.post(new BannerRefreshTask(), 5000L);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void destroy() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void stop() {
+    }
+
+    public static void recordPurchase(int i, int i2, int i3, String str, String str2, String str3) {
+        try {
+            if (i3 == 0) {
+                recordPurchaseProgress(i, i2, str, str2, str3);
+                return;
+            }
+            String storedValue = KeyValueStore.getString(str, "");
+            // Record only when the stored hash matches the previous count and the count did not go down
+            if (storedValue.equals(HashUtil.hash(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i3 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{}))) && i2 >= i3) {
+                KeyValueStore.putInt(str2, i2);
+                KeyValueStore.putString(str, HashUtil.hash(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
+                int i4 = i2 - i3;
+                EventReporter.report(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), "" + i4);
+                MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i4);
+            }
+        } catch (Exception e) {
+            Logger.logDebug(LOG_TAG, e.getMessage());
+        }
+    }
+
+    public static void recordPurchaseProgress(int i, int i2, String str, String str2, String str3) {
+        KeyValueStore.putString(str, HashUtil.hash(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
+        KeyValueStore.putInt(str2, i2);
+        if (i > 0) {
+            MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i);
+        }
+    }
+}
