@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 
 import codec.StringDecoder;
 
-import core.common.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class AdInfoWrapper implements MaxAd {
     final AdConfig response;
@@ -63,7 +63,7 @@ class AdInfoWrapper implements MaxAd {
 
     @Override
     public MaxAdFormat getFormat() {
-        Logger.logVerbose(MaxAdManager.logTag5, handler.getLogPrefix() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x66, new byte[]{}) + response.getNetwork());
+        LogUtil.logVerbose(MaxAdManager.logTag5, handler.getLogPrefix() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x66, new byte[]{}) + response.getNetwork());
         String network = response.getNetwork();
         // Matches on the hash first, then confirms with the encoded format label
         switch (network.hashCode()) {

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import core.common.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.Collection;
 
@@ -24,10 +24,10 @@ class AdLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0xb6, new byte[]{}) + type);
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0xb6, new byte[]{}) + type);
             RequestQueue pool = manager.getPageList(type);
             Collection<?> store = pool.pendingQueue;
-            Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0xb6, new byte[]{}) + type + StringDecoder.decodeLeading((byte) 0xb6, new byte[]{}, new byte[]{}) + pool.pendingQueue.size());
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0xb6, new byte[]{}) + type + StringDecoder.decodeLeading((byte) 0xb6, new byte[]{}, new byte[]{}) + pool.pendingQueue.size());
             if (type == 3 || type == 4 || type == 5) {
                 if (store.isEmpty()) {
                     if (retry || manager.skipCheck) manager.fetchAd(slot, type, placement);
@@ -35,16 +35,16 @@ class AdLoadTask implements Runnable {
                 }
             } else {
                 if (store.size() < manager.getRequiredCount(type)) {
-                    Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6) + type);
+                    LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6) + type);
                     if (retry || manager.skipCheck) manager.fetchAd(slot, type, placement);
                     else manager.onLayout(slot, type);
                 } else {
-                    Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeLeading(((byte) 0xb6), new byte[]{}, new byte[]{}));
+                    LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeLeading(((byte) 0xb6), new byte[]{}, new byte[]{}));
                 }
             }
         } catch (Exception e) {
             manager.markLoaded(type, false);
-            Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), StringDecoder.decodeLeading(((byte) 0xb6), new byte[]{}, new byte[]{}) + type + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0xb6, new byte[]{}) + slot + "\n" + e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), StringDecoder.decodeLeading(((byte) 0xb6), new byte[]{}, new byte[]{}) + type + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0xb6, new byte[]{}) + slot + "\n" + e.getMessage());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ads.banner;
 import codec.StringDecoder;
 
 import sdk.data.store.ValueStore;
-import sdk.core.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import sdk.platform.services.MessageDispatcher;
 
@@ -24,7 +24,7 @@ class AdLoadTask2 implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) -69),
                 StringDecoder.decodeLeading((byte) -69,
                         new byte[]{},
@@ -33,7 +33,7 @@ class AdLoadTask2 implements Runnable {
         String keyAdUnitWithFormat = owner.buildKey(adUnit, format);
         boolean shouldConfirmConsent = RemoteConfig.getFlagDefaultFalse30();
         if (shouldConfirmConsent) {
-            AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) -69),
                     StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) -69));
@@ -55,7 +55,7 @@ class AdLoadTask2 implements Runnable {
         boolean containsMarker = lowerLoaderKey.contains(StringDecoder.decodeSeeded(new byte[]{},
                 (byte) -69, new byte[]{}));
         if (!containsMarker) {
-            AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) -69),
                     StringDecoder.decodeLeading((byte) -69,
                             new byte[]{},
@@ -64,7 +64,7 @@ class AdLoadTask2 implements Runnable {
                     new byte[]{},
                     new byte[]{}), 1);
         } else {
-            AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) -69),
                     StringDecoder.decodeLeading((byte) -69,
                             new byte[]{},

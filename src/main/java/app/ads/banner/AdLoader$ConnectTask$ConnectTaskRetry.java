@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import common.core.util.helpers.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
@@ -17,7 +17,7 @@ class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
         if (RemoteConfig.getFlagDefaultFalse39() || this$0.this$0.skipCheck) {
             int placement2 = this$0.placement;
             if (placement2 == 0 || placement2 == 8 || placement2 == 10) {
-                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -78));
                 return;
             }
@@ -26,7 +26,7 @@ class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
         if ((RemoteConfig.getFlagDefaultFalse5() && this$0.placement == 1)
           || (RemoteConfig.getFlagDefaultFalse2() && this$0.placement == 11)
           || (RemoteConfig.getFlagDefaultFalse54() && AdLoader.containsCode(this$0.placement))) {
-            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
               StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -78));
             return;
         }
@@ -34,7 +34,7 @@ class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
         if (RemoteConfig.getFlagDefaultFalse17()) {
             int placement2 = this$0.placement;
             if (placement2 == 3 || placement2 == 4 || placement2 == 5) {
-                AppLog.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -78));
                 return;
             }

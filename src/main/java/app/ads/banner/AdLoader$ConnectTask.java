@@ -3,7 +3,7 @@ package app.ads.banner;
 import codec.StringDecoder;
 
 import common.analytics.events.EventReporter;
-import common.core.util.helpers.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import common.platform.services.EventTracker;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
@@ -27,7 +27,7 @@ class AdLoader$ConnectTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
+        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
           this$0.getPrefName() + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + adKey
             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + placement
             + StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}) + attempt
@@ -35,7 +35,7 @@ class AdLoader$ConnectTask implements Runnable {
             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + msg);
         AdGate load = this$0.lockstep(placement);
         if (load == null) {
-            AppLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
+            LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
               this$0.getPrefName() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72) + placement
                 + StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}));
         } else if (!RemoteConfig.getFlagDefaultFalse45()) {
@@ -65,7 +65,7 @@ class AdLoader$ConnectTask implements Runnable {
             if (++this$0.countBeeps == RemoteConfig.getIntDefault1_5() && this$0.currentSlot >= 0) {
                 if (RemoteConfig.getIntDefault1_3() != 2) {
                     if (this$0.recoveryEnabled) {
-                        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
+                        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
                           StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}));
                         if (this$0.debugLogsEnabled) {
                             this$0.removeAd(-2000, 3);
@@ -78,7 +78,7 @@ class AdLoader$ConnectTask implements Runnable {
                         }
                         this$0.show();
                     } else {
-                        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
+                        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
                           StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + this$0.recoveryEnabled
                             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + this$0.currentSlot);
                         this$0.currentSlot = 0;
@@ -93,7 +93,7 @@ class AdLoader$ConnectTask implements Runnable {
                   || (RemoteConfig.getFlagDefaultFalse5() && placement2 == 1)
                   || (RemoteConfig.getFlagDefaultFalse2() && placement2 == 11)
                   || (RemoteConfig.getFlagDefaultFalse54() && AdLoader.containsCode(placement))) {
-                    AppLog.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
+                    LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
                       this$0.getPrefName() + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}));
                 } else {
                     this$0.requestLoad(adKey, placement, this$0.computeBackoff(placement, AdLoader.FALLBACK_TIMEOUT_MS));

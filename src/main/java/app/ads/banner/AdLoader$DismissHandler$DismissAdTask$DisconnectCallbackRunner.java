@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import common.core.util.helpers.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class AdLoader$DismissHandler$DismissAdTask$DisconnectCallbackRunner implements Runnable {
     final AdLoader$DismissHandler$DismissAdTask this$0;
@@ -15,7 +15,7 @@ class AdLoader$DismissHandler$DismissAdTask$DisconnectCallbackRunner implements 
     public void run() {
         AdLoader$DismissHandler$DismissAdTask task = this$0;
         task.this$1.this$0.dismissAd(task.placementId);
-        AppLog.logVerbose(StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}),
+        LogUtil.logVerbose(StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}),
           StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}));
     }
 }

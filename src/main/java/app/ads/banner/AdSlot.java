@@ -6,7 +6,7 @@ import codec.StringDecoder;
 
 import core.diagnostics.debug.RoomRegistry;
 import forMet.eaAccuracyPleasant.oxyTrue.widget.TouchInterceptLayout;
-import core.common.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class AdSlot<T> {
     private RefreshingAdView listener;
@@ -50,12 +50,12 @@ public class AdSlot<T> {
             float vx = view.getX();
             float vy = view.getY();
             String tag2 = LOG_TAG;
-            Logger.logVerbose(tag2,  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + tx  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + ty   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + vx   +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + vy );
+            LogUtil.logVerbose(tag2,  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + tx  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + ty   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + vx   +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + vy );
             float ax = tx - vx;
             float ay = ty - vy;
             float rx = ax / (float) view.getWidth();
             float ry = ay / (float) view.getHeight();
-            Logger.logVerbose(tag2,  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ax   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ay   +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getWidth()  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getHeight()  +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ry);
+            LogUtil.logVerbose(tag2,  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ax   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ay   +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getWidth()  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getHeight()  +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ry);
             RoomRegistry.logDebug( StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}),  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{})  + AdLoader.getLabel3(page1)  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + ry );
         }
     }

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import core.common.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class AdStopTask implements Runnable {
     final AdLoader manager;
@@ -13,7 +13,7 @@ class AdStopTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6));
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6), manager.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0xb6));
         manager.markTimestamps(manager.getAdKey());
         manager.onLoad();
     }

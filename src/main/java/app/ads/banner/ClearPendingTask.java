@@ -3,7 +3,7 @@ package app.ads.banner;
 import codec.StringDecoder;
 
 import lib.core.concurrent.TaskRunner;
-import lib.core.util.misc.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ClearPendingTask implements Runnable {
     final AdLoader adLoader;
@@ -14,7 +14,7 @@ class ClearPendingTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(StringDecoder.decodeString(new byte[]{}, (byte) -73, new byte[]{}),
+        LogUtil.logVerbose(StringDecoder.decodeString(new byte[]{}, (byte) -73, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -73));
         QueuedRequest currentAdapter = adLoader.adapter;
         adLoader.adapter = null;

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import sdk.core.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class CompleteTask2 implements Runnable {
     final AdLoader owner;
@@ -13,7 +13,7 @@ class CompleteTask2 implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) -74),
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) -74,
                         new byte[]{}));

@@ -5,7 +5,7 @@ import android.view.View;
 import codec.StringDecoder;
 
 import lib.core.concurrent.TaskRunner;
-import lib.core.util.misc.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 class DismissAdTask implements Runnable {
@@ -19,24 +19,24 @@ class DismissAdTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
+        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
                 StringDecoder.decodeString(new byte[]{}, (byte) 38, new byte[]{}));
         RequestQueue pageList = task.adLoader.getPageList(request.getCount());
         if (pageList != null) {
-            AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
+            LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
                     StringDecoder.decodeText((byte) 38, new byte[]{}, new byte[]{}) + request);
             pageList.history.remove(request);
         }
         request.getAdView().setVisibility(View.INVISIBLE);
         request.getListener().onHidden();
-        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
+        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
                 StringDecoder.decodeText((byte) 38, new byte[]{}, new byte[]{}));
         task.adLoader.reportAdHidden(request.getStatus(), request.getCount(), request.getLabel(), request.getText(), request.getPlacement());
-        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
+        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
                 StringDecoder.decodeString(new byte[]{}, (byte) 38, new byte[]{}));
-        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
+        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38) + request.toString());
-        AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
+        LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 38),
                 StringDecoder.decodeText((byte) 38, new byte[]{}, new byte[]{}));
         // The configured delay is in seconds.
         TaskRunner.postDelayed(new DisconnectCallbackRunner(this), (long) (RemoteConfig.getDelaySeconds() * 1000.0f));

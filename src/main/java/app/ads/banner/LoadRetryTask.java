@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import sdk.core.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class LoadRetryTask implements Runnable {
     final AdLoader owner;
@@ -14,7 +14,7 @@ class LoadRetryTask implements Runnable {
     @Override
     public void run() {
         if (owner.initialized) {
-            AppLog.logWarn(StringDecoder.decodeLeading((byte) -56,
+            LogUtil.logWarn(StringDecoder.decodeLeading((byte) -56,
                             new byte[]{},
                             new byte[]{}),
                     StringDecoder.decodeLeading((byte) -56,
@@ -23,7 +23,7 @@ class LoadRetryTask implements Runnable {
             owner.markEvent(owner.getAdKey());
             owner.onInit();
         } else {
-            AppLog.logVerbose(StringDecoder.decodeLeading((byte) -56,
+            LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -56,
                             new byte[]{},
                             new byte[]{}),
                     owner.getAdKey() + StringDecoder.decodeLeading((byte) -56,

@@ -15,7 +15,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.res.ViewIds;
-import core.sdk.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * MAX native ad renderer.
@@ -35,7 +35,7 @@ public class MaxNativeAdRenderer extends RefreshingAdView {
             return;
         }
 
-        Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 67) + this.size);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 67) + this.size);
         MaxNativeAdView maxNativeAdView = new MaxNativeAdView(createBinder(contentView), contentView.getContext());
         maxNativeAdView.setClipChildren(false);
         adSlot.getAdView().addView(maxNativeAdView);
@@ -46,7 +46,7 @@ public class MaxNativeAdRenderer extends RefreshingAdView {
         if (adSlot.getAdView() != null && adSlot.getAdView().getParent() != null) {
             ((ViewGroup) adSlot.getAdView().getParent()).setClipChildren(false);
         } else {
-            Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 67));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 67));
         }
     }
 

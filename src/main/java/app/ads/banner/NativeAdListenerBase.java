@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 abstract class NativeAdListenerBase extends MaxNativeAdListener {
     private final int index;
@@ -42,6 +42,6 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(@Nullable MaxNativeAdView maxNativeAdView, MaxAd ad) {
         onAdLoaded(0, this.index, ad, this.loader);
-        LogUtils.logVerbose(MaxAdManager.logTag5, "" + this.index + StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}) + ad.getNetworkName());
+        LogUtil.logVerbose(MaxAdManager.logTag5, "" + this.index + StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}) + ad.getNetworkName());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.common.DisplayUtils;
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
 import forMet.eaAccuracyPleasant.util.MiscResourceIds;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
@@ -63,14 +63,14 @@ public class RefreshingAdView {
             long currentTime = System.currentTimeMillis();
             long showTime = currentTime - lastShownTime;
 
-            LogUtils.logVerbose(logTag, StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}) + currentTime + StringDecoder.decodeSeeded(new byte[]{}, (byte) 84, new byte[]{}) + lastShownTime);
+            LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}) + currentTime + StringDecoder.decodeSeeded(new byte[]{}, (byte) 84, new byte[]{}) + lastShownTime);
 
             float minValue = RemoteConfig.getFloatDefault100_0();
             float maxValue = RemoteConfig.getFloatDefault140_0();
 
             if (minValue >= maxValue) {
 
-                LogUtils.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 84, new byte[]{}) + maxValue + StringDecoder.decodeSeeded(new byte[]{}, (byte) 84, new byte[]{}) + minValue + StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}) + (minValue + 1));
+                LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 84, new byte[]{}) + maxValue + StringDecoder.decodeSeeded(new byte[]{}, (byte) 84, new byte[]{}) + minValue + StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}) + (minValue + 1));
 
                 maxValue = minValue + 1;
 
@@ -81,11 +81,11 @@ public class RefreshingAdView {
 
             long random = (long) (minValue + r.nextInt((int) (maxValue - minValue))) * 1000;
 
-            LogUtils.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 84) + showTime + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 84) + random);
+            LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 84) + showTime + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 84) + random);
 
             if (showTime < random) {
 
-                LogUtils.logVerbose(logTag, StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}));
+                LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}));
                 delaySec = RemoteConfig.getDoubleDefault2_5();
             }
 
@@ -163,7 +163,7 @@ public class RefreshingAdView {
 
     public void setLastShownTime(long lastShownTime) {
 
-        LogUtils.logVerbose(logTag, StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}) + lastShownTime);
+        LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 84, new byte[]{}, new byte[]{}) + lastShownTime);
 
         RefreshingAdView.lastShownTime = lastShownTime;
     }

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import core.common.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 class RetryTask implements Runnable {
@@ -28,6 +28,6 @@ class RetryTask implements Runnable {
                 }
             }
         }
-        Logger.logVerbose( StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), loader.getAdKey() +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
+        LogUtil.logVerbose( StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), loader.getAdKey() +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
     }
 }

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import core.sdk.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ShowAdTask implements Runnable {
     final AdLoader owner;
@@ -17,7 +17,7 @@ class ShowAdTask implements Runnable {
             owner.recordShowStart(owner.getAdKey());
             owner.onShow();
         } else {
-            Logger.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), owner.getAdKey() + StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + owner.readyToShow);
+            LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), owner.getAdKey() + StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + owner.readyToShow);
         }
     }
 }

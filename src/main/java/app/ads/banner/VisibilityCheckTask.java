@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import core.sdk.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class VisibilityCheckTask implements Runnable {
     final ImageView iconView;
@@ -35,9 +35,9 @@ class VisibilityCheckTask implements Runnable {
             if (parentLayout != null && parentLayout.equals(this.mediaLayout.getParent())) {
                 parentLayout.removeView(this.mediaLayout);
             }
-            Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
         } else {
-            Logger.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49), StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import app.pay.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ConnectTask implements Runnable {
 

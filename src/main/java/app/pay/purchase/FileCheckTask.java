@@ -3,7 +3,7 @@ package app.pay.purchase;
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.regRoomPr;
-import forMet.eaAccuracyPleasant.util.log.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.io.File;
@@ -18,24 +18,24 @@ class FileCheckTask implements Runnable {
     @Override
     public void run() {
         try {
-            File file = new File(LogHelper.buildLogDir(target));
+            File file = new File(LogUtil.buildLogDir(target));
             if (!file.exists()) {
-                LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -105));
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -105));
                 regRoomPr.saveFlag(target, true);
-                LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
                 return;
             }
-            LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
+            LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             boolean isVocalRoute = siteGrow.isNewInstall();
             if (isVocalRoute) {
                 regRoomPr.saveFlag(target, true);
-                LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             } else {
                 regRoomPr.saveFlag(target, false);
-                LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             }
         } catch (Throwable t) {
-            LogHelper.logDebug(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}) + t.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}) + t.getMessage());
             regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -105), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}) + t.getMessage());
         }
     }

@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.regRoomPr;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Checks whether the app is in the foreground once the activity has stopped.
@@ -28,9 +28,9 @@ class ForegroundCheckTask implements Runnable {
             if (!this.session.launched) {
                 regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97), null);
             }
-            LogUtils.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97)) + this.session.launched);
+            LogUtil.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97)) + this.session.launched);
             return;
         }
-        LogUtils.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}));
     }
 }

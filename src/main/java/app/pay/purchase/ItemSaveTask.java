@@ -3,7 +3,7 @@ package app.pay.purchase;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import app.pay.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ItemSaveTask implements Runnable {
 

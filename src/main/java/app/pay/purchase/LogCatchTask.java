@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class LogCatchTask implements Runnable {
 	LogCatchTask() {
@@ -10,7 +10,7 @@ class LogCatchTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppLog.logWarn(StringDecoder.decodeSeeded(new byte[0], (byte) 46, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 46));
+		LogUtil.logWarn(StringDecoder.decodeSeeded(new byte[0], (byte) 46, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 46));
 		saysSchools.logiCatch();
 	}
 }

@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class LogTask implements Runnable {
     final String message;
@@ -15,7 +15,7 @@ class LogTask implements Runnable {
 
     @Override
     public void run() {
-        LogHelper.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) 46, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 46) + message);
+        LogUtil.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) 46, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 46) + message);
         saysSchools.caAfDiv(level, message);
     }
 }

@@ -18,7 +18,7 @@ import codec.StringDecoder;
 import forMet.aiArmySinging.bettSpentHarbor.FlowController;
 import forMet.aiArmySinging.juniDom.SiteManager;
 import sdk.ads.display.SdkController;
-import forMet.eaAccuracyPleasant.util.log.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.taskQueue.TaskScheduler;
@@ -33,17 +33,17 @@ public class MainActivity extends prCourtsCom {
     boolean stopped = false;
 
     final void releaseResources() {
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
         SdkController.shutdownSdk();
         ModuleHelper.shutdownModules();
     }
 
     final void restoreSession() {
         try {
-            AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+            LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
             SdkController.launchSequence(AppContextHolder.getAppContext());
         } catch (Exception e) {
-            AppLogger.logDebug(logTag4, e.getMessage());
+            LogUtil.logDebug(logTag4, e.getMessage());
         }
     }
 
@@ -74,7 +74,7 @@ public class MainActivity extends prCourtsCom {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                AppLogger.logWarn(logTag4, StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(logTag4, StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{}));
                 if (!RemoteConfig.getFlagDefaultFalse28()) {
                     AppSession.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
                     ConfirmDialog.getInstance().show(this);
@@ -88,7 +88,7 @@ public class MainActivity extends prCourtsCom {
     }
 
     protected void levelAtoms() {
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
         configureAds();
         ModuleHelper.initModules(this);
         AdLoader.setInterval(System.currentTimeMillis());
@@ -104,7 +104,7 @@ public class MainActivity extends prCourtsCom {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
         AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
 
         super.onCreate(bundle);
@@ -112,7 +112,7 @@ public class MainActivity extends prCourtsCom {
         try {
             TenjinTracker.onActivityResumed(this);
         } catch (Throwable ported) {
-            AppLogger.logDebug(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}) + ported.getMessage());
+            LogUtil.logDebug(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}) + ported.getMessage());
         }
         SiteManager.start(this);
         AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
@@ -128,13 +128,13 @@ public class MainActivity extends prCourtsCom {
         scheduleStartupTasks();
         AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
 
     }
 
     @Override
     protected void onDestroy() {
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
 
         super.onDestroy();
         SdkController.startSdk();
@@ -156,12 +156,12 @@ public class MainActivity extends prCourtsCom {
     @Override
     protected void onPause() {
         super.onPause();
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
         if (TaskScheduler.isEmpty()) {
-            AppLogger.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
             SdkController.notifyModulesPaused();
         } else {
-            AppLogger.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+            LogUtil.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
             PauseTask pauseTask = new PauseTask(this);
             TaskScheduler.postTask(pauseTask, 1010, false);
         }
@@ -169,12 +169,12 @@ public class MainActivity extends prCourtsCom {
             TenjinTracker.onActivityPaused(this);
             FlowController.startSession(this);
         } catch (Throwable ported) {
-            AppLogger.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
+            LogUtil.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
         }
         try {
             SiteManager.closeView();
         } catch (Throwable ported) {
-            AppLogger.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
+            LogUtil.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
         }
 
     }
@@ -182,7 +182,7 @@ public class MainActivity extends prCourtsCom {
     @Override
     protected void onRestart() {
         super.onRestart();
-        AppLogger.logWarn(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        LogUtil.logWarn(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         stopped = false;
         if (!launched) {
             String mien = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120);
@@ -200,7 +200,7 @@ public class MainActivity extends prCourtsCom {
     @Override
     protected void onResume() {
         super.onResume();
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         if (TaskScheduler.isEmpty()) {
             SdkController.notifyModulesPaused2();
         } else {
@@ -211,19 +211,19 @@ public class MainActivity extends prCourtsCom {
             TenjinTracker.onActivityStopped(this);
             FlowController.resumeSession(this);
         } catch (Throwable ported) {
-            AppLogger.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
+            LogUtil.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
         }
         try {
             SiteManager.refresh();
         } catch (Throwable ported) {
-            AppLogger.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
+            LogUtil.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
         }
 
     }
 
     @Override
     protected void onStart() {
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
         super.onStart();
         if (TaskScheduler.isEmpty()) {
             SdkController.notifyModulesStarted();
@@ -236,7 +236,7 @@ public class MainActivity extends prCourtsCom {
 
     @Override
     protected void onStop() {
-        AppLogger.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        LogUtil.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         super.onStop();
         stopped = true;
         Handler handler = new Handler();

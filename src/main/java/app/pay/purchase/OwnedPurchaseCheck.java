@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import forMet.eaAccuracyPleasant.util.common.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -27,7 +27,7 @@ class OwnedPurchaseCheck implements Runnable {
     @Override
     public void run() {
         if (this.purchases == null) {
-            DebugLog.info(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
+            LogUtil.logInfo(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
                     StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}));
             saysSchools.notifyResult(-1, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}));
             return;
@@ -41,16 +41,16 @@ class OwnedPurchaseCheck implements Runnable {
                     break;
                 }
             }
-            DebugLog.debug(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
+            LogUtil.logDebug(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
                     StringDecoder.decodeByteFirst((byte) -11, new byte[]{}, new byte[]{}) + isOwnedByThisAccount);
             if (isOwnedByThisAccount) {
-                DebugLog.info(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
+                LogUtil.logInfo(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
                         StringDecoder.decodeByteFirst((byte) -11, new byte[]{}, new byte[]{}));
                 if (saysSchools.billingHelper != null) {
                     saysSchools.billingHelper.handleOwnedPurchase(saysSchools.activity, listener.handler.purchase);
                 }
             } else {
-                DebugLog.debug(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
+                LogUtil.logDebug(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}),
                         StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}));
                 saysSchools.deliverProduct(listener.handler.purchase.getProducts().get(0), listener.handler.purchase.getOrderId(), listener.handler.purchase.getDeveloperPayload());
                 listener.productMap.remove(listener.handler.purchase.getProducts().get(0));

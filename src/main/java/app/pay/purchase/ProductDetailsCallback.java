@@ -3,7 +3,7 @@ package app.pay.purchase;
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.regRoomPr;
-import forMet.eaAccuracyPleasant.util.log.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ class ProductDetailsCallback implements com.android.billingclient.api.ProductDet
             double price;
             String priceUnit;
             if (StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52).equals(productType)) {
-                LogHelper.logVerbose(StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52) + productDetails.toString());
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52) + productDetails.toString());
                 com.android.billingclient.api.ProductDetails.PricingPhase pricingPhase = productDetails.getSubscriptionOfferDetails()
                         .get(0).getPricingPhases().getPricingPhaseList().get(0);
                 // prices are given in micros
@@ -44,7 +44,7 @@ class ProductDetailsCallback implements com.android.billingclient.api.ProductDet
                 price = productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() * 1.0 / 1E06;
                 priceUnit = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
             }
-            LogHelper.logWarn(StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52) + price + StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}) + priceUnit);
+            LogUtil.logWarn(StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52) + price + StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}) + priceUnit);
             regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), price + "");
             regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), purchase.getOrderId());
             regRoomPr.reportPurchase(sku, source, extra, price, priceUnit);

@@ -9,7 +9,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingCallback;
 import forMet.eaAccuracyPleasant.billing.BillingEvent;
-import forMet.eaAccuracyPleasant.util.common.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class ProductDetailsListener extends BillingCallback {
 	@Override
 	public void onError(@NonNull BillingEvent billingEvent, BillingResult billingResult, boolean z, String str) {
 		saysSchools.subscriptionFlowDone = false;
-		AppLog.logWarn(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64) + str);
+		LogUtil.logWarn(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64) + str);
 		saysSchools.billingResult = billingResult;
 		saysSchools.setupLatch.countDown();
 	}

@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails;
 
 import codec.StringDecoder;
 
-import app.pay.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ProductPriceTask implements Runnable {
 

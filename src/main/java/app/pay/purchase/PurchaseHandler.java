@@ -6,7 +6,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
-import forMet.eaAccuracyPleasant.util.common.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -32,53 +32,53 @@ class PurchaseHandler implements Runnable {
             if (saysSchools.purchasedSkus == null || !saysSchools.purchasedSkus.contains(purchase.getProducts().get(0))
                 || saysSchools.subscriptionSkus == null || saysSchools.subscriptionSkus.contains(purchase.getProducts().get(0)))
             {
-                DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                         StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}));
                 if(saysSchools.billingHelper != null) {
                     try {
-                        DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64) + purchase.getProducts().get(0));
                         if (saysSchools.purchases.contains(purchase.getProducts().get(0))) {
-                            DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getProducts().get(0));
                             boolean isSubscription = saysSchools.isSubscription(details);
                             String token = details.optString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64));
-                            DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}) + token);
                             if (!StringUtils.isEmpty(token)) {
-                                DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                         StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + isSubscription);
                                 if (!isSubscription && StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64).equals(token)) {
                                     BillingManager.saveRecord("");
                                 }
                                 if (isSubscription) {
-                                    DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                             StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getProducts().get(0));
                                     saysSchools.deliverProduct(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
                                     saysSchools.finishPurchase();
                                 }
                             } else {
-                                DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64) + purchase.getProducts().get(0));
-                                DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                         StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getOrderId());
-                                DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                         StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getDeveloperPayload());
                                 saysSchools.deliverProduct(purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
                                 saysSchools.finishPurchase();
-                                DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                         StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
                             }
                             saysSchools.purchases.remove(purchase.getProducts().get(0));
-                            DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}));
                         } else {
-                            DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64) + purchase.getProducts().get(0));
                             saysSchools.billingHelper.handlePurchase(saysSchools.activity, purchase);
                         }
                     } catch (Exception ex) {
-                        DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64), ex.getMessage());
+                        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64), ex.getMessage());
                         saysSchools.notifyResult(-1, ex.getMessage());
                     }
                 }
@@ -89,23 +89,23 @@ class PurchaseHandler implements Runnable {
             while (it.hasNext()) {
                 String key = it.next();
                 String value = ownProducts.get(key);
-                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                         StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + value);
             }
             if(ownProducts.containsKey(purchase.getProducts().get(0))) {
-                DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                         StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getProducts().get(0));
                 boolean 查询成功 = saysSchools.billingHelper.queryPurchases(saysSchools.activity, new PurchaseQueryListener(this, ownProducts));
                 if(!查询成功) {
-                    DebugLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                             StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}));
                     saysSchools.notifyResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64));
                 }
             }
         } catch (Exception ex) {
             saysSchools.notifyResult(-1, ex.getMessage());
-            DebugLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64), ex.getMessage());
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64), ex.getMessage());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Logs the first product of a purchase and reports the purchase.
@@ -28,8 +28,8 @@ class PurchaseLogTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getProducts().size() > 0) {
-            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xc0), String.valueOf(StringDecoder.decode(new byte[]{}, (byte) 0xc0, new byte[]{})) + ((String) purchase.getProducts().get(0)));
-            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xc0), String.valueOf(StringDecoder.decode((byte) 0xc0, new byte[]{}, new byte[]{})) + token);
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xc0), String.valueOf(StringDecoder.decode(new byte[]{}, (byte) 0xc0, new byte[]{})) + ((String) purchase.getProducts().get(0)));
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xc0), String.valueOf(StringDecoder.decode((byte) 0xc0, new byte[]{}, new byte[]{})) + token);
             String signature = purchase.getSignature();
             String productId = (String) purchase.getProducts().get(0);
             String orderId = purchase.getOrderId();

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import forMet.eaAccuracyPleasant.util.common.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.common.TextChecks;
 
 import java.util.List;
@@ -41,7 +41,7 @@ class PurchaseProcessTask implements Runnable {
 						JSONObject jSONObject = new JSONObject(storedJson);
 						String token = saysSchools.extractPurchaseToken(jSONObject);
 						jSONObject.put(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), token);
-						AppLog.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]) + jSONObject.toString());
+						LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]) + jSONObject.toString());
 						Purchase purchase = new Purchase(jSONObject.toString(), "");
 						boolean valid = saysSchools.isPurchaseValid(jSONObject);
 						if (!jSONObject.optString(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 105)).equals(str) || !valid) {
@@ -52,7 +52,7 @@ class PurchaseProcessTask implements Runnable {
 						}
 					}
 					catch (JSONException e) {
-						AppLog.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), e.getMessage());
+						LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), e.getMessage());
 					}
 				}
 			}

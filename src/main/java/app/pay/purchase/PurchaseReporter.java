@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class PurchaseReporter implements Runnable
 {
@@ -19,10 +19,10 @@ class PurchaseReporter implements Runnable
 	{
 		if (purchase.getProducts().size() > 0)
 		{
-			AppLog.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
+			LogUtil.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 					StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getProducts().get(0));
 			String json = purchase.getOriginalJson();
-			AppLog.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
+			LogUtil.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 					StringDecoder.decodeKeyFirst((byte) -64, new byte[]{}, new byte[]{}) + json);
 
 			BillingPlugin.verifyPurchase(json, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());

@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.regRoomPr;
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.net.http.TextResponseListener;
 
 import org.json.JSONException;
@@ -30,12 +30,12 @@ class PurchaseResponseHandler implements TextResponseListener {
         try {
             regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.productId);
             regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.purchase.getOrderId());
-            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{})) + response);
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{})) + response);
             JSONObject serverParsedTokens = new JSONObject(response);
             JSONObject tokensObj = BillingManager.mergeJson(new JSONObject(this.context.extra), serverParsedTokens);
             saysSchools.reportVerifiedPurchase(this.context.purchase, tokensObj.toString());
         } catch (JSONException e) {
-            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{})) + e.getMessage());
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{})) + e.getMessage());
             saysSchools.reportPurchaseError(-1, e.getMessage());
         }
     }
@@ -44,7 +44,7 @@ class PurchaseResponseHandler implements TextResponseListener {
     public void onFailure(int code, String message) {
         regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.productId);
         regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.purchase.getOrderId());
-        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05)) + code + StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{}) + message);
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05)) + code + StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{}) + message);
         saysSchools.reportPurchaseError(code, StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}));
     }
 }

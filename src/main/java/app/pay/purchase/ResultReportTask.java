@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Logs a result message and reports it with its code.
@@ -24,7 +24,7 @@ class ResultReportTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.logWarn(StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x2e)) + this.message);
+        LogUtil.logWarn(StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x2e)) + this.message);
         saysSchools.civilizationCompleted(this.code, this.message);
     }
 }

@@ -3,7 +3,7 @@ package app.pay.purchase;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import forMet.eaAccuracyPleasant.util.common.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class SdkInitTask implements Runnable {
 	SdkInitTask() {
@@ -11,7 +11,7 @@ class SdkInitTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppLog.logWarn(StringDecoder.decodeLeading((byte) -63, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) -63, new byte[0], new byte[0]));
+		LogUtil.logWarn(StringDecoder.decodeLeading((byte) -63, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) -63, new byte[0], new byte[0]));
 		try {
 			BillingManager.setDebugMode(true);
 			BillingManager.setAutoConsume(true);

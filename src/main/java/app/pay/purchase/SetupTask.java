@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Calls {@link saysSchools#livEmot()} with log output before and after.
@@ -13,8 +13,8 @@ class SetupTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.logWarn(StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}), StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}));
+        LogUtil.logWarn(StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}), StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}));
         saysSchools.livEmot();
-        LogUtils.logWarn(StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}), StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}));
+        LogUtil.logWarn(StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}), StringDecoder.decode(new byte[]{}, (byte) 0x2e, new byte[]{}));
     }
 }

@@ -9,7 +9,7 @@ import codec.StringDecoder;
 import forMet.eaAccuracyPleasant.billing.BillingManager;
 import forMet.eaAccuracyPleasant.billing.TokenCallback;
 import forMet.eaAccuracyPleasant.net.http.TextResponseListener;
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class VerifyCallback implements TokenCallback
 	@Override
 	public void onError(String e)
 	{
-		AppLog.logWarn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
+		LogUtil.logWarn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64) + e);
 		BillingPlugin.onVerifyFailed(-1, e);
 	}
@@ -41,7 +41,7 @@ class VerifyCallback implements TokenCallback
 	{
 		BillingPlugin.cachedToken = token;
 		// The token itself is a credential and is not written to the log.
-		AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
+		LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 				StringDecoder.decodeKeyFirst((byte) -64, new byte[]{}, new byte[]{}) + "[redacted]");
 		try
 		{
@@ -52,7 +52,7 @@ class VerifyCallback implements TokenCallback
 				{
 					try
 					{
-						AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
+						LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
 								StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -84, new byte[]{}) + rep);
 						JSONObject repJson = new JSONObject(rep);
 						JSONObject original = new JSONObject(VerifyCallback.this.originalJson);
@@ -65,14 +65,14 @@ class VerifyCallback implements TokenCallback
 						BillingPlugin.onVerifyFinished();
 					}catch (JSONException e){
 						BillingPlugin.onVerifyFailed(-1, e.getMessage());
-						AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}), e.getMessage());
+						LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}), e.getMessage());
 					}
 				}
 
 				@Override
 				public void onFailure(int code, String rep)
 				{
-					AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
+					LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
 							StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}) + code
 							+ StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -84, new byte[]{}) + rep);
 					BillingPlugin.onVerifyFailed(code,
@@ -81,7 +81,7 @@ class VerifyCallback implements TokenCallback
 			});
 		}catch (Exception e){
 			BillingPlugin.onVerifyFailed(-1, e.getMessage());
-			AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64), e.getMessage());
+			LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64), e.getMessage());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class WarningReporter implements Runnable
 {
@@ -17,7 +17,7 @@ class WarningReporter implements Runnable
 	@Override
 	public void run()
 	{
-		AppLog.logWarn(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 46, new byte[]{}),
+		LogUtil.logWarn(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 46, new byte[]{}),
 				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 46) + message);
 		BillingPlugin.sendWarning(code, message);
 	}

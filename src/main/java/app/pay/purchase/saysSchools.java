@@ -20,7 +20,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
-import forMet.eaAccuracyPleasant.util.core.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
@@ -85,14 +85,14 @@ public class saysSchools {
                 String productId = stripSuffix(json);
                 json.put(StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                         new byte[]{}), productId);
-                Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}) + json.toString());
+                LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}) + json.toString());
                 Purchase purchase = new Purchase(json.toString(), "");
                 if (isExpired(json)) {
                     ownedSkus.addAll(purchase.getProducts());
                     postPurchaseLog(purchase, data);
                     return;
                 }
-                Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},
+                LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) -99) + purchase.getProducts().size());
                 if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
                     postResult(-1, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
@@ -102,7 +102,7 @@ public class saysSchools {
                     verifyPurchase(activity, purchase, productId2, purchase.getOriginalJson());
                 }
             } catch (JSONException ex) {
-                Logger.logDebug(TAG, ex.getMessage());
+                LogUtil.logDebug(TAG, ex.getMessage());
             }
         } else {
             restoreDone = true;
@@ -111,11 +111,11 @@ public class saysSchools {
     }
 
     static void checkPendingState() {
-        Logger.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+        LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                 new byte[]{}) + restoreDone);
-        Logger.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99) + setupDone);
-        Logger.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99) + ownedSkus.size());
         if (restoreDone) {
             if (setupDone && ownedSkus.size() == 0) {
@@ -142,7 +142,7 @@ public class saysSchools {
 
     private static void queryPurchases() {
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+            LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                     new byte[]{}));
             return;
         }
@@ -156,12 +156,12 @@ public class saysSchools {
                                 StringDecoder.decodeLeading((byte) 81, new byte[]{},
                                 new byte[]{}), purchases);
                         if (purchases.size() == 0) {
-                            Logger.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) 81,
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) 81,
                                     new byte[]{}),
                                     StringDecoder.decodeLeading((byte) 81,
                                     new byte[]{}, new byte[]{}));
                         } else {
-                            Logger.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) 81,
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) 81,
                                     new byte[]{}),
                                     StringDecoder.decodeLeading((byte) 81,
                                     new byte[]{},
@@ -173,7 +173,7 @@ public class saysSchools {
                 });
             }
         })) {
-            Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}));
         }
@@ -182,11 +182,11 @@ public class saysSchools {
     static native void caAfDiv(int responseCode, String debugMessage);
 
     public static void initSdk() {
-        Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99));
         activity = (prCourtsCom)impressiveHouCa.currentActivity();
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+            LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                     new byte[]{}));
             return;
         }
@@ -234,12 +234,12 @@ public class saysSchools {
     public static boolean isPlayServicesAvailable(prCourtsCom activity) {
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
         if (resultCode != ConnectionResult.SUCCESS) {
-            Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}));
             return false;
         }
-        Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
         sdkReady = true;
         return true;
     }
@@ -264,30 +264,30 @@ public class saysSchools {
 
     public static void parsePurchaseJson(String jsonPurchaseInfo, String signature) throws JSONException {
         if (!sdkReady) {
-            Logger.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+            LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                     new byte[]{}));
             return;
         }
         if (activity == null) {
-            Logger.logInfo(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+            LogUtil.logInfo(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                     (byte) -99));
             return;
         }
 
         try {
-            Logger.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}) + jsonPurchaseInfo);
-            Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99) + signature);
+            LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}) + jsonPurchaseInfo);
+            LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99) + signature);
 
             JSONObject json = new JSONObject(jsonPurchaseInfo);
             String productId = stripSuffix(json);
-            Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}) + productId);
             json.put(StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                     new byte[]{}), productId);
 
             Purchase purchase = new Purchase(json.toString(), signature);
-            Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}) + purchase.getProducts().toString());
             if (purchase.getProducts().size() == 0) {
@@ -298,19 +298,19 @@ public class saysSchools {
             }
         } catch (Exception ex) {
             postLogRunnable(-1, ex.getMessage());
-            Logger.logDebug(TAG, ex.getMessage());
+            LogUtil.logDebug(TAG, ex.getMessage());
         }
     }
 
     static void logWithTimestamp(String message) {
         String logMessage = String.format(Locale.getDefault(), StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99), timestamp(), message);
-        Logger.logDebug(TAG, logMessage);
+        LogUtil.logDebug(TAG, logMessage);
     }
 
     public static void startSync() {
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}));
             return;
@@ -321,14 +321,14 @@ public class saysSchools {
             return;
         }
         if (syncInProgress) {
-            Logger.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}));
             return;
         }
 
         syncInProgress = true;
-        Logger.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+        LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                 new byte[]{}));
 
         activity.runOnUiThread(new SyncRunnable());
@@ -355,10 +355,10 @@ public class saysSchools {
     }
 
     public static void restorePurchases() {
-        Logger.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+        LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                 (byte) -99));
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -99));
             return;
         }
@@ -377,7 +377,7 @@ public class saysSchools {
      * @param purchase the {@link Purchase} to verify.
      */
     static void verifyPurchase(prCourtsCom activity, Purchase purchase, String skuId, String originalJson) {
-        Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+        LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                 new byte[]{}));
         try {
             if(billingHelper != null) {
@@ -388,7 +388,7 @@ public class saysSchools {
             }
         } catch (Exception ex) {
             postResult(-1, ex.getMessage());
-            Logger.logDebug(TAG, ex.getMessage());
+            LogUtil.logDebug(TAG, ex.getMessage());
         }
 
     }
@@ -399,7 +399,7 @@ public class saysSchools {
 
     public static void saveUrl(String url) {
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
+            LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
                     new byte[]{},
                     new byte[]{}));
             return;
@@ -409,7 +409,7 @@ public class saysSchools {
                     (byte) -99, new byte[]{}));
             return;
         }
-        Logger.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
+        LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
                 new byte[]{},
                 new byte[]{}));
         activity.runOnUiThread(new SaveTask(url));
@@ -426,7 +426,7 @@ public class saysSchools {
 
     public static void saveItem(String id) {
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -99));
             return;
         }
@@ -435,20 +435,20 @@ public class saysSchools {
                     (byte) -99, new byte[]{}));
             return;
         }
-        Logger.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+        LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
         activity.runOnUiThread(new ItemSaveTask(id));
     }
     public static boolean queryPurchaseSku(String sku, String method) {
         if (!sdkReady) {
-            Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
             return false;
         }
         if(activity == null) {
-            Logger.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+            LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                     new byte[]{}));
             return false;
         }
-        Logger.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
+        LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
                 new byte[]{},
                 new byte[]{}));
         activity.runOnUiThread(new QueryPurchaseRunnable(sku));
@@ -456,15 +456,15 @@ public class saysSchools {
     }
 
     public static void shutdown() {
-        Logger.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}));
+        LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}));
         if(billingHelper != null) {
             try {
-                if(activity == null) Logger.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
+                if(activity == null) LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) -99,
                         new byte[]{},
                         new byte[]{}));
                 else billingHelper.disconnect(activity);
             } catch (Exception ex) {
-                Logger.logDebug(TAG, ex.getMessage());
+                LogUtil.logDebug(TAG, ex.getMessage());
             }
             BillingManager.clearInstance();
         }
@@ -502,7 +502,7 @@ public class saysSchools {
         long expires = Long.parseLong(object.optString(StringDecoder.decodeLeading((byte) -99,
                 new byte[]{},
                 new byte[]{})));
-        Logger.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99) + now + StringDecoder.decodeLeading((byte) -99,
                 new byte[]{}, new byte[]{}) + expires);
         return now < expires;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 
 class ActivityResumeTask implements Runnable {
@@ -16,7 +16,7 @@ class ActivityResumeTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logVerbose(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
+        LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
                 StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -4));
         ListenerRegistry.dispatchActivityCreate(activity);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 
 class ActivityStartTask implements Runnable {
@@ -16,7 +16,7 @@ class ActivityStartTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logVerbose(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
+        LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
                 StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}));
         ListenerRegistry.dispatchActivityPause(activity);
     }

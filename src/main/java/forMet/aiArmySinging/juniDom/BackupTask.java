@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.attribution.EventRegistry;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
@@ -24,7 +24,7 @@ class BackupTask implements Runnable {
     public void run() {
         SessionTracker.ensureInitialized(activity);
 
-        Logger.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
+        LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
                 StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}) + sourcePath +
                         StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}) + targetPath);
 
@@ -33,12 +33,12 @@ class BackupTask implements Runnable {
             try {
                 EventTracker.trackEventPair(sourcePath, targetPath);
             } catch (Exception ex) {
-                Logger.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}), ex.getMessage());
+                LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}), ex.getMessage());
             }
 
             ListenerRegistry.dispatchNamedValue(sourcePath, targetPath);
         } catch (final Exception e) {
-            Logger.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}), e.getMessage());
         }
 
         EventRegistry.firePrimary(sourcePath);

@@ -2,7 +2,7 @@ package forMet.aiArmySinging.juniDom;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 
@@ -22,12 +22,12 @@ class CopyTask implements Runnable {
             try {
                 EventTracker.trackEventPair(source, StringDecoder.decodeSeeded(new byte[] {}, (byte) -57, new byte[] {}) + target);
             } catch (Exception ex) {
-                Logger.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), ex.getMessage());
+                LogUtil.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), ex.getMessage());
             }
 
             ListenerRegistry.dispatchEvent(source, target);
         } catch (final Exception e) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), e.getMessage());
         }
     }
 }

@@ -2,7 +2,7 @@ package forMet.aiArmySinging.juniDom;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 
@@ -23,12 +23,12 @@ class ElapsedTimeTask implements Runnable {
             try {
                 EventTracker.trackEventPair(key, StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}) + elapsed);
             } catch (final Exception ex) {
-                Logger.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), ex.getMessage());
+                LogUtil.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), ex.getMessage());
             }
 
             ListenerRegistry.dispatchLongValue(key, elapsed);
         } catch (final Exception e) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) -57, new byte[] {}, new byte[] {}), e.getMessage());
         }
     }
 }

@@ -183,7 +183,7 @@ public class SdkBridge {
     }
 
     public static void notifyUi() {
-        LogUtil.warn(logTag,StringDecoder.decodeSeeded(new byte[]{},(byte)103,new byte[]{}));
+        LogUtil.logWarn(logTag,StringDecoder.decodeSeeded(new byte[]{},(byte)103,new byte[]{}));
         Activity activity = ActivityHolder.getCurrentActivity();
         if(activity == null) return;
         activity.runOnUiThread(new UiNotifyTask());
@@ -214,7 +214,7 @@ public class SdkBridge {
     public static void recordEntry(String targetT, String targetVal) {
         Activity activity = ActivityHolder.getCurrentActivity();
         if(activity == null){
-            LogUtil.warn(logTag,StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}));
+            LogUtil.logWarn(logTag,StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}));
             saveEntry(targetT,targetVal);
             return;
         }

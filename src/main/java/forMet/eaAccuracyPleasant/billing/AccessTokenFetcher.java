@@ -5,7 +5,7 @@ import com.google.auth.oauth2.GoogleCredentials;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -33,7 +33,7 @@ class AccessTokenFetcher implements Runnable {
             AccessToken accessToken = credentials.refreshAccessToken();
             listener.onSuccess(accessToken.getTokenValue());
         } catch (IOException e) {
-            AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{},
+            LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{},
                     (byte) 17), e.getMessage());
             listener.onError(e.getMessage());
         }

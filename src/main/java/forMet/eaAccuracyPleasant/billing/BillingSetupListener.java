@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.android.billingclient.api.QueryProductDetailsResult;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ class ProductDetailsListener implements ProductDetailsResponseListener {
     public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult queryProductDetailsResult) {
         List<ProductDetails> productDetailsList = queryProductDetailsResult.getProductDetailsList();
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
-            AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{},
+            LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) -30),
                     StringDecoder.decodeKeyMiddle(new byte[]{},
                     (byte) -30, new byte[]{})
                     + billingResult.getDebugMessage());
-            AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{},
+            LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) -30),
                     StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -30,
                     new byte[]{}) + productDetailsList.size());
             for (ProductDetails productDetails : productDetailsList) {
-                AppLog.logDebug(StringDecoder.decodeKeyLast(new byte[]{},
+                LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{},
                         new byte[]{}, (byte) -30),
                         StringDecoder.decodeKeyMiddle(new byte[]{},
                         (byte) -30, new byte[]{})

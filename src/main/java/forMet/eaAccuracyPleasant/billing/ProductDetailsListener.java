@@ -10,7 +10,7 @@ import com.android.billingclient.api.QueryProductDetailsResult;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ class ProductDetailsListener implements ProductDetailsResponseListener {
                                          @NonNull QueryProductDetailsResult productDetailsResult) {
         final List<ProductDetails> productDetailsList = productDetailsResult.getProductDetailsList();
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList != null) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) 100, new byte[] {}, new byte[] {}),
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 100, new byte[] {}, new byte[] {}),
                     StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) 100) + result.getDebugMessage());
-            Logger.logDebug(StringDecoder.decodeLeading((byte) 100, new byte[] {}, new byte[] {}),
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 100, new byte[] {}, new byte[] {}),
                     StringDecoder.decodeSeeded(new byte[] {}, (byte) 100, new byte[] {}) + productDetailsList.size());
             for (ProductDetails product : productDetailsList) {
-                Logger.logVerbose(StringDecoder.decodeLeading((byte) 100, new byte[] {}, new byte[] {}),
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 100, new byte[] {}, new byte[] {}),
                         StringDecoder.decodeSeeded(new byte[] {}, (byte) 100, new byte[] {}) + product.getProductId());
             }
             owner.listener.reportProductDetails(owner.productType, productDetailsList, true);

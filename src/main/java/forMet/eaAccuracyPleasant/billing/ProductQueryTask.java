@@ -4,7 +4,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ class ProductQueryTask implements Runnable {
             if (productType.equals(StringDecoder.decodeKeyLast(new byte[]{},
                     new byte[]{}, (byte) -98))) {
                 for (String id : BillingManager.productIds) {
-                    AppLog.logVerbose(StringDecoder.decodeKeyFirst((byte) -98,
+                    LogUtil.logVerbose(StringDecoder.decodeKeyFirst((byte) -98,
                             new byte[]{}, new byte[]{}),
                             StringDecoder.decodeKeyFirst((byte) -98,
                             new byte[]{},
@@ -47,7 +47,7 @@ class ProductQueryTask implements Runnable {
             } else if (productType.equals(StringDecoder.decodeKeyFirst((byte) -98, new byte[]{},
                     new byte[]{}))) {
                 for (String id : BillingManager.subscriptionIds) {
-                    AppLog.logVerbose(StringDecoder.decodeKeyFirst((byte) -98,
+                    LogUtil.logVerbose(StringDecoder.decodeKeyFirst((byte) -98,
                             new byte[]{}, new byte[]{}),
                             StringDecoder.decodeKeyLast(new byte[]{},
                             new byte[]{}, (byte) -98) + id);

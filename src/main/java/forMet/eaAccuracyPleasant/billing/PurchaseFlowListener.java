@@ -13,7 +13,7 @@ import com.google.common.collect.ImmutableList;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ class PurchaseFlowListener implements ProductDetailsResponseListener {
             
             BillingManager.billingClient.launchBillingFlow(activity, billingFlowParams);
         } catch (Exception e) {
-            AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -98,
+            LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -98,
                     new byte[]{},
                     new byte[]{}), e.getMessage());
             for (BillingCallback callback : BillingManager.callbacks) {

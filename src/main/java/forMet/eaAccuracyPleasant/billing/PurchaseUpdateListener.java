@@ -9,7 +9,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.google.common.collect.ImmutableList;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ class SubscriptionUpdateListener implements ProductDetailsResponseListener {
                 BillingManager.billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         } catch (Exception e) {
-            AppLog.logDebug(StringDecoder.decodeKeyFirst((byte) -98,
+            LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -98,
                     new byte[]{},
                     new byte[]{}),
                     StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -98,

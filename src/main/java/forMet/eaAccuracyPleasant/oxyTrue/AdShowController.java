@@ -7,7 +7,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.EntryStore;
 import forMet.aiArmySinging.juniDom.UsageTracker;
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class AdShowController extends PrefsHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void setMinIntervalSeconds(final int seconds) {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + seconds);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + seconds);
         AdHub.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 minIntervalMs = seconds * 1000;
@@ -57,7 +57,7 @@ public class AdShowController extends PrefsHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void setCooldownSeconds(final int seconds) {
-        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + seconds);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + seconds);
         AdHub.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 cooldownMs = seconds * 1000;
@@ -67,7 +67,7 @@ public class AdShowController extends PrefsHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void startAds() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
         AdHub.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 refreshCounters();
@@ -104,18 +104,18 @@ public class AdShowController extends PrefsHolder {
         long now = System.currentTimeMillis();
         if (now < AdLoader.impressionCount + minIntervalMs) {
             long remaining = (AdLoader.impressionCount + minIntervalMs - now) / MS_PER_SECOND;
-            AppLog.logDebug(TAG, String.format(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), minIntervalMs));
-            AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minIntervalMs / MS_PER_SECOND + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + remaining + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(TAG, String.format(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), minIntervalMs));
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minIntervalMs / MS_PER_SECOND + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + remaining + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             return false;
         }
         long elapsed = (now - AdLoader.impressionCount - minIntervalMs) / MS_PER_SECOND;
-        AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minIntervalMs / MS_PER_SECOND + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + elapsed + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minIntervalMs / MS_PER_SECOND + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + elapsed + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
         return true;
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void resetState() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
         for (AdLoader adv : AdHub.modules.values()) {
             adv.onBegin();
         }
@@ -129,7 +129,7 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void restartPending() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
         if (guidanceRequested) {
             showGuidance();
         }
@@ -149,14 +149,14 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void markAdImpression() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
         AdLoader.markImpression();
     }
 
     public static void tryShowAd() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
         if (!AdHub.isExpiryValid()) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
             if (AdLoader.getAdState() != null) {
                 AdLoader.getAdState().notifyFailure();
             }
@@ -164,7 +164,7 @@ public class AdShowController extends PrefsHolder {
             AdHub.postWithDefaultDelay(new Runnable() {
                 @Override public void run() {
                     if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
-                        AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
+                        LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
                         return;
                     }
                     if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
@@ -172,11 +172,11 @@ public class AdShowController extends PrefsHolder {
                         ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
                         for (int i = 0; i < candidates.size(); i++) {
                             ScoredItem cand = candidates.get(i);
-                            AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
+                            LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
                             try {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
                                 if (adv != null && adv.isDismissDelayPassed() && adv.isActive2() && RemoteConfig.getFlagDefaultFalse38()) {
-                                    AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                                    LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                                     EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                     adv.postToMain();
                                     cand.recordHit();
@@ -184,7 +184,7 @@ public class AdShowController extends PrefsHolder {
                                     return;
                                 }
                             } catch (Exception e) {
-                                AppLog.logDebug(getTag(), e.getMessage());
+                                LogUtil.logDebug(getTag(), e.getMessage());
                             }
                         }
                         if (candidates.size() == 0) {
@@ -193,7 +193,7 @@ public class AdShowController extends PrefsHolder {
                     } else {
                         for (AdLoader adv2 : AdHub.modules.values()) {
                             if (adv2.isDismissDelayPassed()) {
-                                AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + adv2.getAdKey());
+                                LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + adv2.getAdKey());
                                 adv2.postToMain();
                                 AdHub.incrementCounter();
                                 EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
@@ -210,9 +210,9 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void tryShowInterstitial() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
         if (!AdHub.isExpiryValid()) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             if (AdLoader.getLoadState() != null) {
                 AdLoader.getLoadState().notifyFailure();
             }
@@ -220,18 +220,18 @@ public class AdShowController extends PrefsHolder {
             AdHub.postWithDefaultDelay(new Runnable() {
                 @Override public void run() {
                     if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
-                        AppLog.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
+                        LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
                         return;
                     }
                     if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
                         ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
                         for (int i = 0; i < candidates.size(); i++) {
                             ScoredItem cand = candidates.get(i);
-                            AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                            LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                             try {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
                                 if (adv != null && adv.canShow2() && adv.isActive2()) {
-                                    AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                                    LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                                     EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.interstitialLabel);
                                     adv.showAdNow();
                                     cand.recordHit();
@@ -239,7 +239,7 @@ public class AdShowController extends PrefsHolder {
                                     return;
                                 }
                             } catch (Exception e) {
-                                AppLog.logDebug(getTag(), e.getMessage());
+                                LogUtil.logDebug(getTag(), e.getMessage());
                             }
                         }
                         if (candidates.size() == 0) {
@@ -248,7 +248,7 @@ public class AdShowController extends PrefsHolder {
                     } else {
                         for (AdLoader adv2 : AdHub.modules.values()) {
                             if (adv2.canShow2()) {
-                                AppLog.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}) + adv2.getAdKey());
+                                LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}) + adv2.getAdKey());
                                 adv2.showAdNow();
                                 AdHub.incrementCounter();
                                 EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
@@ -265,9 +265,9 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void tryShowTimeoutAd() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
         if (!AdHub.isExpiryValid()) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
             if (AdLoader.getSharedState() != null) {
                 AdLoader.getSharedState().notifyFailure();
             }
@@ -275,18 +275,18 @@ public class AdShowController extends PrefsHolder {
             AdHub.postWithDefaultDelay(new Runnable() {
                 @Override public void run() {
                     if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
-                        AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
+                        LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
                         return;
                     }
                     if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
                         ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
                         for (int i = 0; i < candidates.size(); i++) {
                             ScoredItem cand = candidates.get(i);
-                            AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
+                            LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                             try {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
                                 if (adv != null && adv.isTimeoutEnabled() && adv.isActive2() && RemoteConfig.getTimeoutFlag()) {
-                                    AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
+                                    LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
                                     EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
                                     adv.release2();
                                     cand.recordHit();
@@ -294,7 +294,7 @@ public class AdShowController extends PrefsHolder {
                                     return;
                                 }
                             } catch (Exception e) {
-                                AppLog.logDebug(getTag(), e.getMessage());
+                                LogUtil.logDebug(getTag(), e.getMessage());
                             }
                         }
                         if (candidates.size() == 0) {
@@ -303,7 +303,7 @@ public class AdShowController extends PrefsHolder {
                     } else {
                         for (AdLoader adv2 : AdHub.modules.values()) {
                             if (adv2.isTimeoutEnabled()) {
-                                AppLog.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + adv2.getAdKey());
+                                LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + adv2.getAdKey());
                                 adv2.release2();
                                 AdHub.incrementCounter();
                                 EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
@@ -320,9 +320,9 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void scheduleShowTask(boolean manual, boolean persistent, boolean showToast) {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
         if (!AdHub.isExpiryValid()) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
         } else {
             AdHub.postWithDefaultDelay(new ShowAdTask(manual, persistent, showToast));
         }
@@ -333,7 +333,7 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void requestForcedShow() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
         AdHub.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 showAd(true, false);
@@ -343,45 +343,45 @@ public class AdShowController extends PrefsHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void scheduleDelayedShow() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
         AdHub.postWhenReady(new DelayedShowTask(), MS_PER_SECOND);
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void logStatus() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void logDebugState() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
     }
 
     public static boolean isCooldownPassed() {
         long now = System.currentTimeMillis();
         if (now < AdLoader.accumulatedTime + cooldownMs) {
             long remaining = (AdLoader.accumulatedTime + cooldownMs - now) / MS_PER_SECOND;
-            AppLog.logDebug(TAG, String.format(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), cooldownMs));
-            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + cooldownMs / MS_PER_SECOND + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + remaining + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(TAG, String.format(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), cooldownMs));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + cooldownMs / MS_PER_SECOND + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + remaining + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             return false;
         }
         long elapsed = (now - AdLoader.accumulatedTime - cooldownMs) / MS_PER_SECOND;
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + cooldownMs / MS_PER_SECOND + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + elapsed + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + cooldownMs / MS_PER_SECOND + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + elapsed + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
         return true;
     }
 
     public static synchronized boolean canShowAd() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
         if (!AdHub.isExpiryValid()) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
             return false;
         }
         if (!isMinIntervalPassed()) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
             return false;
         }
         boolean anyLoaded = isAnyAdLoaded();
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + anyLoaded);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + anyLoaded);
         return anyLoaded;
     }
 
@@ -389,8 +389,8 @@ public class AdShowController extends PrefsHolder {
         List<AdTask> tasks = new ArrayList<>();
         float scaleFactor = RemoteConfig.getScaleFactor();
         float minDuration = RemoteConfig.getMinDuration();
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minDuration);
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + scaleFactor);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minDuration);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + scaleFactor);
         AdTask task = new AdTask();
         if (RemoteConfig.useDefaultAction()) {
             task.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33);
@@ -418,7 +418,7 @@ public class AdShowController extends PrefsHolder {
             if (!AdLoader.adShowing) {
                 tasks.add(task2);
             } else {
-                AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+                LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
             }
         }
         boolean hasBridge = hasAdForm && RemoteConfig.hasBridge();
@@ -442,7 +442,7 @@ public class AdShowController extends PrefsHolder {
             task2.handler = new AdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
-                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
+                    LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
                     adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
                     adv.showAd(AdHub.currentActivity, -1001, 2, null);
                     if (persistent) {
@@ -454,7 +454,7 @@ public class AdShowController extends PrefsHolder {
             if (!AdLoader.adShowing) {
                 tasks.add(task2);
             } else {
-                AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+                LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
             }
         }
         if (hasBridge) {
@@ -477,7 +477,7 @@ public class AdShowController extends PrefsHolder {
             task2.handler = new AdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
-                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
+                    LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
                     adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
                     adv.showAd(AdHub.currentActivity, -1001, 7, null);
                     if (persistent) {
@@ -489,7 +489,7 @@ public class AdShowController extends PrefsHolder {
             if (!AdLoader.adShowing) {
                 tasks.add(task2);
             } else {
-                AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             }
         }
         if (hasBridge) {
@@ -512,7 +512,7 @@ public class AdShowController extends PrefsHolder {
             task2.handler = new AdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
-                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
+                    LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
                     adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
                     adv.showAd(AdHub.currentActivity, -1001, 9, null);
                     if (persistent) {
@@ -524,7 +524,7 @@ public class AdShowController extends PrefsHolder {
             if (!AdLoader.adShowing) {
                 tasks.add(task2);
             } else {
-                AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+                LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
             }
         }
         if (RemoteConfig.isScoringEnabled()) {
@@ -537,7 +537,7 @@ public class AdShowController extends PrefsHolder {
                     a.setMinValue(adv.getScaleRatio());
                     a.setMaxValue(adv.getScaleRatio());
                     String ctr = AdLoader.prefix(adv.getSessionId());
-                    AppLog.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + ctr);
+                    LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + ctr);
                     // A zero score from the preferred source is boosted to the top
                     if (RemoteConfig.isPriorityOverride() && adv.getScaleRatio() == 0.0d && RemoteConfig.getPreferredPrefix().equals(ctr)) {
                         a.setMinValue(9999.0d);
@@ -548,7 +548,7 @@ public class AdShowController extends PrefsHolder {
             task2.handler = new AdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
-                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
+                    LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
                     adv.countdownShow();
                     adv.scheduleShow(0.0d);
                     if (persistent) {
@@ -569,7 +569,7 @@ public class AdShowController extends PrefsHolder {
                     a.setMinValue(adv.getMaxDuration());
                     a.setMaxValue(adv.getMaxDuration());
                     String ctr = AdLoader.prefix(adv.getFirstTimestamp());
-                    AppLog.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -73, new byte[]{}) + ctr);
+                    LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -73, new byte[]{}) + ctr);
                     if (RemoteConfig.isPriorityOverride() && adv.getMaxDuration() == 0.0d && RemoteConfig.getPreferredPrefix().equals(ctr)) {
                         a.setMinValue(9999.0d);
                     }
@@ -579,7 +579,7 @@ public class AdShowController extends PrefsHolder {
             task2.handler = new AdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
-                    AppLog.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
+                    LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
                     adv.cancelTimeout();
                     adv.setTimeout(0.0d);
                     if (persistent) {
@@ -590,9 +590,9 @@ public class AdShowController extends PrefsHolder {
             };
             tasks.add(task2);
         }
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
         if (!AdSelector.selectBest((AdTask[]) tasks.toArray(new AdTask[tasks.size()]), StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}))) {
-            AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             return false;
         }
         AdHub.incrementCounter();
@@ -606,43 +606,43 @@ public class AdShowController extends PrefsHolder {
         for (AdLoader adv : AdHub.modules.values()) {
             adv.disableAllAds();
             if (adv.getShownCount() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
                 adv.setPriority(0);
                 adv.setPaused2(false);
                 adv.resetShownCount();
             }
             if (adv.getState() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
                 adv.setSlot(0);
                 adv.setRetryRequested(false);
                 adv.retry();
             }
             if (adv.getRetryAttempts() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
                 adv.setRetryCount(0);
                 adv.setPaused(false);
                 adv.notifyShown();
             }
             if (adv.getLevel() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setLevel(0);
                 adv.setVisible2(false);
                 adv.scheduleRetry();
             }
             if (adv.getRetryIndex() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setRefreshInterval2(0);
                 adv.setRestartPending(false);
                 adv.requestLoad();
             }
             if (adv.getBackoffCount() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setDisplayMode2(0);
                 adv.setPaused3(false);
                 adv.retryWithBackoff();
             }
             if (adv.getRetryCount() >= RemoteConfig.getMaxRetries()) {
-                AppLog.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setRefreshInterval(0);
                 adv.setVisible3(false);
                 adv.scheduleRetry2();

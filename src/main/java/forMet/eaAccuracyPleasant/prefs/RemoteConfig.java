@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,12 +33,12 @@ public class RemoteConfig {
 
     public static PreferenceStore getConfig(String configName) {
         if (configName == null || configName.isEmpty()) {
-            AppLogger.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x59, new byte[]{}));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x59, new byte[]{}));
             return null;
         }
 
         if (appContext == null) {
-            AppLogger.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x59));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 0x59));
             return null;
         }
         if (allowRemote) {
@@ -57,7 +57,7 @@ public class RemoteConfig {
             } else {
                 configName = aiConfigs;
             }
-            AppLogger.logWarn(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x59, new byte[]{}) + configName);
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x59, new byte[]{}) + configName);
         }
 
         PreferenceStore cfg = configCache.get(configName);

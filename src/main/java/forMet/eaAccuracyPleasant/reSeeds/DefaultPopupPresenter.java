@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class DefaultPopupPresenter extends PopupPresenterBase {
 
@@ -28,7 +28,7 @@ public class DefaultPopupPresenter extends PopupPresenterBase {
 
     @Override
     public void requestCheck(Activity activity, BooleanCallback callback) {
-        AppLogger.logVerbose(TAG3, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG3, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
         if (callback != null) {
             callback.onResult(false);
         }
@@ -36,7 +36,7 @@ public class DefaultPopupPresenter extends PopupPresenterBase {
 
     @Override
     public void logDismiss() {
-        AppLogger.logVerbose(TAG3, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG3, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.R;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.logging.ActivityCallback;
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
 
 public abstract class PopupPresenterBase implements ActivityCallback {
@@ -46,9 +46,9 @@ public abstract class PopupPresenterBase implements ActivityCallback {
     }
 
     public void showPopupWindow(Activity activity) {
-        AppLogger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 103, new byte[] {  }, new byte[] {  }));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 103, new byte[] {  }, new byte[] {  }));
         if (activity == null) {
-            AppLogger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 103, new byte[] {  }));
+            LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 103, new byte[] {  }));
             return;
         }
         View inflate = activity.getLayoutInflater().inflate(R.layout.popup_dialog, null);
@@ -88,7 +88,7 @@ public abstract class PopupPresenterBase implements ActivityCallback {
     }
 
     public void logDismiss() {
-        AppLogger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 103));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 103));
     }
 
     public void onActivityPaused(Activity activity) {

@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.helpers.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.helpers.ScreenHelper;
 import forMet.eaAccuracyPleasant.util.helpers.TextHelper;
 import forMet.particularDetermine.dreAssociationUni.resources.DrawableIds;
@@ -162,12 +162,12 @@ public class drAverIntention {
     public static boolean isViewVisible(Context context, View view) {
 
         if (view == null) {
-            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
             return false;
         }
 
         if (!view.isShown()) {
-            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
             return false;
         }
 
@@ -220,7 +220,7 @@ public class drAverIntention {
             activity.startActivity(openURL);
             return true;
         } catch (Exception e) {
-            LogHelper.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
                     + e.getMessage());
             return false;
         }
@@ -307,7 +307,7 @@ public class drAverIntention {
 
     public static Activity getActivity() {
         if (null == activity)
-            LogHelper.logDebug(LOG_TAG,
+            LogUtil.logDebug(LOG_TAG,
                     StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
 
         return activity;
@@ -362,14 +362,14 @@ public class drAverIntention {
 
     public static void onCreate(final Activity activity, final Bundle savedInstanceState) {
 
-        LogHelper.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
         drAverIntention.activity = activity;
         storageSuffix = File.separator + siteGrow.certainHandPhilosophy();
-        LogHelper.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{})
+        LogUtil.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{})
                 + drAverIntention.activity);
 
 
-        LogHelper.exteFo(activity, siteGrow.fieldLibe(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{})));
+        LogUtil.exteFo(activity, siteGrow.fieldLibe(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{})));
 
         ActivityLifecycleHelper.onCreate(activity, savedInstanceState);
         amCoPer.init(activity, savedInstanceState);
@@ -419,19 +419,19 @@ public class drAverIntention {
 
     public static void requestShow(final boolean delayed, final int delay) {
         if (activity == null) {
-            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
             return;
         }
         remainingDelay = delay;
         drAverIntention.delayed = delayed;
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + initialized);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + initialized);
         if (initialized) {
             scheduleDelayed();
         } else if (loaded) {
             scheduleDelayed();
         } else {
             requestTime = System.currentTimeMillis();
-            LogHelper.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + loaded);
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + loaded);
         }
     }
 
@@ -446,7 +446,7 @@ public class drAverIntention {
         dismissListener = callback;
         pendingShow = true;
         parentLayout = layout;
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
                 + siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69))
                 + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
                 + siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{})));
@@ -470,7 +470,7 @@ public class drAverIntention {
     }
 
     static void fadeOutAfterDelay(final FrameLayout layout, final View view) {
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
         lastTime = System.currentTimeMillis();
         if (delayed) {
             if (lastTime > requestTime) {
@@ -488,12 +488,12 @@ public class drAverIntention {
     static void refreshOverlay() {
         if (isAllowed() && StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equals(siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{})))) {
             if (loaded) {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
                 fadeOutView(parentLayout, textView);
             }
         } else if (isAllowed() && StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equals(siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)))) {
             if (loaded) {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
                 fadeOutView(parentLayout, backgroundView);
             }
         } else {
@@ -521,9 +521,9 @@ public class drAverIntention {
             int id = 0;
 
             if (StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equalsIgnoreCase(animationData)) {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
                 String resourceModel = siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + resourceModel);
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + resourceModel);
                 if (resourceModel != null && !"".equals(resourceModel)) {
                     String[] resourceName = resourceModel.split(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
                     if (resourceName.length > 0) {
@@ -531,14 +531,14 @@ public class drAverIntention {
                     }
                 }
             } else {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
                 id = ImageStubs.zeroValue();
             }
-            LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69) + id
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69) + id
                     + StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + iconPending);
             if ((id != 0) && iconPending) {
                 iconPending = false;
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + id);
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + id);
                 Animation animation = null;
                 if (StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equalsIgnoreCase(animationData)) {
                     animation = new RotateAnimation(0, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -569,7 +569,7 @@ public class drAverIntention {
                                 delayTime = Integer.parseInt(time);
                             }
                         } catch (Exception e) {
-                            LogHelper.logDebug(LOG_TAG, e.getMessage());
+                            LogUtil.logDebug(LOG_TAG, e.getMessage());
                             delayTime = 0;
                         }
                     }
@@ -587,19 +587,19 @@ public class drAverIntention {
                         frame.setBounds(0, 0, iconView.getWidth(), iconView.getHeight());
                         animationDrawable.addFrame(frame, delayTime);
                     }
-                    LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + imgList.size());
+                    LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + imgList.size());
                     iconView.setImageDrawable(animationDrawable);
                     iconView.getViewTreeObserver().addOnGlobalLayoutListener(new FrameAnimationStarter(animationDrawable));
                 }
 
                 layout.addView(iconView);
             } else {
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
                 iconView = null;
                 dismissListener.onDone();
             }
         } catch (Exception e) {
-            LogHelper.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 
@@ -619,10 +619,10 @@ public class drAverIntention {
             return;
         }
         try {
-            LogHelper.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
             if (pendingShow) {
                 pendingShow = false;
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
                 Animation animation = new AlphaAnimation(1.0f, 0.5f);
                 animation.setDuration(readDurationConfig(displayDuration));
                 animation.setFillAfter(true);
@@ -670,13 +670,13 @@ public class drAverIntention {
                 layout.addView(contentImage);
                 layout.addView(textContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             } else {
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
                 textView = null;
                 contentImage = null;
                 dismissListener.onDone();
             }
         } catch (Exception e) {
-            LogHelper.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
     }
 
@@ -685,13 +685,13 @@ public class drAverIntention {
             return;
         }
         try {
-            LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}));
             activity.getResources();
             activity.getPackageName();
             int id = ImageStubs.zeroForActivity(activity);
             if ((id != 0) && pendingShow) {
                 pendingShow = false;
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69) + id);
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69) + id);
                 Animation animation = new AlphaAnimation(1.0f, 0.3f);
                 animation.setDuration(readDurationConfig(displayDuration));
                 animation.setFillAfter(true);
@@ -713,14 +713,14 @@ public class drAverIntention {
                 layout.addView(contentImage);
                 layout.addView(backgroundView);
             } else {
-                LogHelper.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
                 backgroundView = null;
                 contentImage = null;
                 dismissListener.onDone();
             }
         } catch (Exception e) {
-            LogHelper.logDebug(LOG_TAG, e.getMessage());
-            LogHelper.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 
@@ -765,7 +765,7 @@ public class drAverIntention {
                     }
                 }
             } catch (Exception e) {
-                LogHelper.logDebug(LOG_TAG, e.getMessage());
+                LogUtil.logDebug(LOG_TAG, e.getMessage());
             }
         }
         return result;
@@ -782,20 +782,20 @@ public class drAverIntention {
             final String pkg_name = activity.getApplicationContext().getPackageName();
 
             PackageInfo pi = pm.getPackageInfo(pkg_name, PackageManager.GET_SIGNATURES);
-            LogHelper.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), activity.getApplicationContext().getPackageName());
+            LogUtil.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), activity.getApplicationContext().getPackageName());
 
             for (Signature sig : pi.signatures) {
                 MessageDigest md = MessageDigest.getInstance(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
                 md.update(sig.toByteArray());
                 signature = new String(Base64.encode(md.digest(), Base64.DEFAULT));
-                LogHelper.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), signature);
+                LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), signature);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogHelper.logVerbose(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.toString());
+            LogUtil.logVerbose(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.toString());
         } catch (NoSuchAlgorithmException e) {
-            LogHelper.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.toString());
+            LogUtil.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.toString());
         } catch (Exception e) {
-            LogHelper.logDebug(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}), e.toString());
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}), e.toString());
         }
         return signature;
     }
@@ -811,9 +811,9 @@ public class drAverIntention {
             if (!TextUtils.isEmpty(value))
                 defaultValue = Integer.valueOf(value);
         } catch (Exception e) {
-            LogHelper.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + defaultValue);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + defaultValue);
         return defaultValue;
     }
 
@@ -823,26 +823,26 @@ public class drAverIntention {
             if (!TextUtils.isEmpty(config))
                 defaultValue = Integer.valueOf(config);
         } catch (Exception e) {
-            LogHelper.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + defaultValue);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + defaultValue);
         return defaultValue;
     }
 
     public static void fadeOutView(final FrameLayout layout, final View view) {
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
         if (layout != null && view != null) {
             try {
-                LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+                LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
                 Animation animation = null;
                 if (view instanceof TextView) {
-                    LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+                    LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
                     animation = new AlphaAnimation(0.5f, 0.1f);
                     animation.setFillAfter(true);
                     animation.setDuration(fadeDuration);
                     animation.setAnimationListener(new AnimationEndViewRemover(view));
                 } else {
-                    LogHelper.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+                    LogUtil.logWarn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
                     animation = new AlphaAnimation(0.3f, 0.0f);
                     animation.setDuration(fadeDuration);
                     animation.setFillAfter(true);
@@ -851,7 +851,7 @@ public class drAverIntention {
                 view.startAnimation(animation);
                 layout.invalidate();
             } catch (Exception e) {
-                LogHelper.logDebug(LOG_TAG, e.getMessage());
+                LogUtil.logDebug(LOG_TAG, e.getMessage());
             }
         }
     }
@@ -861,7 +861,7 @@ public class drAverIntention {
             if ((layout == null) || (iconView == null)) {
                 return;
             }
-            LogHelper.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
             if (iconView.getAnimation() != null) {
                 iconView.getAnimation().cancel();
             }
@@ -880,7 +880,7 @@ public class drAverIntention {
             contentImage = null;
             layout.invalidate();
         } catch (Exception e) {
-            LogHelper.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}), e.getMessage());
         }
     }
 
@@ -893,7 +893,7 @@ public class drAverIntention {
 
         activity.runOnUiThread(new IntentActionRunnable(currentPackageName, messagePreference, activity));
         boolean value = StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equals(messagePreference);
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)
                 + value);
         return StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}).equals(currentPackageName)
                 || StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equals(currentPackageName)
@@ -912,25 +912,25 @@ public class drAverIntention {
     public static void initStoragePath(final Activity activity) {
 
         filesDir = activity.getFilesDir().getAbsolutePath();
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + filesDir);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + filesDir);
 
-        LogHelper.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + filesDir);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}) + filesDir);
         StringBuilder pathBuilder = new StringBuilder("");
         ApplicationInfo appInfo = activity.getApplicationInfo();
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (LogHelper.canUseExternalStorage()) {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+            if (LogUtil.canUseExternalStorage()) {
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
                 pathBuilder.append(Environment.getExternalStorageDirectory().getPath())
                         .append(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}))
                         .append(appInfo.packageName);
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + pathBuilder.toString());
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + pathBuilder.toString());
             } else {
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69));
                 pathBuilder.append(activity.getFilesDir().getPath())
                         .append(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}))
                         .append(appInfo.packageName);
-                LogHelper.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + pathBuilder.toString());
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + pathBuilder.toString());
             }
         } else {
             pathBuilder.append(activity.getExternalFilesDir(null).getAbsolutePath())

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable which obtains the advertising id string.
@@ -28,11 +28,11 @@ class AdIdFetcher implements Runnable {
 
             adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             idHolder[0] = TextUtils.isEmpty(adInfo.getId()) ? "" : adInfo.getId();
-            Logger.logVerbose(StringDecoder.decodeSeeded(new byte[0],(byte)-119,new byte[0]),
+            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0],(byte)-119,new byte[0]),
                     StringDecoder.decodeSeeded(new byte[0],(byte)-119,new byte[0]) + idHolder);
             
         } catch (Exception e) {
-            Logger.logDebug(StringDecoder.decodeSeeded(new byte[0],(byte)-119,new byte[0]), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0],(byte)-119,new byte[0]), e.getMessage());
             
         }
     }

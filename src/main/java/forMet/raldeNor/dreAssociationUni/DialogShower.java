@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable that displays the dialog if it is ready.
@@ -12,7 +12,7 @@ class DialogShower implements Runnable{
     public void run() {
         necessaryOfficesPromised.ensureDialog();
         if (necessaryOfficesPromised.dialogBuilder != null) {
-            Logger.logWarn(necessaryOfficesPromised.class.getName(),
+            LogUtil.logWarn(necessaryOfficesPromised.class.getName(),
                     StringDecoder.decodeSeeded(new byte[0],(byte)9,new byte[0]));
             necessaryOfficesPromised.dialogBuilder.show();
             necessaryOfficesPromised.dialogShown = true;

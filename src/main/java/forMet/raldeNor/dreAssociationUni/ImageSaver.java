@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable which inserts the image at the specified path into the media store.
@@ -33,7 +33,7 @@ class ImageSaver implements Runnable {
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), imagePath, description, null);
             
         } catch (Exception e) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte)-1,new byte[0],new byte[0]), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte)-1,new byte[0],new byte[0]), e.getMessage());
             drAverIntention.postMessage(StringDecoder.decodeLeading((byte)-1,new byte[0],new byte[0]));
             return;
         }

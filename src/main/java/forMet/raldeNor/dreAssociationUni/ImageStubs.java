@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Described methods which are stubbed out.
@@ -32,7 +32,7 @@ public class ImageStubs {
      * Stub that only logs; no image is loaded into the provided `ImageView`.
      */
     public static void showImage(String uri, ImageView view) {
-        Logger.logVerbose(LOG_TAG,
+        LogUtil.logVerbose(LOG_TAG,
                 StringDecoder.decodeSeeded(new byte[0],(byte)-102,new byte[0]));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable which lazily creates the text field shared across dialog invocations.
@@ -14,7 +14,7 @@ class InputFieldCreator implements Runnable {
     public void run() {
         necessaryOfficesPromised.ensureDialog();
         if (necessaryOfficesPromised.inputField == null) {
-            Logger.logWarn(necessaryOfficesPromised.class.getName(),
+            LogUtil.logWarn(necessaryOfficesPromised.class.getName(),
                     StringDecoder.decodeSeeded(new byte[0],(byte)9,new byte[0]));
 
             necessaryOfficesPromised.inputField = new EditText(drAverIntention.getContext());

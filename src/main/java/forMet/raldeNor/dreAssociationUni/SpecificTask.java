@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable that logs the two values and passes them on to processCuriousSpecific.
@@ -18,7 +18,7 @@ class SpecificTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logWarn(necessaryOfficesPromised.class.getName(),
+        LogUtil.logWarn(necessaryOfficesPromised.class.getName(),
                 StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte)-8) + rangeStart + StringDecoder.decodeLeading((byte)-8,new byte[0],new byte[0]) + rangeEnd);
         necessaryOfficesPromised.processCuriousSpecific(rangeStart, rangeEnd);
     }

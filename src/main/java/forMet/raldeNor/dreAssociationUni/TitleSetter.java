@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable which assigns the saved title to the dialog builder.
@@ -17,7 +17,7 @@ class TitleSetter implements Runnable {
     @Override
     public void run() {
         necessaryOfficesPromised.ensureDialog();
-        Logger.logWarn(necessaryOfficesPromised.class.getName(),
+        LogUtil.logWarn(necessaryOfficesPromised.class.getName(),
                 StringDecoder.decodeSeeded(new byte[0],(byte)9,new byte[0]) + title);
         necessaryOfficesPromised.dialogBuilder.setTitle(title);
     }

@@ -5,7 +5,7 @@ import android.os.Vibrator;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * Runnable that cancels any active vibration.
@@ -29,7 +29,7 @@ class VibrationCanceller implements Runnable {
                 ((Vibrator) activity.getSystemService(StringDecoder.decodeSeeded(new byte[0],(byte)-2,new byte[0]))).cancel();
                 drAverIntention.interval = 0L;
         } catch (NullPointerException e) {
-            Logger.logDebug(StringDecoder.decodeSeeded(new byte[0],(byte)-2,new byte[0]), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0],(byte)-2,new byte[0]), e.getMessage());
         }
     }
 }

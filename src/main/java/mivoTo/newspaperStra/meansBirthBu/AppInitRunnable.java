@@ -2,7 +2,7 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class AppInitRunnable implements Runnable
 {
@@ -19,7 +19,7 @@ class AppInitRunnable implements Runnable
         HostActivity.currentActivity.messageHandler = new AppServices(HostActivity.currentActivity);
         AppLifecycle.init(HostActivity.currentActivity);
         ExtensionRegistry.init(HostActivity.currentActivity);
-        Logger.logVerbose(
+        LogUtil.logVerbose(
                 StringDecoder.decodeLeading(
                         (byte)33,
                         new byte[] {},

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import codec.StringDecoder;
 
-import lib.support.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class DatabaseHelper extends SQLiteOpenHelper {
     DatabaseHelper(Context context) {

@@ -6,7 +6,7 @@ import mivoTo.newspaperStra.http.ResponseCallback;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -97,7 +97,7 @@ class DownloadHandler implements ResponseCallback {
                 this.task.listener.onResult(this.task.requestId, 0, error, null);
             }
         } catch (IOException e) {
-            AppLogger.logDebug(restaurantCos.TAG, e.getMessage());
+            LogUtil.logDebug(restaurantCos.TAG, e.getMessage());
             this.task.listener.onResult(this.task.requestId, 0, e.toString(), null);
         } finally {
             try {
@@ -108,7 +108,7 @@ class DownloadHandler implements ResponseCallback {
                     out.close();
                 }
             } catch (IOException ioe) {
-                AppLogger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), ioe.toString());
+                LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), ioe.toString());
             }
         }
     }

@@ -4,7 +4,7 @@ import android.opengl.GLSurfaceView;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
@@ -60,7 +60,7 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 		if ((result = tryChooseConfig(egl, dpy, attr31b)) != null) return result;
 		if ((result = tryChooseConfig(egl, dpy, stencilOnlyAttr)) != null) return result;
 		if ((result = tryChooseConfig(egl, dpy, simpleAttr)) != null) return result;
-		AppLog.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte)0x35, new byte[]{}), StringDecoder.decodeLeading((byte)0x35, new byte[]{}, new byte[]{}));
+		LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte)0x35, new byte[]{}), StringDecoder.decodeLeading((byte)0x35, new byte[]{}, new byte[]{}));
 		return null;
 	}
 

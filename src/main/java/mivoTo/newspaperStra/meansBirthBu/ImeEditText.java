@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ImeEditText extends EditText {
     private final String tag = ImeEditText.class.getSimpleName();
@@ -66,7 +66,7 @@ class ImeEditText extends EditText {
         } else if (type.contentEquals(StringDecoder.decodeLeading((byte) 47, new byte[0], new byte[0]))) {
             setInputType(129);
         } else {
-            LogHelper.logDebug(this.tag, StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 47) + type);
+            LogUtil.logDebug(this.tag, StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 47) + type);
         }
     }
 
@@ -94,7 +94,7 @@ class ImeEditText extends EditText {
             actionText = StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 47);
         } else {
             actionText = null;
-            LogHelper.logDebug(this.tag, StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 47) + action);
+            LogUtil.logDebug(this.tag, StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 47) + action);
         }
         this.presenter.setImeAction(actionText);
     }

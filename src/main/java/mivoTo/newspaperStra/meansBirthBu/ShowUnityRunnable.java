@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayer;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.GameState;
 
 import java.util.Timer;
@@ -48,7 +48,7 @@ class ShowUnityRunnable implements Runnable
                         }
                     }
                 };
-                Logger.logDebug(StringDecoder.decodeLeading(
+                LogUtil.logDebug(StringDecoder.decodeLeading(
                         (byte)33,
                         new byte[] {},
                         new byte[] {}),
@@ -59,7 +59,7 @@ class ShowUnityRunnable implements Runnable
         }
         if ((HostActivity.currentActivity.mUnityPlayer != null) && (HostActivity.currentActivity.unityContainer != null))
         {
-            Logger.logDebug(StringDecoder.decodeLeading(
+            LogUtil.logDebug(StringDecoder.decodeLeading(
                     (byte)33,
                     new byte[] {},
                     new byte[] {}),
@@ -69,7 +69,7 @@ class ShowUnityRunnable implements Runnable
         }
         else if (HostActivity.currentActivity.mUnityPlayer == null)
         {
-            Logger.logDebug(StringDecoder.decodeLeading(
+            LogUtil.logDebug(StringDecoder.decodeLeading(
                     (byte)33,
                     new byte[] {},
                     new byte[] {}),

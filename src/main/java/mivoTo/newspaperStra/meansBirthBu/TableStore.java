@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class TableStore {
 
@@ -50,7 +50,7 @@ public class TableStore {
 			}
 			return _data;
 		} catch (Exception ex) {
-			Logger.logDebug(logTag, ex.getMessage());
+			LogUtil.logDebug(logTag, ex.getMessage());
 		}
 		return _data;
 	}
@@ -64,7 +64,7 @@ public class TableStore {
 					+ suffix;
 			database.execSQL(qry);
 		} catch (Exception ex) {
-			Logger.logDebug(logTag, ex.getMessage());
+			LogUtil.logDebug(logTag, ex.getMessage());
 		}
 	}
 
@@ -95,7 +95,7 @@ public class TableStore {
 							new byte[]{});
 			database.execSQL(qry, new Object[] { key, value });
 		} catch (Exception ex) {
-			Logger.logDebug(logTag, ex.getMessage());
+			LogUtil.logDebug(logTag, ex.getMessage());
 		}
 	}
 
@@ -116,7 +116,7 @@ public class TableStore {
 			Cursor c = database.rawQuery(qry, new String[] { key });
 			while (c.moveToNext()) {
 				if (_data != null) {
-					Logger.logDebug(logTag, StringDecoder.decodeTrailing(
+					LogUtil.logDebug(logTag, StringDecoder.decodeTrailing(
 									new byte[]{},
 									new byte[]{},
 									(byte) 82));
@@ -130,7 +130,7 @@ public class TableStore {
 			}
 			c.close();
 		} catch (Exception ex) {
-			Logger.logDebug(logTag, ex.getMessage());
+			LogUtil.logDebug(logTag, ex.getMessage());
 		}
 		if (_data == null)
 			_data = "";
@@ -162,7 +162,7 @@ public class TableStore {
 			}
 			c.close();
 		} catch (Exception ex) {
-			Logger.logDebug(logTag, ex.getMessage());
+			LogUtil.logDebug(logTag, ex.getMessage());
 		}
 		return i;
 	}
@@ -180,7 +180,7 @@ public class TableStore {
 							new byte[]{});
 			database.execSQL(qry, new Object[] { value });
 		} catch (Exception ex) {
-			Logger.logDebug(logTag, ex.getMessage());
+			LogUtil.logDebug(logTag, ex.getMessage());
 		}
 	}
 }

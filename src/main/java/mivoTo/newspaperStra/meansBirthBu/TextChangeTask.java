@@ -2,7 +2,7 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 import android.text.Editable;
 
-import forMet.eaAccuracyPleasant.util.log.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class TextChangeTask implements Runnable {
     final EditTarget outer;
@@ -18,7 +18,7 @@ class TextChangeTask implements Runnable {
         try {
             varyDee.onTextChanged(this.outer.owner.viewId, this.text.toString());
         } catch (IndexOutOfBoundsException e) {
-            AppLogger.logDebug(varyDee.TAG, e.getMessage());
+            LogUtil.logDebug(varyDee.TAG, e.getMessage());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import codec.StringDecoder;
 
-import lib.support.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import lib.platform.bridge.UnityCallbacks;
 
 class UnityUnloader implements Runnable {

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class maiQualified {
     private static final String LOG_TAG = "maiQualified";
@@ -22,9 +22,9 @@ class maiQualified {
 
     static void releaseAudioFocus(Context context) {
         if (((AudioManager) context.getSystemService(StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}))).abandonAudioFocus(focusListener) == 1) {
-            AppLogger.logWarn(LOG_TAG, StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}));
+            LogUtil.logWarn(LOG_TAG, StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}));
         } else {
-            AppLogger.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 13));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 13));
         }
         impressiveHouCa.runOnUiThread(new ShowAndResetRunnable());
     }

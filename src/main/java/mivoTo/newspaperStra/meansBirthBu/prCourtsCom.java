@@ -23,7 +23,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.core.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.raldeNor.dreAssociationUni.OnDoneListener;
 import forMet.raldeNor.dreAssociationUni.RunnableDispatcher;
@@ -76,7 +76,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     private void applyOrientation(int rotationSurface) {
         if (Build.VERSION.SDK_INT >= 35) {
             if (lastOrientation == rotationSurface) {
-                Logger.logVerbose(logTag, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+                LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
                 return;
             }
             LinearLayout rootLayout = this.rootLayout;
@@ -91,24 +91,24 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
                         int max = Math.max(insetsIgnoringVisibility.left, insetsIgnoringVisibility.right);
                         int max2 = Math.max(insetsIgnoringVisibility.top, insetsIgnoringVisibility.bottom);
                         String str = logTag;
-                        Logger.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}) + max + StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}) + max2);
+                        LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}) + max + StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}) + max2);
                         view.setLayoutParams(new LinearLayout.LayoutParams(max, max2));
                         view.setBackgroundColor(-16777216);
                         view2.setLayoutParams(new LinearLayout.LayoutParams(max, max2));
                         view2.setBackgroundColor(-16777216);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.unityContainer.getLayoutParams();
                         if (rotationSurface == 1) {
-                            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+                            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
                             rootLayout.setOrientation(0);
                             view.setVisibility(0);
                             view2.setVisibility(8);
                         } else if (rotationSurface == 3) {
-                            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+                            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
                             rootLayout.setOrientation(0);
                             view.setVisibility(8);
                             view2.setVisibility(0);
                         } else {
-                            Logger.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+                            LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
                             rootLayout.setOrientation(1);
                             view.setVisibility(0);
                             view2.setVisibility(8);
@@ -128,9 +128,9 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     public static synchronized void callMin() {
         synchronized (prCourtsCom.class) {
             String str = logTag;
-            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
             if (currentActivity == null) {
-                Logger.logDebug(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+                LogUtil.logDebug(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             } else {
                 drAverIntention.running = false;
                 currentActivity.runOnUiThread(new UnityUnloader());
@@ -156,7 +156,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
                     prCourtsCom.this.runOnUiThread(new Runnable() {
 
                         public void run() {
-                            Logger.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) -21, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -21, new byte[]{}));
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) -21, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -21, new byte[]{}));
                             applyOrientation(getWindowManager().getDefaultDisplay().getRotation());
                         }
                     });
@@ -168,10 +168,10 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     public static synchronized void hardClaInd() {
         synchronized (prCourtsCom.class) {
             String str = logTag;
-            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
             Activity activity = currentActivity;
             if (activity == null) {
-                Logger.logDebug(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+                LogUtil.logDebug(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             } else {
                 activity.runOnUiThread(new ShowUnityRunnable());
             }
@@ -180,9 +180,9 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
     private void onFocusGained() {
         String str = logTag;
-        Logger.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
+        LogUtil.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         if (windowFocused) {
-            Logger.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             firstResume = false;
             applySystemUiFlags();
             impressiveHouCa.onFocusGained();
@@ -193,7 +193,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         }
         if (firstResume && !windowFocused) {
             firstResume = false;
-            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
             postTask(new Runnable() {
 
                 public void run() {
@@ -221,7 +221,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     public static void setDisplayScale(float f) {
         Activity activity = currentActivity;
         if (activity == null) {
-            Logger.logDebug(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+            LogUtil.logDebug(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         } else {
             activity.runOnUiThread(new SetFrameDelayRunnable(f));
         }
@@ -233,7 +233,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
     public GlRenderView createGlView() {
         String str = logTag;
-        Logger.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
+        LogUtil.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         GlRenderView view = new GlRenderView(this);
         if (eglConfig[3] > 0) {
             view.getHolder().setFormat(-3);
@@ -312,7 +312,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     }
 
     protected void pauseApp() {
-        Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         maiQualified.onPause(this);
         impressiveHouCa.onPause(this);
         impressiveHouCa.onPaused();
@@ -337,7 +337,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             System.loadLibrary(libraryName);
             EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         } catch (Exception e) {
-            Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70), e.getMessage());
         }
         impressiveHouCa.setLibraryLoaded(true);
     }
@@ -349,7 +349,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        Logger.logVerbose(logTag, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}) + i + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70) + i2);
+        LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}) + i + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70) + i2);
         for (PreferenceManager.OnActivityResultListener onActivityResult : impressiveHouCa.getActivityResultListeners()) {
             onActivityResult.onActivityResult(i, i2, intent);
         }
@@ -366,7 +366,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         if (!isTaskRoot()) {
             EventTracker.getInstance().trackRequest(getApplicationContext(), str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             finish();
-            Logger.logError(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+            LogUtil.logError(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             return;
         }
         if (Build.VERSION.SDK_INT >= 28) {
@@ -409,9 +409,9 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     @Override
     protected void onDestroy() {
         String str = logTag;
-        Logger.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+        LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         if (!isTaskRoot()) {
-            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
             super.onDestroy();
             return;
         }
@@ -431,10 +431,10 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         }
         super.onDestroy();
         String str2 = logTag;
-        Logger.logVerbose(str2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+        LogUtil.logVerbose(str2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         charactersEmpl.release();
         drAverIntention.onDestroy(this);
-        Logger.logVerbose(str2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+        LogUtil.logVerbose(str2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         TaskScheduler.getInstance().clear();
         if (RemoteConfig.getFlagDefaultFalse8()) {
             ContainerLayout outerContainer = this.unityContainer;
@@ -459,7 +459,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             }
             currentActivity = null;
         }
-        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         Timer timer = refreshTimer;
         if (timer != null) {
             timer.cancel();
@@ -470,22 +470,22 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             timerTask.cancel();
             refreshTask = null;
         }
-        Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         String str = logTag;
-        Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
         TaskScheduler.getInstance().pause();
         if (!drAverIntention.running) {
             if (TaskScheduler.isEmpty()) {
-                Logger.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
+                LogUtil.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
                 pauseApp();
                 return;
             }
-            Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
             TaskScheduler.postTask(new Runnable() {
 
                 public void run() {
@@ -499,15 +499,15 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     protected void onResume() {
         super.onResume();
         String str = logTag;
-        Logger.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
+        LogUtil.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         TaskScheduler.getInstance().resume();
         if (!drAverIntention.running) {
             if (TaskScheduler.isEmpty()) {
-                Logger.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+                LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
                 resumeApp();
                 return;
             }
-            Logger.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+            LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             TaskScheduler.enqueueTask(new Runnable() {
 
                 public void run() {
@@ -521,14 +521,14 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     public void onUnityPlayerUnloaded() {
         Activity activity = currentActivity;
         if (activity == null) {
-            Logger.logDebug(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+            LogUtil.logDebug(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         } else {
             activity.runOnUiThread(new Runnable() {
 
                 public void run() {
                     if (currentActivity.bottomOverlay != null) {
                         newsQu.readilyDiscussedStudy();
-                        Logger.logDebug(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
+                        LogUtil.logDebug(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
 
                         currentActivity.mUnityPlayer.windowFocusChanged(false);
                         currentActivity.mUnityPlayer.pause();
@@ -545,7 +545,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        Logger.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}) + hasFocus);
+        LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}) + hasFocus);
         super.onWindowFocusChanged(hasFocus);
         if (!drAverIntention.running) {
             windowFocused = hasFocus;
@@ -576,7 +576,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
     protected void resumeApp() {
         String str = logTag;
-        Logger.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
         maiQualified.onResume(this);
         impressiveHouCa.onResume(this);
         applySystemUiFlags();
@@ -605,7 +605,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } catch (NullPointerException e) {
-            Logger.logDebug(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}), e);
+            LogUtil.logDebug(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}), e);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ActivityCloseTask implements Runnable {
     final Activity closeActivity;
@@ -15,7 +15,7 @@ class ActivityCloseTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(AdCoordinator.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 115));
+        LogUtil.logVerbose(AdCoordinator.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 115));
         AppOpenAdManager.start(closeActivity);
     }
 }

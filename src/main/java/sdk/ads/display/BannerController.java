@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -44,7 +44,7 @@ public class BannerController extends Throttle {
     // 显示广告位
     @SuppressLint("NamingConventionWarning")
     public static void show() {
-        AppLog.logWarn(logTag3, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -123));
+        LogUtil.logWarn(logTag3, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -123));
 
         // 提交布局初始化任务
         AdCoordinator.post(new LayoutInitTask());
@@ -55,7 +55,7 @@ public class BannerController extends Throttle {
     @SuppressLint("NamingConventionWarning")
     // 显示指定的广告
     public static void showAd(AdLoader adLoader) {
-        AppLog.logWarn(logTag3, adLoader.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -123, new byte[]{}));
+        LogUtil.logWarn(logTag3, adLoader.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -123, new byte[]{}));
         AdCoordinator.post(new BannerPlacer(adLoader));
     }
 
@@ -115,7 +115,7 @@ public class BannerController extends Throttle {
     public static void scheduleHide() {
         if (!scheduled) {
             if (delayed) {
-                AppLog.logError(logTag3, StringDecoder.decodeLeading((byte) -123, new byte[]{}, new byte[]{}));
+                LogUtil.logError(logTag3, StringDecoder.decodeLeading((byte) -123, new byte[]{}, new byte[]{}));
             } else {
                 delayed = true;
                 handler.postDelayed(hideRunnable, Throttle.remainingDelay() + 10L);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -24,7 +24,7 @@ class BannerPlacer implements Runnable {
             BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             BannerState.layoutParams.addRule(14);
             BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
-            AppLog.logVerbose(BannerState.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + BannerState.enabled);
+            LogUtil.logVerbose(BannerState.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + BannerState.enabled);
         }
         if (AdLoader.getHeaderLayout() == null) {
             AdLoader.setTopLayout(new RelativeLayout(AdManager.currentActivity));
@@ -38,16 +38,16 @@ class BannerPlacer implements Runnable {
         } else {
             AdLoader.getHeaderLayout().setGravity(80);
         }
-        AppLog.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
+        LogUtil.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
         if (!this.banner.isActive2() && (AdManager.resolveMode() != AdState.READY)) {
             return;
         }
         this.banner.loadFallback(AdManager.currentActivity);
         try {
-            AppLog.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
             this.banner.attachToLayout(AdLoader.getHeaderLayout(), BannerState.layoutParams);
         } catch (IllegalStateException e) {
-            AppLog.logDebug(BannerState.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(BannerState.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
         }
         this.banner.resetState5();
     }

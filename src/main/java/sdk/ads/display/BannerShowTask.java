@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 
 import app.ads.banner.AdLoader;
@@ -17,7 +17,7 @@ class BannerShowTask implements Runnable {
 
     @Override
     public void run() {
-        AppLog.logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) 107, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) 107, new byte[]{}, new byte[]{}));
         for (AdLoader loader : AdManager.modules.values()) {
             if (OrientationLock.isLandscapeLocked()) {
                 if (loader != null && loader.isConfigured() && this.owner.canShowUnit(loader)) {

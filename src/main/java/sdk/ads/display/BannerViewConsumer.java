@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -18,7 +18,7 @@ class BannerViewConsumer extends AdConsumer {
 
     @Override
     public void accept(AdLoader loader) {
-        AppLog.logVerbose(TagProvider.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TagProvider.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
         loader.addToFooter(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
         loader.showAd(AdManager.currentActivity, -1001, 6, null);
         if (this.closeAfter) {

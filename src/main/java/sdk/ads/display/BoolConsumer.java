@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -16,7 +16,7 @@ class BoolConsumer extends LoaderConsumer {
 
     @Override
     public void accept(AdLoader loader) {
-        Logger.logVerbose(TagProvider.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TagProvider.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
         loader.attachToActivity(AdContext.currentActivity);
         loader.setRefreshInterval(0.0d);
         if (this.enabled) {

@@ -5,7 +5,7 @@ import host.app.activity.HostActivity;
 
 import codec.StringDecoder;
 
-import sdk.ads.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import sdk.common.helper.RuntimeState;
 import forMet.raldeNor.dreAssociationUni.polling.ProcessMemoryLogger;
 

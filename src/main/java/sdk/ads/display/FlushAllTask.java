@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -18,14 +18,14 @@ class FlushAllTask implements Runnable {
     public void run() {
         try {
             for (AdLoader adLoader : BannerScheduler.loaders.values()) {
-                Logger.logVerbose(BannerLog.tag(),
+                LogUtil.logVerbose(BannerLog.tag(),
                         adLoader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
                 adLoader.scheduleRefresh();
                 adLoader.resetDuration();
                 adLoader.onAdShown();
             }
         } catch (Exception e) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) 99, new byte[]{},
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 99, new byte[]{},
                     new byte[]{}), e.getMessage());
         }
     }

@@ -5,7 +5,7 @@ import host.app.activity.HostActivity;
 
 import codec.StringDecoder;
 
-import sdk.ads.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import sdk.common.helper.ConfigStore;
 
 import app.ads.banner.AdLoader;

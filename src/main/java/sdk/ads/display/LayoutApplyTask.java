@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import sdk.ads.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 

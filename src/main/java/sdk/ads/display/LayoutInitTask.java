@@ -8,7 +8,7 @@ import mivoTo.newspaperStra.meansBirthBu.HostActivity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import app.ads.banner.AdLoader;
@@ -55,7 +55,7 @@ class LayoutInitTask implements Runnable {
             BannerController.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             BannerController.layoutParams.addRule(14);
             BannerController.layoutParams.addRule(BannerController.enabled ? 10 : 12);
-            Logger.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}) + BannerController.enabled);
+            LogUtil.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}) + BannerController.enabled);
             if (BannerController.enabled) {
                 AdLoader.getHeaderLayout().setGravity(48);
             } else {
@@ -63,12 +63,12 @@ class LayoutInitTask implements Runnable {
             }
             for (AdLoader loader : AdContext.modules.values()) {
                 if (loader.isActive2() || AdContext.resolveMode() == AdMode.ACTIVE) {
-                    Logger.logDebug(BannerController.logTag3, loader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 40));
+                    LogUtil.logDebug(BannerController.logTag3, loader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 40));
                     loader.loadFallback(AdContext.currentActivity);
                     try {
                         loader.attachToLayout(AdLoader.getHeaderLayout(), BannerController.layoutParams);
                     } catch (IllegalStateException e) {
-                        Logger.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}));
+                        LogUtil.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}));
                     }
                 }
             }

@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.HashMap;
 
@@ -22,9 +22,9 @@ class MapPutTask implements Runnable {
     @Override
     public void run() {
         // 记录日志
-        AppLog.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), StringDecoder.decodeLeading((byte) -17, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), StringDecoder.decodeLeading((byte) -17, new byte[]{}, new byte[]{}));
         // 记录日志，包含键和值
-        AppLog.logVerbose(TagProvider.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapKey + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapValue);
+        LogUtil.logVerbose(TagProvider.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapKey + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapValue);
         // 如果 moduleOrder 为 null，则创建一个新的 HashMap
         if (AdCoordinator.moduleOrder == null) {
             AdCoordinator.moduleOrder = new HashMap<>();

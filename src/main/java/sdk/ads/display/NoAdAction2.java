@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import app.ads.banner.AdLoader;
@@ -17,7 +17,7 @@ class NoAdAction2 extends ProductMapper {
         iMixAdArbitrationStrategy.setMinValue(adLoader.getLastEcpm());
         iMixAdArbitrationStrategy.setMaxValue(adLoader.getLastEcpm());
         String lRule = AdLoader.prefix(adLoader.getPlacementId2());
-        Logger.logVerbose(ScoreLog.tag(),
+        LogUtil.logVerbose(ScoreLog.tag(),
                 StringDecoder.decodeLeading((byte) 38,
                 new byte[]{},
                 new byte[]{}) + lRule);

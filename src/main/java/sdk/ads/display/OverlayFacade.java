@@ -9,7 +9,7 @@ import mivoTo.newspaperStra.meansBirthBu.ActivityTracker;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.oxyTrue.ads.AdManager;
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ public class OverlayFacade {
 
     // 加载广告槽位
     public static void loadSlot(int offset, int actionMode) {
-        AppLog.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), offset, actionMode));
+        LogUtil.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), offset, actionMode));
         Activity application = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             drawer.loadSlotWithoutFlag(application, offset - 1, actionMode - 1, "", false);
@@ -38,7 +38,7 @@ public class OverlayFacade {
 
     // 加载带文本的广告槽位
     public static void loadSlotWithText(int startX, int endY, String info) {
-        AppLog.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}), startX, endY, info));
+        LogUtil.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}), startX, endY, info));
         Activity runnable = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             drawer.loadSlotWithoutFlag(runnable, startX - 1, endY - 1, info, false);
@@ -53,7 +53,7 @@ public class OverlayFacade {
 
     // 启动广告管理器
     public static void startAds() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122));
 
         Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -64,23 +64,23 @@ public class OverlayFacade {
     }
 
     public static void logPing() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122));
     }
 
     // 检查广告槽位是否可用
     public static boolean checkSlotAvailable(int i, int i2) {
         boolean available = drawer.isSlotAvailable(i - 1, i2 - 1);
-        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -122, new byte[]{}) + available);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -122, new byte[]{}) + available);
         return available;
     }
 
     public static void logStatus() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -122, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -122, new byte[]{}));
     }
 
     public static void closeSlot(int startX, int endY) {
         String TAG2 = TAG;
-        AppLog.logVerbose(TAG2, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), startX, endY));
+        LogUtil.logVerbose(TAG2, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), startX, endY));
 
         Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -91,7 +91,7 @@ public class OverlayFacade {
     }
 
     public static void activityStarted() {
-        AppLog.logVerbose(TAG, StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}));
 
         Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -102,7 +102,7 @@ public class OverlayFacade {
     }
 
     public static void addSlotViews(int i, int i2, boolean solid, int left, int top, int right, int bottom) {
-        AppLog.logVerbose(TAG, String.format(StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}), i, i2, left, top, right, bottom));
+        LogUtil.logVerbose(TAG, String.format(StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}), i, i2, left, top, right, bottom));
 
         Activity currentActivity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {

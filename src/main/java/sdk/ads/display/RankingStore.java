@@ -6,7 +6,7 @@ import mivoTo.newspaperStra.meansBirthBu.AppBridge;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.prefs.PreferenceStore;
 import forMet.eaAccuracyPleasant.util.prefs.PrefsRegistry;
 
@@ -42,7 +42,7 @@ public class RankingStore {
             if (prefs != null) {
                 jsonData = prefs.getString(cacheKey, null);
             }
-            Logger.logDebug(TAG,
+            LogUtil.logDebug(TAG,
                     StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                     new byte[]{}) + jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
@@ -55,7 +55,7 @@ public class RankingStore {
             }
             return arrayList;
         } catch (Exception e) {
-            Logger.logDebug(TAG,
+            LogUtil.logDebug(TAG,
                     StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -30)
                     + e.toString());
             return arrayList;
@@ -64,12 +64,12 @@ public class RankingStore {
 
     private void savePersistedItems(ArrayList<ScoredItem> items) {
         try {
-            Logger.logDebug(TAG,
+            LogUtil.logDebug(TAG,
                     StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                     new byte[]{}) + items);
             JSONObject jSONObject = new JSONObject();
             for (ScoredItem scoredItem : items) {
-                Logger.logDebug(TAG,
+                LogUtil.logDebug(TAG,
                         StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) -30) + scoredItem.getName()
                         + StringDecoder.decodeLeading((byte) -30,
@@ -78,13 +78,13 @@ public class RankingStore {
                 jSONObject.put(scoredItem.getName(), scoredItem.getCount());
             }
             if (!items.isEmpty()) {
-                Logger.logDebug(TAG,
+                LogUtil.logDebug(TAG,
                         StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                         new byte[]{}) + jSONObject.toString());
                 AppBridge.saveString(cacheKey, jSONObject.toString());
             }
         } catch (Exception e) {
-            Logger.logDebug(TAG,
+            LogUtil.logDebug(TAG,
                     StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -30)
                     + e.toString());
         }
@@ -92,7 +92,7 @@ public class RankingStore {
 
     private ArrayList<ScoredItem> buildRanking(ArrayList<ScoredItem> items) {
         ArrayList ranked = new ArrayList();
-        Logger.logDebug(RankingStore.TAG,
+        LogUtil.logDebug(RankingStore.TAG,
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                 new byte[]{}) + items);
         ranked.clear();
@@ -101,7 +101,7 @@ public class RankingStore {
         for (int j = 0; j < items.size(); j++) {
             ScoredItem scoredItem = items.get(j);
             if (scoredItem.getCount() > 0) {
-                Logger.logDebug(RankingStore.TAG,
+                LogUtil.logDebug(RankingStore.TAG,
                         StringDecoder.decodeLeading((byte) -30,
                         new byte[]{},
                         new byte[]{}) + scoredItem.toString());
@@ -112,7 +112,7 @@ public class RankingStore {
         double totalHits = 0.0d;
         for (int j = 0; j < ranked.size(); j++) {
             ScoredItem scoredItem = (ScoredItem) ranked.get(j);
-            Logger.logDebug(RankingStore.TAG,
+            LogUtil.logDebug(RankingStore.TAG,
                     StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -30) + scoredItem.toString());
             totalCount += (double) (scoredItem.isLocked() ? this.limit : scoredItem.getCount());
@@ -120,7 +120,7 @@ public class RankingStore {
         }
         while (i < ranked.size()) {
             ScoredItem scoredItem = (ScoredItem) ranked.get(i);
-            Logger.logDebug(RankingStore.TAG,
+            LogUtil.logDebug(RankingStore.TAG,
                     StringDecoder.decodeLeading((byte) -30,
                     new byte[]{},
                     new byte[]{}) + scoredItem.toString());
@@ -131,9 +131,9 @@ public class RankingStore {
 
         Collections.sort(ranked);
         String tag = RankingStore.TAG;
-        Logger.logDebug(tag, StringDecoder.decodeLeading((byte) -30, new byte[]{},
+        LogUtil.logDebug(tag, StringDecoder.decodeLeading((byte) -30, new byte[]{},
                 new byte[]{}) + items.toString());
-        Logger.logDebug(tag, StringDecoder.decodeLeading((byte) -30, new byte[]{},
+        LogUtil.logDebug(tag, StringDecoder.decodeLeading((byte) -30, new byte[]{},
                 new byte[]{}) + ranked.toString());
         return ranked;
     }
@@ -178,7 +178,7 @@ public class RankingStore {
     }
 
     public void recordScore(String name, int count) {
-        Logger.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                 new byte[]{}) + name + StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                 new byte[]{}) + count);
         if (updateExisting(this.yearlyItems, name, count)) {

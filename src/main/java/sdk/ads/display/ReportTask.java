@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import sdk.ads.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 

@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -20,7 +20,7 @@ class RetryLoadTask implements Runnable {
 	@Override
 	public void run() {
 
-		AppLog.logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}));
+		LogUtil.logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}));
 		boolean loaded = false;
 		for(AdLoader loader: suPaletteLine.modules.values()){
 
@@ -31,7 +31,7 @@ class RetryLoadTask implements Runnable {
 			}
 			else
 			{
-				AppLog.logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + loader.getAdKey() + StringDecoder.decodeLeading((byte) 106, new byte[]{}, new byte[]{}) + loader.isVisible4() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + loader.isVisible3() + StringDecoder.decodeLeading((byte) 106, new byte[]{}, new byte[]{}));
+				LogUtil.logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + loader.getAdKey() + StringDecoder.decodeLeading((byte) 106, new byte[]{}, new byte[]{}) + loader.isVisible4() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + loader.isVisible3() + StringDecoder.decodeLeading((byte) 106, new byte[]{}, new byte[]{}));
 				if(!loaded){
 					owner.scheduleFetch(startMillis, endMillis);
 					loaded=true;

@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -23,7 +23,7 @@ class RetryPurchasesTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.logVerbose(SplashAdController.TAG2,
+        LogUtil.logVerbose(SplashAdController.TAG2,
                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                         (byte) 106));
         boolean flag = false;
@@ -32,7 +32,7 @@ class RetryPurchasesTask implements Runnable {
                 adLoader.setEnabled2(true);
                 adLoader.scheduleLoad2(delayMs);
             } else {
-                Logger.logVerbose(SplashAdController.TAG2,
+                LogUtil.logVerbose(SplashAdController.TAG2,
                         StringDecoder.decodeSeeded(new byte[]{}, (byte) 106,
                                 new byte[]{}) + adLoader.getAdKey() +
                         StringDecoder.decodeLeading((byte) 106,

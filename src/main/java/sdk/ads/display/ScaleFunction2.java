@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import app.ads.banner.AdLoader;
@@ -21,7 +21,7 @@ class ScaleFunction2 extends ProductMapper {
         result.setMinValue(loader.getDuration());
         result.setMaxValue(loader.getDuration());
         String prefix = AdLoader.prefix(loader.getPlacementId());
-        Logger.logVerbose(TagProvider.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38) + prefix);
+        LogUtil.logVerbose(TagProvider.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38) + prefix);
         if (RemoteConfig.getFlagDefaultTrue1() && loader.getDuration() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(prefix)) {
             result.setMinValue(9999.0d);
         }

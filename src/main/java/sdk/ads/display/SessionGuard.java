@@ -6,7 +6,7 @@ import codec.StringDecoder;
 
 import core.analytics.events.EventRecorder;
 import forMet.aiArmySinging.juniDom.UsageTracker;
-import core.feature.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import core.platform.bridge.HostBridge;
 
@@ -34,7 +34,7 @@ public class SessionGuard extends GuardBase {
 
     @SuppressLint("NamingConventionWarning")
     public static void startSession() {
-        AppLog.logWarn(logTag, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logWarn(logTag, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -15));
 
         startPending = true;
@@ -42,7 +42,7 @@ public class SessionGuard extends GuardBase {
         AdRuntime.post(new DataRefreshTask());
 
         if (!HostBridge.isDelayed()) {
-            AppLog.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+            LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                     new byte[]{}));
             HostBridge.requestShow(true, 1000);
         }
@@ -64,21 +64,21 @@ public class SessionGuard extends GuardBase {
 
     @SuppressLint("NamingConventionWarning")
     public static void tryShow() {
-        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
 
         if (!hasReadyModule() && !FallbackAds.isAvailable() &&
                 !RemoteConfig.getFlagDefaultFalse10()) {
-            AppLog.logVerbose(logTag, StringDecoder.decodeLeading((byte) -15, new byte[]{},
+            LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) -15, new byte[]{},
                     new byte[]{}));
             return;
         }
 
-        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
 
         AdRuntime.post(new Runnable() {
             @Override
             public void run() {
-                AppLog.logVerbose(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
+                LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
                         new byte[]{}));
 
                 if (RemoteConfig.getFlagDefaultFalse10() &&
@@ -92,7 +92,7 @@ public class SessionGuard extends GuardBase {
                     ArrayList<ScoredItem> modules = AdRuntime.getActiveModules();
                     for (int i = 0; i < modules.size(); i++) {
                         ScoredItem item = modules.get(i);
-                        AppLog.logDebug(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
+                        LogUtil.logDebug(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
                                 new byte[]{}) + item.getName());
 
                         AdLoader module = AdRuntime.modules.get(item.getName());
@@ -110,7 +110,7 @@ public class SessionGuard extends GuardBase {
                 } else {
                     for (AdLoader module : AdRuntime.modules.values()) {
                         if (module.canLoad()) {
-                            AppLog.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 121,
+                            LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 121,
                                     new byte[]{}) + module.getAdKey()
                                     + StringDecoder.decodeLeading((byte) 121, new byte[]{}, new byte[]{}));
                             module.consume();
@@ -127,7 +127,7 @@ public class SessionGuard extends GuardBase {
 
                 // No ad available
                 if (!canRetry || !FallbackAds.isAvailable()) {
-                    AppLog.logDebug(logTag, StringDecoder.decodeTrailing(new byte[]{},
+                    LogUtil.logDebug(logTag, StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) 121));
                     return;
                 }
@@ -140,7 +140,7 @@ public class SessionGuard extends GuardBase {
     }
 
     public static void reportError(String errorChain) {
-        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                 (byte) -15));
 
         EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
@@ -153,7 +153,7 @@ public class SessionGuard extends GuardBase {
     }
 
     public static void restartPending() {
-        AppLog.logDebug(StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -15), StringDecoder.decodeLeading((byte) -15,
                 new byte[]{},
                 new byte[]{}));
@@ -161,7 +161,7 @@ public class SessionGuard extends GuardBase {
             startSession();
         }
 
-        AppLog.logDebug(StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -15), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
         if (enterPending) {
             enterSession();
@@ -170,16 +170,16 @@ public class SessionGuard extends GuardBase {
 
     public static boolean hasReadyModule() {
         synchronized (SessionGuard.class) {
-            AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+            LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -15, new byte[]{}) + AdRuntime.modules.size());
             for (AdLoader module : AdRuntime.modules.values()) {
-                AppLog.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                         new byte[]{}) + module.getAdKey()
                         + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                         (byte) -15) + module.isActive2());
                 if (module.canLoad() && (module.isActive2()
                         || AdRuntime.resolveMode() == AdMode.UNRESTRICTED)) {
-                    AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
+                    LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) -15));
                     return true;
                 }
@@ -187,14 +187,14 @@ public class SessionGuard extends GuardBase {
                 if (RemoteConfig.getFlagDefaultFalse10() && module.canReload() &&
                         (module.isActive2()
                                 || AdRuntime.resolveMode() == AdMode.UNRESTRICTED)) {
-                    AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+                    LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                             new byte[]{}));
                     return true;
                 }
 
                 if (RemoteConfig.getFlagDefaultFalse10() && module.canShowPopup()) {
                     if (module.isActive2() || AdRuntime.resolveMode() == AdMode.UNRESTRICTED) {
-                        AppLog.logWarn(logTag,
+                        LogUtil.logWarn(logTag,
                                 module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
                                         new byte[]{}, (byte) -15));
 
@@ -202,7 +202,7 @@ public class SessionGuard extends GuardBase {
                     }
                 }
             }
-            AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+            LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                     new byte[]{}));
             return false;
         }
@@ -217,11 +217,11 @@ public class SessionGuard extends GuardBase {
     @SuppressLint("NamingConventionWarning")
     public static void enterSession() {
         if (!AdRuntime.mainProcess) {
-            AppLog.logDebug(StringDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -15), StringDecoder.decodeLeading((byte) -15, new byte[]{},
                     new byte[]{}));
             enterPending = true;
-            AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+            LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
 
             AdRuntime.post(new FlushAllTask(), LONG_DELAY_MS);
             return;
@@ -238,7 +238,7 @@ public class SessionGuard extends GuardBase {
         stage1.handler = new ModuleHandler() {
             @Override
             public void accept(AdLoader module) {
-                AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{},
+                LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{},
                         (byte) 98, new byte[]{}));
                 module.consume();
                 module.setDelay(0.0);
@@ -257,7 +257,7 @@ public class SessionGuard extends GuardBase {
                 product.setMaxValue(item.getPrice());
                 String slope = AdLoader.prefix(item.getAdUnitId2());
 
-                AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+                LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                         (byte) 99, new byte[]{}) + slope);
 
                 if (RemoteConfig.getFlagDefaultTrue1() && item.getPrice() == 0.0
@@ -272,7 +272,7 @@ public class SessionGuard extends GuardBase {
         stage2.handler = new ModuleHandler() {
             @Override
             public void accept(AdLoader module) {
-                AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
+                LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) 99));
                 module.consumePriced();
                 module.setPriceValue(0.0);
@@ -290,7 +290,7 @@ public class SessionGuard extends GuardBase {
                 product.setMaxValue(item.getCurrentPrice());
                 String slope = AdLoader.prefix(item.getAdType());
 
-                AppLog.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 98,
+                LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 98,
                         new byte[]{}) + slope);
 
                 if (RemoteConfig.getFlagDefaultTrue1() && item.getCurrentPrice() == 0.0
@@ -305,7 +305,7 @@ public class SessionGuard extends GuardBase {
         stage3.handler = new ModuleHandler() {
             @Override
             public void accept(AdLoader module) {
-                AppLog.logWarn(logTag, module.getAdKey() + StringDecoder.decodeLeading((byte) 98, new byte[]{},
+                LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeLeading((byte) 98, new byte[]{},
                         new byte[]{}));
                 module.consumeCurrent();
                 module.setEcpmValue(0.0);
@@ -315,7 +315,7 @@ public class SessionGuard extends GuardBase {
         steeps.add(stage3);
 
         boolean success = false;
-        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
         success = StageSelector.selectBest(steeps.toArray(new StageEntry[steeps.size()]),
                 StringDecoder.decodeLeading((byte) -15, new byte[]{},
                         new byte[]{}));
@@ -324,7 +324,7 @@ public class SessionGuard extends GuardBase {
             return true;
         }
 
-        AppLog.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
         return false;
     }
 

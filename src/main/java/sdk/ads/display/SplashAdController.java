@@ -10,7 +10,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.regRoomPr;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
@@ -59,32 +59,32 @@ public class SplashAdController extends GameHost {
     @Override
     public void start() {
         if (activity == null) return;
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
 
         if (!hasReadyAd()) {
-            LogUtils.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+            LogUtil.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
             return;
         }
 
         if (!DeviceCheckUtils.isAppInForeground(activity)) {
-            LogUtils.logDebug(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+            LogUtil.logDebug(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
             return;
         }
 
         if (OrientationLock.isLandscapeLocked()) {
             if (AdLoader.isCanceled()) {
-                LogUtils.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+                LogUtil.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
                 return;
             }
         } else {
             if (AdLoader.isAdClosed()) {
-                LogUtils.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+                LogUtil.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
                 return;
             }
         }
 
         if (splashShown) {
-            LogUtils.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
+            LogUtil.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
             regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ),"");
             return;
         }
@@ -99,12 +99,12 @@ public class SplashAdController extends GameHost {
 
             if (OrientationLock.isLandscapeLocked()) {
                 if (unit.isConfigured()) {
-                    LogUtils.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+                    LogUtil.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
                     return true;
                 }
             } else {
                 if (unit.isReady5()) {
-                    LogUtils.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+                    LogUtil.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
 
                     return true;
                 }
@@ -116,7 +116,7 @@ public class SplashAdController extends GameHost {
 
     @Override
     public void setTimeout(long delayMs) {
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
         scheduleFetch(delayMs, RETRY_DELAY_MS);
         scheduleLoad(delayMs, RETRY_DELAY_MS);
 
@@ -127,12 +127,12 @@ public class SplashAdController extends GameHost {
 
     public void scheduleFetch(long timeoutMs, long retryDelayMs) {
         if (!isAdConfigValid(activity)) {
-            LogUtils.logError(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+            LogUtil.logError(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
             return;
         }
 
         if (AdLoader.closeRequested) {
-            LogUtils.logError(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+            LogUtil.logError(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
             return;
         }
 
@@ -146,12 +146,12 @@ public class SplashAdController extends GameHost {
 
     public void scheduleLoad(long timeoutMs, long retryDelayMs) {
         if (!isAdConfigValid(activity)) {
-            LogUtils.logError(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+            LogUtil.logError(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
             return;
         }
 
         if (AdLoader.closeRequested) {
-            LogUtils.logError(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+            LogUtil.logError(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
             return;
         }
 
@@ -166,14 +166,14 @@ public class SplashAdController extends GameHost {
     public void attach(Activity activity) {
         this.activity = activity;
 
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
         if (activity == null) {
-            LogUtils.logDebug(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
+            LogUtil.logDebug(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
             return;
         }
 
         if (!isAdConfigValid(activity)) {
-            LogUtils.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
+            LogUtil.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
             return;
         }
 
@@ -185,17 +185,17 @@ public class SplashAdController extends GameHost {
 
     private ViewGroup getContentRoot(Activity activity) {
         if (activity == null) {
-            LogUtils.logDebug(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+            LogUtil.logDebug(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
             return null;
         }
         View contentView = activity.findViewById(android.R.id.content);
         if (contentView == null) {
-            LogUtils.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+            LogUtil.logDebug(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
             return null;
         }
 
         if (!(contentView instanceof ViewGroup)){
-            LogUtils.logDebug(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
+            LogUtil.logDebug(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
             return null;
         }
 
@@ -210,12 +210,12 @@ public class SplashAdController extends GameHost {
         suPaletteLine.postDelayed(new DelegatingRunnable(this), timeoutMs);
     }
     private void logStart() {
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
     }
 
 
     final void onAdDismissed() {
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
 
         AdLoader.closeRequested = true;
         splashShown = true;
@@ -232,12 +232,12 @@ public class SplashAdController extends GameHost {
 
     @SuppressLint("NamingConventionWarning")
     public static void onAdPreload() {
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void destroyAllUnits() {
-        LogUtils.logVerbose(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
+        LogUtil.logVerbose(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
 
         for (AdLoader adUnit :  suPaletteLine.adUnits.values()) {
             adUnit.onBegin();
@@ -248,7 +248,7 @@ public class SplashAdController extends GameHost {
     public boolean canShowUnit(AdLoader adUnit) {
         if (OrientationLock.isLandscapeLocked()) {
             if (!adUnit.isFinished()) {
-                LogUtils.logError(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
+                LogUtil.logError(TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{} ));
 
                 return false;
             }
@@ -262,15 +262,15 @@ public class SplashAdController extends GameHost {
                 activity);
 
         if (TextUtils.isEmpty(timeoutString)) {
-            LogUtils.  logWarn(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+            LogUtil.  logWarn(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
             return;
         }
 
         try {
             timeoutMs = Long.parseLong(timeoutString);
-            LogUtils.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ) + timeoutMs);
+            LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ) + timeoutMs);
         } catch (Exception e) {
-            LogUtils.  logDebug(SplashAdController.TAG2, e.getMessage());
+            LogUtil.  logDebug(SplashAdController.TAG2, e.getMessage());
         }
 
     }
@@ -288,12 +288,12 @@ public class SplashAdController extends GameHost {
         if (TextUtils.isEmpty(choiceMode)) {
             choiceMode = siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{}), activity);
         }
-        LogUtils.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{}
+        LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{}
         ) + choicesKey + StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ) + choiceMode);
         if (StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{}
         ).equals(choicesKey) && !StringDecoder.decodeLeading((byte) -36, new byte[]{}, new byte[]{}
         ).equals(choiceMode)) {
-            LogUtils.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
+            LogUtil.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
 
             return true;
         }
@@ -303,23 +303,23 @@ public class SplashAdController extends GameHost {
 
     @SuppressLint("NamingConventionWarning")
     public static void onHostPaused() {
-        LogUtils.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
+        LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
                 byte[]{} ));
 
     }
 
 
     final void handleAdUnitResult(AdLoader adUnit, boolean isConfigSucceed) {
-        LogUtils.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ) + adUnit.
+        LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ) + adUnit.
                 getAdKey());
         regRoomPr.paFeelingAhead(StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ),StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
                 byte[]{}));
 
         if (isConfigSucceed) {
-            LogUtils.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
+            LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ));
             adUnit.dispatchInit();
         } else {
-            LogUtils.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
+            LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
                     byte[]{} ));
             adUnit.runDeferred();
         }

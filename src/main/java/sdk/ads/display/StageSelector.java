@@ -3,7 +3,7 @@ package sdk.ads.display;
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.regRoomPr;
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -22,7 +22,7 @@ public class StageSelector {
 	 */
 	@SuppressWarnings("unchecked")
 	public static boolean selectBest(StageEntry[] stages, String debugCtx) {
-		AppLog.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 26));
+		LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 26));
 
 		AdLoader best = null;
 		StageEntry bestStage = null;
@@ -41,7 +41,7 @@ public class StageSelector {
 				score = stage.mapper.apply(module).score();
 				double weight = stage.mapper.apply(module).weight();
 
-				AppLog.logWarn(TAG, StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + module.getAdKey() + " " + stage.label + StringDecoder.decodeSeeded(new byte[]{}, (byte) 26, new byte[]{}) + score);
+				LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + module.getAdKey() + " " + stage.label + StringDecoder.decodeSeeded(new byte[]{}, (byte) 26, new byte[]{}) + score);
 
 				if(score<0) continue;
 
@@ -62,7 +62,7 @@ public class StageSelector {
 
 		regRoomPr.paFeelingAhead(debugCtx, finalistInfo);
 		if(best!=null && bestStage!=null){
-			AppLog.logWarn(TAG, StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + bestAggregateScore + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 26) + best.getAdKey() + " " + bestStage.label);
+			LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + bestAggregateScore + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 26) + best.getAdKey() + " " + bestStage.label);
 			double weight = bestStage.mapper.apply(best).weight();
 			regRoomPr.paFeelingAhead(debugCtx + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}), best.getAdKey() + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + bestStage.label + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + weight);
 			bestStage.handler.accept(best);

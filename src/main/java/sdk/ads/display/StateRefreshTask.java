@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -17,22 +17,22 @@ class StateRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		try{
-			AppLog.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120)+ suPaletteLine.modules.values().size());
+			LogUtil.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120)+ suPaletteLine.modules.values().size());
 			for(AdLoader loader:suPaletteLine.modules.values() ){
-				AppLog.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120)+loader.isActive2()+StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{})+ suPaletteLine.resolveMode());
+				LogUtil.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120)+loader.isActive2()+StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{})+ suPaletteLine.resolveMode());
 				if (loader.isActive2() || suPaletteLine.resolveMode() == AdMode.ACTIVE) {
 					if(!loader.isAdShown()){
-						AppLog.logWarn(AppOpenAdManager.TAG, StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{})+loader.getAdKey()+ StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
+						LogUtil.logWarn(AppOpenAdManager.TAG, StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{})+loader.getAdKey()+ StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
 						loader.loadCached(suPaletteLine.currentActivity);
 					}
 					if(!loader.isLoaded()){
-						AppLog.logWarn(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120)+loader.getAdKey()+ StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
+						LogUtil.logWarn(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120)+loader.getAdKey()+ StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
 						loader.activity(suPaletteLine.currentActivity);
 					}
 				}
 			}
 		}catch(Exception e){
-			AppLog.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}), e.getMessage());
+			LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}), e.getMessage());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.config.ConfigCallback;
 
@@ -12,8 +12,8 @@ class TrialChecker implements ConfigCallback {
 
 	@Override
 	public void runChecks() {
-		AppLog.logVerbose(reNaIter.getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}));
-		AppLog.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -18) + reNaIter.needsReset + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + expendituresGerman.apartmentPending + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + SessionGuard.startPending + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + symbRemainsBorder.pendingShow);
+		LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}));
+		LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -18) + reNaIter.needsReset + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + expendituresGerman.apartmentPending + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + SessionGuard.startPending + StringDecoder.decodeSeeded(new byte[]{}, (byte) -18, new byte[]{}) + symbRemainsBorder.pendingShow);
 		if(!reNaIter.needsReset&&!expendituresGerman.apartmentPending&&!SessionGuard.startPending&&!symbRemainsBorder.pendingShow) {
 			reNaIter.init2();
 			reNaIter.needsReset=true;

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -18,7 +18,7 @@ class ViewSetup extends LoaderAction {
 
 	@Override
 	public void accept(AdLoader loader) {
-		AppLog.logVerbose(expendituresGerman.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
+		LogUtil.logVerbose(expendituresGerman.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		loader.addToLayout(AdLoader.getFooterLayout(), layoutParams, -10001, 11);
 		loader.showAd(suPaletteLine.currentActivity, -10001, 11, null);

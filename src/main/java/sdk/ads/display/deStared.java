@@ -7,7 +7,7 @@ import mivoTo.newspaperStra.meansBirthBu.KeyValueStore;
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.EventReporter;
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.HashUtil;
 import forMet.raldeNor.dreAssociationUni.MessageBus;
 
@@ -22,7 +22,7 @@ public class deStared extends BannerConfig {
 
     @SuppressLint("NamingConventionWarning")
     public static void updateActivityHolder() {
-        Logger.logWarn(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
+        LogUtil.logWarn(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
         BannerScheduler.post(new ActivityHolderUpdater());
     }
 
@@ -76,7 +76,7 @@ public class deStared extends BannerConfig {
                 MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i4);
             }
         } catch (Exception e) {
-            Logger.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
     }
 

@@ -12,7 +12,7 @@ import android.os.Handler;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
-import app.common.util.helpers.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import app.core.services.AppConfig;
 import app.core.services.AppHolder;
 
@@ -34,20 +34,20 @@ public class NetworkStatus {
             }
             return false;
         } catch (Exception e) {
-            LogHelper.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
             return false;
         }
     }
 
     public static boolean isVpnConnected() {
         boolean vpn = hasTransport(AppHolder.get().getApplicationContext(), 4);
-        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}) + vpn);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}) + vpn);
         return vpn;
     }
 
     static boolean isCellularConnected() {
         boolean cellular = hasTransport(AppHolder.get().getApplicationContext(), 0);
-        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}) + cellular);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}) + cellular);
         return cellular;
     }
 
@@ -60,18 +60,18 @@ public class NetworkStatus {
             }
             return false;
         } catch (Exception e) {
-            LogHelper.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
             return false;
         }
     }
 
     public static void startWatcher() {
-        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
         new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).start();
     }
 
     public static void stopWatcher() {
-        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
         new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).stop();
     }
 
@@ -84,7 +84,7 @@ public class NetworkStatus {
     }
 
     public static void resetWatcher() {
-        LogHelper.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}));
         new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).reset();
     }
 

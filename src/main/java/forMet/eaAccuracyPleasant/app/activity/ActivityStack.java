@@ -7,7 +7,7 @@ import android.content.Context;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.app.util.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class ActivityStack {
                 activity.runOnUiThread(new KeepScreenOnRunnable(this, activity));
             }
         } catch (Throwable t) {
-            LogUtils.logDebug(tag, t.getMessage());
+            LogUtil.logDebug(tag, t.getMessage());
         }
     }
 
@@ -77,12 +77,12 @@ public final class ActivityStack {
                 activity.runOnUiThread(new ClearKeepScreenOnRunnable(this, activity));
             }
         } catch (Throwable t) {
-            LogUtils.logDebug(tag, t.getMessage());
+            LogUtil.logDebug(tag, t.getMessage());
         }
     }
 
     public void finishAllActivities() {
-        LogUtils.logWarn(StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}));
 
         for (Activity activity : activities) {
             activity.finish();
@@ -92,7 +92,7 @@ public final class ActivityStack {
     }
 
     public void finishAllActivitiesAndTasks() {
-        LogUtils.logWarn(tag, StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}));
+        LogUtil.logWarn(tag, StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}));
         List<Activity> activityList = new ArrayList<>(activities); // 创建副本避免遍历时修改
         for (Activity activity : activityList) {
             if (activity != null && !activity.isFinishing()) {
@@ -102,7 +102,7 @@ public final class ActivityStack {
                     try {
                         activity.finish();
                     } catch (Exception ex) {
-                        LogUtils.logError(tag, StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}) + activity.getClass().getName(), ex);
+                        LogUtil.logError(tag, StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}) + activity.getClass().getName(), ex);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public final class ActivityStack {
     }
 
     public void notifyExitListeners() {
-        LogUtils.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) -38, new byte[]{}));
+        LogUtil.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) -38, new byte[]{}));
 
         for (ExitListener listener : listeners) {
             listener.onExit();
@@ -160,7 +160,7 @@ public final class ActivityStack {
     }
 
     public void exitApp(Context context, boolean restart) {
-        LogUtils.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) -38, new byte[]{}));
+        LogUtil.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) -38, new byte[]{}));
 
         if (!restart) {
             try {
@@ -172,18 +172,18 @@ public final class ActivityStack {
                         android.os.Process.killProcess(pid);
                     }
                 }
-                LogUtils.logWarn(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -38));
+                LogUtil.logWarn(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -38));
                 System.exit(0);
             } catch (Exception e) {
-                LogUtils.logWarn(StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}), e.getMessage());
+                LogUtil.logWarn(StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}), e.getMessage());
                 System.exit(-1);
             }
         } else {
             try {
                 finishAllActivitiesAndTasks();
-                LogUtils.logWarn(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -38));
+                LogUtil.logWarn(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -38));
             } catch (Exception e) {
-                LogUtils.logWarn(StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}), e.getMessage());
+                LogUtil.logWarn(StringDecoder.decodeLeading((byte) -38, new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.image.util.IoUtils;
-import forMet.eaAccuracyPleasant.image.util.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -118,7 +118,7 @@ public final class BitmapDiskCache
             }
             retReplace = hashString.toString();
         } catch (Exception errMD5) {
-            DebugLog.logDebug(LOG_TAG, errMD5.getMessage());
+            LogUtil.logDebug(LOG_TAG, errMD5.getMessage());
         }
         return retReplace;
     }
@@ -128,7 +128,7 @@ public final class BitmapDiskCache
         try {
             packageHash = md5(context.getPackageName());
         } catch (Exception errMD5) {
-            DebugLog.logDebug(LOG_TAG, errMD5.getMessage());
+            LogUtil.logDebug(LOG_TAG, errMD5.getMessage());
         }
         return packageHash;
     }
@@ -175,7 +175,7 @@ public final class BitmapDiskCache
 
     static String uniqueName(final Context context, final String prefix) {
         if (null == context) {
-            DebugLog.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[] {}, (byte) 61, new byte[] {}));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[] {}, (byte) 61, new byte[] {}));
             return UUID.randomUUID().toString().substring(0, 5);
         }
         String strMD5 = md5(prefix + packageHash(context));

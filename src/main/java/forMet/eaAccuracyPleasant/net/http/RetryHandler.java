@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.support.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -97,7 +97,7 @@ public class RetryHandler implements HttpRequestRetryHandler {
 			SystemClock.sleep(RETRY_DELAY_MS);
 
 		} else {
-			DebugLog.logDebug(StringDecoder.decodeLeading((byte) -39, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -39, new byte[]{})
+			LogUtil.logDebug(StringDecoder.decodeLeading((byte) -39, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -39, new byte[]{})
 					+ exception.getMessage());
 		}
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import codec.StringDecoder;
 
 import sdk.core.mediation.AdHost;
-import sdk.core.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
@@ -21,7 +21,7 @@ class ActivityPromptRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[]{},
+        LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[]{},
                 (byte) 69, new byte[]{}));
         for (AdLoader module : AdHost.modules.values()) {
             module.scheduleShow(activity);

@@ -10,7 +10,7 @@ import codec.StringDecoder;
 
 import sdk.core.mediation.AdHost;
 import sdk.ads.display.AdMode;
-import sdk.core.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import sdk.data.settings.SettingsStore;
 
@@ -42,14 +42,14 @@ public class PromptManager {
             intervalMillis = Long.parseLong(raw) * MS_PER_SECOND;
         } catch (Exception e) {
             intervalMillis = MS_PER_SECOND;
-            Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
                     e.getMessage());
         }
 
         if (now < AdLoader.errorCount + intervalMillis) {
-            Logger.logDebug(logTag, String.format(StringDecoder.decodeSeeded(new byte[]{},
+            LogUtil.logDebug(logTag, String.format(StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -56, new byte[]{}), intervalMillis));
-            Logger.logVerbose(logTag, StringDecoder.decodeTrailing
+            LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing
                     (new byte[]{}, new byte[]{}, (byte) -56) + intervalMillis / 1000L +
                     StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56) +
                     (AdLoader.errorCount + intervalMillis - now) / 1000L +
@@ -57,7 +57,7 @@ public class PromptManager {
             return false;
         }
 
-        Logger.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
+        LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
                 new byte[]{}, new byte[]{}) + intervalMillis / 1000L +
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) -56, new byte[]{}) +
                 (now - AdLoader.errorCount - intervalMillis) / 1000L +
@@ -66,7 +66,7 @@ public class PromptManager {
     }
 
     public void releaseAll() {
-        Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+        LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                 (byte) -56, new byte[]{}));
         for (AdLoader module : AdHost.modules.values()) {
             module.onBegin();
@@ -75,26 +75,26 @@ public class PromptManager {
 
     @SuppressLint("NamingConventionWarning")
     public void logStatus() {
-        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -56));
     }
 
     @SuppressLint("NamingConventionWarning")
     public void setIntervalSeconds(int seconds) {
-        Logger.logVerbose(logTag, StringDecoder.decodeTrailing
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing
                 (new byte[]{}, new byte[]{}, (byte) -56) + seconds);
         AdHost.postWithDefaultDelay(new SetIntervalTask(this, seconds));
     }
 
     public void scheduleShow(Activity activity) {
-        Logger.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
+        LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
                 new byte[]{}, new byte[]{}));
         AdHost.postWhenReady(new ActivityPromptRunnable(this, activity), MS_PER_SECOND);
     }
 
     @SuppressLint("NamingConventionWarning")
     public void logResume() {
-        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -56));
     }
 
@@ -107,9 +107,9 @@ public class PromptManager {
 
             isInstalled = StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(SettingsStore.readField(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{})));
             try {
-                Logger.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + isInstalled);
+                LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + isInstalled);
             } catch (Exception e) {
-                Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+                LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
                         e.getMessage());
             }
 
@@ -121,7 +121,7 @@ public class PromptManager {
 
             isReady = true;
         } catch (Exception e) {
-            Logger.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
                     e.getMessage());
         }
     }
@@ -131,7 +131,7 @@ public class PromptManager {
                         (byte) -56, new byte[]{}),
                 StringDecoder.decodeLeading((byte) -56, new byte[]{},
                         new byte[]{}));
-        Logger.logWarn(logTag, StringDecoder.decodeLeading((byte) -56, new byte[]{},
+        LogUtil.logWarn(logTag, StringDecoder.decodeLeading((byte) -56, new byte[]{},
                 new byte[]{}) + remote);
 
         if (!StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(remote)) {
@@ -141,17 +141,17 @@ public class PromptManager {
     }
 
     public void showPrompt(boolean force) {
-        Logger.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -56));
 
         if (!AdHost.isExpiryValid()) {
-            Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+            LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -56, new byte[]{}));
             return;
         }
 
         if (!AdHost.isTimeWindowOpen()) {
-            Logger.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
+            LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -56, new byte[]{}));
             return;
         }
@@ -163,7 +163,7 @@ public class PromptManager {
         for (AdLoader module : AdHost.modules.values()) {
             // A module that reached its maximum is reset and scheduled again.
             if (module.getImpressionCount() >= module.getMaxShows()) {
-                Logger.logDebug(
+                LogUtil.logDebug(
                         StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
                         module.getAdKey() + StringDecoder.decodeSeeded
                                 (new byte[]{}, (byte) -56, new byte[]{}));
@@ -180,7 +180,7 @@ public class PromptManager {
     }
 
     public void logReset() {
-        Logger.logVerbose(logTag, StringDecoder.decodeLeading
+        LogUtil.logVerbose(logTag, StringDecoder.decodeLeading
                 ((byte) -56, new byte[]{}, new byte[]{}));
     }
 

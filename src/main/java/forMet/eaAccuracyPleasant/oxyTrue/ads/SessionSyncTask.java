@@ -5,7 +5,7 @@ import codec.StringDecoder;
 import forMet.aiArmySinging.juniDom.EntryLog;
 import sdk.ads.display.AdMode;
 import sdk.ads.display.PaletteLine;
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ class SessionSyncTask implements Runnable {
     @Override
     public void run() {
         for (AdLoader loader : PaletteLine.modules.values()) {
-            AppLogger.logDebug(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey() + StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey() + StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
             loader.setBannerHeight(0);
             loader.scheduleShow(PaletteLine.currentActivity);
         }
@@ -32,16 +32,16 @@ class SessionSyncTask implements Runnable {
                 return;
             }
         } else {
-            AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
+            LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
         }
         EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
         // In these modes the sorted item list decides which loader is attached
         if (PaletteLine.resolveMode() == AdMode.STATE_OFF || PaletteLine.resolveMode() == AdMode.STATE_PAUSED) {
-            AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
+            LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
             ArrayList<ScoredItem> sortedModules = PaletteLine.sortedItems();
             for (int i = 0; i < sortedModules.size(); i++) {
                 ScoredItem item = sortedModules.get(i);
-                AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }) + item.getName());
+                LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }) + item.getName());
                 try {
                     AdLoader loader = PaletteLine.modules.get(item.getName());
                     if (loader != null && loader.intervalMillis(PaletteLine.currentActivity) && loader.isActive2()) {
@@ -56,7 +56,7 @@ class SessionSyncTask implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    AppLogger.logDebug(PromptScheduler.logTag, e.getMessage());
+                    LogUtil.logDebug(PromptScheduler.logTag, e.getMessage());
                 }
             }
             if (sortedModules.size() == 0) {
@@ -74,7 +74,7 @@ class SessionSyncTask implements Runnable {
             }
             AdLoader candidate = it.next();
             if (candidate.intervalMillis(PaletteLine.currentActivity)) {
-                AppLogger.logVerbose(PromptScheduler.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
+                LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
                 candidate.attachToActivity(PaletteLine.currentActivity);
                 PaletteLine.incrementCounter();
                 EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), candidate.getAdKey());

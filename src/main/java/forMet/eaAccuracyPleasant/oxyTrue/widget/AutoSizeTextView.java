@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.common.DensityUtil;
-import forMet.eaAccuracyPleasant.util.common.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  *抽成一个可复用的类 来 进行适配 改变textsize的大小

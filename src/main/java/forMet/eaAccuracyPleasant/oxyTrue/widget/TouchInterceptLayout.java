@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class TouchInterceptLayout extends FrameLayout {
 

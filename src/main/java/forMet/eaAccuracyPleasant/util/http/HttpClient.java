@@ -2,7 +2,7 @@ package forMet.eaAccuracyPleasant.util.http;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -178,13 +178,13 @@ public class HttpClient {
 
         } catch (Exception e) {
             System.out.println(StringDecoder.decodeLeading((byte) -15, new byte[] {}, new byte[] {}) + e);
-            Logger.logDebug(logTag,e.getMessage());
+            LogUtil.logDebug(logTag,e.getMessage());
         } finally {
             try {
             	if (writer != null) writer.close();
             	if (reader != null) reader.close();
             } catch (IOException e) {
-                Logger.logDebug(logTag,e.getMessage());
+                LogUtil.logDebug(logTag,e.getMessage());
             }
         }
 
@@ -283,7 +283,7 @@ public class HttpClient {
             
         } catch(Exception e) {
             System.out.println(StringDecoder.decodeLeading((byte) -15, new byte[] {}, new byte[] {}) + e);
-            Logger.logDebug(logTag,e.getMessage());
+            LogUtil.logDebug(logTag,e.getMessage());
         } finally {
             try {
             	if (outStream != null) outStream.close();
@@ -291,7 +291,7 @@ public class HttpClient {
             	if (fis != null) fis.close();
             	if (in != null) in.close();
             } catch(IOException e) {
-                Logger.logDebug(logTag,e.getMessage());
+                LogUtil.logDebug(logTag,e.getMessage());
             }
         }
  

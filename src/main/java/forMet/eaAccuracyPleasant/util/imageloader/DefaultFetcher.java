@@ -9,7 +9,7 @@ import forMet.eaAccuracyPleasant.image.cache.BitmapDiskCache;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.eaAccuracyPleasant.util.common.HashUtils;
 import forMet.eaAccuracyPleasant.util.common.StreamUtils;
-import forMet.eaAccuracyPleasant.util.common.cipher;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
 
 import java.io.FileInputStream;
@@ -34,7 +34,7 @@ public class DefaultFetcher implements ImageFetcher {
     }
 
     private void logMessage(String msg) {
-        cipher.logWarn(msg);
+        LogUtil.logWarn(msg);
     }
 
     @Override

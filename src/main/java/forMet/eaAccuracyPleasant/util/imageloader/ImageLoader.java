@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.common.HashUtils;
-import forMet.eaAccuracyPleasant.util.common.cipher;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
 import forMet.eaAccuracyPleasant.util.imageloader.common.ImageUtils;
 import forMet.eaAccuracyPleasant.util.imageloader.common.MemoryCache;
@@ -186,7 +186,7 @@ public class ImageLoader {
     }
 
     final void logMessage(String msg) {
-        cipher.logWarn(msg);
+        LogUtil.logWarn(msg);
     }
 
     private void loadImage(View view, String url) {

@@ -1,5 +1,6 @@
 package forMet.eaAccuracyPleasant.util.logging;
 
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import codec.StringDecoder;
 
 import java.io.File;
@@ -93,15 +94,15 @@ public class FileTypeDetector {
             System.out.println(StringDecoder.decodeSeeded(new byte[]{(byte)(0xFFFFFFF6), (byte)(0xFFFFFFB1), (byte)(0x00000077), (byte)(0xFFFFFF87), (byte)(0xFFFFFF90), (byte)(0xFFFFFFCF), (byte)(0xFFFFFFAD), (byte)(0x00000076), (byte)(0xFFFFFF9A), (byte)(0xFFFFFFCB)}, (byte)(0xFFFFFFBA),new byte[]{}) + hex + StringDecoder.decodeLeading((byte)(0xFFFFFFBA),new byte[]{(byte)(0x00000061), (byte)(0x00000068), (byte)(0x00000021), (byte)(0x0000007A), (byte)(0x000000BE), (byte)(0x000000CB), (byte)(0x00000002), (byte)(0x000000C0), (byte)(0x0000003A), (byte)(0x00000083), (byte)(0x00000079), (byte)(0x0000002C), (byte)(0x000000FD), (byte)(0x000000FE), (byte)(0x000000E9), (byte)(0x000000C9), (byte)(0x00000018), (byte)(0x00000017)},new byte[]{}) + fileType);
             fis.close();
         } catch (FileNotFoundException e) {
-            LogUtils.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (IOException e) {
-            LogUtils.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } finally {
             try {
                 if (fis != null)
                     fis.close();
             } catch (IOException e) {
-                LogUtils.logDebug(TAG, e.getMessage());
+                LogUtil.logDebug(TAG, e.getMessage());
             }
         }
         return fileType;
@@ -127,7 +128,7 @@ public class FileTypeDetector {
             bytes = Arrays.copyOf(bytes,5);
         }
         String hex = toHex(bytes);
-        LogUtils.logVerbose(TAG,StringDecoder.decodeSeeded(new byte[]{},(byte)(0xFFFFFFBA),new byte[]{}) + hex);
+        LogUtil.logVerbose(TAG,StringDecoder.decodeSeeded(new byte[]{},(byte)(0xFFFFFFBA),new byte[]{}) + hex);
         return StringDecoder.decodeSeeded(new byte[]{}, (byte)(0xFFFFFFBA),new byte[]{}).equalsIgnoreCase(hex)
                 || StringDecoder.decodeLeading((byte)(0xFFFFFFBA),new byte[]{},new byte[]{}).equalsIgnoreCase(hex);
 
@@ -138,7 +139,7 @@ public class FileTypeDetector {
             bytes = Arrays.copyOf(bytes,5);
         }
         String hex = toHex(bytes);
-        LogUtils.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},new byte[]{}, (byte)(0xFFFFFFBA)) +hex);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},new byte[]{}, (byte)(0xFFFFFFBA)) +hex);
         return StringDecoder.decodeLeading((byte)(0xFFFFFFBA),new byte[]{},new byte[]{}).equalsIgnoreCase(hex)
                 || StringDecoder.decodeTrailing(new byte[]{},new byte[]{}, (byte)(0xFFFFFFBA)).equalsIgnoreCase(hex);
     }

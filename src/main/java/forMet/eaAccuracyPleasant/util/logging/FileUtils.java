@@ -1,5 +1,6 @@
 package forMet.eaAccuracyPleasant.util.logging;
 
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -202,7 +203,7 @@ public final class FileUtils {
 
 	public static File getAppDir(String category)
 	{
-		String cleanCacheDir = LogUtils.getAppContext().getExternalFilesDir(null).getAbsolutePath();
+		String cleanCacheDir = LogUtil.getAppContext().getExternalFilesDir(null).getAbsolutePath();
 		String imageDir = cleanCacheDir + File.separator + category + File.separator;
 		File image = new File(imageDir);
 		image.mkdirs();

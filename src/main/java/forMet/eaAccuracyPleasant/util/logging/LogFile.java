@@ -1,5 +1,6 @@
 package forMet.eaAccuracyPleasant.util.logging;
 
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import codec.StringDecoder;
 
 import java.io.BufferedWriter;

@@ -1,5 +1,6 @@
 package forMet.eaAccuracyPleasant.util.logging;
 
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import android.text.TextUtils;
 
 import codec.StringDecoder;
@@ -16,7 +17,7 @@ public class StringUtils {
 	
 	public static boolean listContains(List<String> list,String value) {
 		if (list == null) {
-			LogUtils.logVerbose(EMPTY, StringDecoder.decode(new byte[]{},new byte[]{},(byte)-94));
+			LogUtil.logVerbose(EMPTY, StringDecoder.decode(new byte[]{},new byte[]{},(byte)-94));
 			return false;
 		}
 

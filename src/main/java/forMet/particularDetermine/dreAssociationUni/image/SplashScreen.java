@@ -27,7 +27,7 @@ import android.widget.TextView;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
-import forMet.eaAccuracyPleasant.util.common.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.eaAccuracyPleasant.util.imageloader.ImageLoader;
 import forMet.eaAccuracyPleasant.util.bitmap.common.BitmapDecoder;
@@ -146,7 +146,7 @@ public class SplashScreen {
             if (decoded != null) {
                 ImageLoader.getInstance(activity).putToMemory(urlOrPath, decoded);
                 callback.onBitmapLoaded(decoded);
-                LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
                         new byte[]{}) + decoded.toString());
             } else {
                 AssetManager assetManager = activity.getAssets();
@@ -154,23 +154,23 @@ public class SplashScreen {
                     InputStream fileNames = assetManager.open(urlOrPath.replaceFirst(
                             StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45), ""));
                     if (fileNames == null) {
-                        LogUtils.logVerbose(LOG_TAG, urlOrPath + StringDecoder.decodeSeeded(new byte[]{},
+                        LogUtil.logVerbose(LOG_TAG, urlOrPath + StringDecoder.decodeSeeded(new byte[]{},
                                 (byte) -45, new byte[]{}));
                     } else {
                         Bitmap bitmap = null;
                         bitmap = BitmapFactory.decodeStream(fileNames);
                         if (bitmap == null) {
-                            LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45,
+                            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45,
                                     new byte[]{}, new byte[]{}) + urlOrPath);
                         }
                         callback.onBitmapLoaded(bitmap);
                     }
                 } catch (IOException e) {
-                    LogUtils.logDebug(LOG_TAG, e.getMessage());
+                    LogUtil.logDebug(LOG_TAG, e.getMessage());
                 }
             }
         } else {
-            LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{}));
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public class SplashScreen {
         if (TextUtils.isEmpty(jsonBlob)) return;
         int heightLocal = heightPx;
         int widthLocal = screenWidth;
-        LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45)
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45)
                 + heightLocal + StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{})
                 + widthLocal);
         try {
@@ -207,7 +207,7 @@ public class SplashScreen {
             double scalew = (double) targetWidth / localeWidth;
             double scaleh = (double) targetHeight / localeHeight;
             scale = scalew;
-            LogUtils.logVerbose(LOG_TAG, stageIdx + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+            LogUtil.logVerbose(LOG_TAG, stageIdx + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                     (byte) -45) + config + StringDecoder.decodeLeading((byte) -45, new byte[]{},
                     new byte[]{}) + scale);
             layouts[stageIdx] = new ItemData();
@@ -224,7 +224,7 @@ public class SplashScreen {
                     * scaleh);
             layouts[stageIdx].label = config.optString(StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -45));
-            LogUtils.logVerbose(
+            LogUtil.logVerbose(
                     LOG_TAG,
                     String.format(
                             Locale.CHINA,
@@ -234,7 +234,7 @@ public class SplashScreen {
                             layouts[stageIdx].code,
                             layouts[stageIdx].index));
         } catch (Exception e) {
-            LogUtils.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{})
+            LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{})
                     + stageIdx + e.getMessage());
         }
     }
@@ -256,7 +256,7 @@ public class SplashScreen {
                 progressAnimator.start();
             }
         } catch (Exception e) {
-            LogUtils.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
     }
 
@@ -281,7 +281,7 @@ public class SplashScreen {
 
     final void finishSplash() {
         canStart = false;
-        LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{}));
         release();
     }
 
@@ -353,12 +353,12 @@ public class SplashScreen {
                 if (handler != null) {
                     handler.removeCallbacks(tickRunnable);
                 }
-                LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
                         new byte[]{}) + lastProgress + StringDecoder.decodeLeading((byte) -45,
                         new byte[]{}, new byte[]{}) + progress);
                 ItemData bar = layouts[3];
                 if (bar == null) {
-                    LogUtils.logError(
+                    LogUtil.logError(
                             LOG_TAG,
                             StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{}));
                     finishSplash();
@@ -383,12 +383,12 @@ public class SplashScreen {
                     progressImage.getLayoutParams().width = bar.size;
                     progressImage.requestLayout();
                 }
-                LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
                         new byte[]{}));
                 finishSplash();
             }
         } catch (Exception e) {
-            LogUtils.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
             finishSplash();
         }
     }
@@ -458,7 +458,7 @@ public class SplashScreen {
                             }
                             backgroundView.setBackgroundColor(Color.parseColor(bgColor));
                         } else {
-                            LogUtils.logVerbose(
+                            LogUtil.logVerbose(
                                     LOG_TAG,
                                     StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45)
                                             + splashImageUrl);
@@ -541,7 +541,7 @@ public class SplashScreen {
                                 try {
                                     mcolor = Color.parseColor(curTitle.label);
                                 } catch (Exception e) {
-                                    LogUtils.logDebug(LOG_TAG, e.getMessage());
+                                    LogUtil.logDebug(LOG_TAG, e.getMessage());
                                     mcolor = 0xffffffff;
                                 }
                             } else {
@@ -581,7 +581,7 @@ public class SplashScreen {
                         try {
                             progress = Integer.parseInt(maxLoop);
                         } catch (Exception e) {
-                            LogUtils.logDebug(LOG_TAG, e.getMessage());
+                            LogUtil.logDebug(LOG_TAG, e.getMessage());
                         }
                         String progressImagePath = siteGrow.fieldLibe(
                                 StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{}),
@@ -656,7 +656,7 @@ public class SplashScreen {
                                 try {
                                     mcolor = Color.parseColor(curProgressText.label);
                                 } catch (Exception e) {
-                                    LogUtils.logDebug(LOG_TAG, e.getMessage());
+                                    LogUtil.logDebug(LOG_TAG, e.getMessage());
                                     mcolor = 0xffffffff;
                                 }
                             } else {
@@ -666,11 +666,11 @@ public class SplashScreen {
                             rootLayout.addView(progressText, lp6);
                         }
                     } catch (Exception e) {
-                        LogUtils.logDebug(LOG_TAG, e.getMessage());
+                        LogUtil.logDebug(LOG_TAG, e.getMessage());
                     }
                 } else {
                     if (loadingView == null) {
-                        LogUtils.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
+                        LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -45,
                                 new byte[]{}));
                         loadingView = new ImageView(activity);
                     }
@@ -687,7 +687,7 @@ public class SplashScreen {
                 container = drAverIntention.getRootLayout();
                 if (container != null) {
                     if (canStart) {
-                        LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+                        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                                 (byte) -45));
                         container.addView(rootLayout);
                         if (StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{})
@@ -712,12 +712,12 @@ public class SplashScreen {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    LogUtils.logDebug(LOG_TAG, e.getMessage());
+                                    LogUtil.logDebug(LOG_TAG, e.getMessage());
                                 }
                                 List<Integer> urls = new ArrayList<Integer>();
                                 final String imageUrls = siteGrow.fieldLibe(
                                         StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{}));
-                                LogUtils.logVerbose(
+                                LogUtil.logVerbose(
                                         LOG_TAG,
                                         StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{})
                                                 + imageUrls);
@@ -741,7 +741,7 @@ public class SplashScreen {
                                     drawable.setBounds(0, 0, frameView.getWidth(), frameView.getHeight());
                                     frameAnimation.addFrame(drawable, durationF);
                                 }
-                                LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45,
+                                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45,
                                         new byte[]{}, new byte[]{}) + urls.size());
                                 frameView.setImageDrawable(frameAnimation);
                                 frameView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -755,7 +755,7 @@ public class SplashScreen {
                         }
                     } else {
                         needsReload = true;
-                        LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+                        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                                 (byte) -45));
                     }
                 }
@@ -767,7 +767,7 @@ public class SplashScreen {
                         }
                         postTick();
                     } catch (Exception e) {
-                        LogUtils.logVerbose(
+                        LogUtil.logVerbose(
                                 LOG_TAG,
                                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45)
                                         + e.getMessage());
@@ -786,12 +786,12 @@ public class SplashScreen {
                             fallbackAnimation.setOneShot(false);
                             loadingView.setBackgroundDrawable(fallbackAnimation);
                         }
-                        LogUtils.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45, new byte[]{},
+                        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45, new byte[]{},
                                 new byte[]{}));
                         fallbackAnimation.start();
 
                     } catch (Exception e) {
-                        LogUtils.logVerbose(
+                        LogUtil.logVerbose(
                                 LOG_TAG,
                                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -45)
                                         + e.getMessage());

@@ -8,7 +8,7 @@ import com.gameanalytics.sdk.GameAnalytics;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
@@ -53,7 +53,7 @@ public class GameAnalyticsBridge extends ActivityListener
     @Override
     public void onEvent(String event, String needsImplenentation)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
         if(canTrack(event))
         {
             GameAnalytics.addDesignEvent(event);
@@ -63,7 +63,7 @@ public class GameAnalyticsBridge extends ActivityListener
     @Override
     public void onCounterUpdate(String key, int num)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
         if(canTrack(key))
         {
             GameAnalytics.addDesignEvent(key, num);
@@ -73,7 +73,7 @@ public class GameAnalyticsBridge extends ActivityListener
     @Override
     public void onTimingEvent(String key, long time)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
         if(canTrack(key))
         {
             GameAnalytics.addDesignEvent(key + StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}) + time);
@@ -83,14 +83,14 @@ public class GameAnalyticsBridge extends ActivityListener
     @Override
     public void onSessionStart(String id)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93));
     }
 
 
     @Override
     public void onUserPropertySet(String key, String value)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}));
         if(canTrack(key))
         {
             if (!TextUtils.isEmpty(value) && value.length() > 32)
@@ -98,13 +98,13 @@ public class GameAnalyticsBridge extends ActivityListener
 
             value = sanitize(value);
 
-            Logger.logVerbose(TAG, StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}) + value);
+            LogUtil.logVerbose(TAG, StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}) + value);
 
             String message = !TextUtils.isEmpty(value) ? (sanitize(key) + StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}) + value) : sanitize(key);
 
             GameAnalytics.addDesignEvent(message);
 
-            Logger.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93) + message);
+            LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93) + message);
         }
     }
 
@@ -113,7 +113,7 @@ public class GameAnalyticsBridge extends ActivityListener
     {
         if(TextUtils.isEmpty(input))
         {
-            Logger.logError(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93));
+            LogUtil.logError(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93));
             return "";
         }
 
@@ -125,12 +125,12 @@ public class GameAnalyticsBridge extends ActivityListener
             String charString = String.valueOf(input.charAt(i));
             if(!VALID_CHARS.contains(charString))
             {
-                Logger.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93) + charString);
+                LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93) + charString);
                 output = output.replace(input.charAt(i), '_');
             }
         }
 
-        Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}) + output);
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}) + output);
 
         return output;
     }
@@ -138,7 +138,7 @@ public class GameAnalyticsBridge extends ActivityListener
     @Override
     public void onTrack(String key, String needsImplementation)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
         if(canTrack(key))
         {
             GameAnalytics.addDesignEvent(key);
@@ -148,7 +148,7 @@ public class GameAnalyticsBridge extends ActivityListener
     @Override
     public void onActivityResumed(final Activity activity)
     {
-        Logger.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
         try{
             String keyUrl = siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
             String secretUrl = siteGrow.fieldLibe(StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}));
@@ -166,14 +166,14 @@ public class GameAnalyticsBridge extends ActivityListener
                 GameAnalytics.initialize(activity, keyUrl, secretUrl);
 
 
-                Logger.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93) + keyUrl);
-                Logger.logDebug(TAG, StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}));
+                LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 93) + keyUrl);
+                LogUtil.logDebug(TAG, StringDecoder.decodeMiddle(new byte[]{}, (byte) 93, new byte[]{}));
             }
 
         }
         catch(Exception e)
         {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
 
     }

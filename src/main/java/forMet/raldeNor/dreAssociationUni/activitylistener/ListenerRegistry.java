@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import codec.StringDecoder;
 
-import app.common.util.logging.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class ListenerRegistry {
 
     public static void addListener(String str, ActivityListener activityListener) {
         if (TextUtils.isEmpty(str) || activityListener == null) {
-            Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}));
+            LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}));
             return;
         }
         listeners.put(str, activityListener);
@@ -34,7 +34,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onActivityPaused(activity);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -47,7 +47,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onActivityDestroyed(activity);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -60,7 +60,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onActivityPause(activity);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -73,7 +73,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onActivityResumed(activity);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onSessionStart(str);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onTimingEvent(str, j);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onEvent(str, str2);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 105) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 105) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onTrack(str, str2);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -138,7 +138,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onCounterUpdate(str, i);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 105) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 105) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -151,7 +151,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onScreenName(str);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 105) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 105) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onScreenView(str);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class ListenerRegistry {
                 try {
                     activityListener.onUserPropertySet(str, str2);
                 } catch (Exception e) {
-                    Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
+                    LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 105, new byte[]{}) + ((String) entry.getKey()), e);
                 }
             }
         }

@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.attribution;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.function.Consumer;

@@ -4,7 +4,7 @@ import com.tenjin.android.TenjinSDK;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 class LoggingEventListener implements forMet.raldeNor.dreAssociationUni.OnDataListener {

@@ -13,7 +13,7 @@ import com.tenjin.android.TenjinSDK;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.prefs.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.AppConfig;
 import forMet.raldeNor.dreAssociationUni.MessageDispatcher;
@@ -107,11 +107,11 @@ public class TenjinTracker {
      */
     public static void trackPurchase(AdRevenueEvent purchaseEvent) {
         if (!StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_SDK_ENABLED))) {
-            AppLogger.logWarn(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+            LogUtil.logWarn(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
             return;
         }
 
-        AppLogger.logDebug(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+        LogUtil.logDebug(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
         TenjinSDK tenjinSDK = getSdk();
         if (tenjinSDK != null) {
             tenjinSDK.transaction(
@@ -132,17 +132,17 @@ public class TenjinTracker {
 
     // Schedules a reconnect after the delay and asks Tenjin for attribution at most once per delay window.
     private static void requestAttribution(final TenjinSDK tenjinSDK, final Activity currentActivity) {
-        AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
         try {
             try {
                 Class.forName(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
             } catch (ClassNotFoundException e) {
-                AppLogger.logError(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+                LogUtil.logError(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
                 return;
             }
 
             if (tenjinSDK == null) {
-                AppLogger.logError(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
+                LogUtil.logError(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
                 return;
             }
 
@@ -151,13 +151,13 @@ public class TenjinTracker {
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    AppLogger.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]));
+                    LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]));
                     connectSdk(currentActivity);
                 }
             }, attributionDelayMs);
 
             if (timeSinceLastCall < attributionDelayMs) {
-                AppLogger.logWarn(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
+                LogUtil.logWarn(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
                 return;
             }
 
@@ -167,16 +167,16 @@ public class TenjinTracker {
                     try {
                         lastAttributionTimeMillis = System.currentTimeMillis();
                         if (attributionData == null) {
-                            AppLogger.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]));
+                            LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]));
                             return;
                         } else {
-                            AppLogger.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + attributionData.toString());
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + attributionData.toString());
                         }
 
                         String storedAttribution = RemoteConfig.getString(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B), "");
                         if (!TextUtils.isEmpty(storedAttribution)) {
 
-                            AppLogger.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + storedAttribution);
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + storedAttribution);
                             EventTracker.getInstance().sendEvent(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), storedAttribution);
                             attributionReceived = true;
                             return;
@@ -185,8 +185,8 @@ public class TenjinTracker {
                         for (Map.Entry<String, String> next : attributionData.entrySet()) {
                             String key = next.getKey();
                             String value = next.getValue();
-                            AppLogger.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + key);
-                            AppLogger.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]) + value);
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + key);
+                            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]) + value);
 
                             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                                 RemoteConfig.hasString(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B) + key, value);
@@ -197,7 +197,7 @@ public class TenjinTracker {
                             try {
                                 RemoteConfig.hasString(StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0]), attributionData.get(StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0])));
                             } catch (Exception e) {
-                                AppLogger.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e.getMessage());
+                                LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e.getMessage());
                             }
                         }
 
@@ -205,7 +205,7 @@ public class TenjinTracker {
                             try {
                                 RemoteConfig.hasString(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x8B), attributionData.get(StringDecoder.decodeLeading((byte) 0x8B, new byte[0], new byte[0])));
                             } catch (Exception e2) {
-                                AppLogger.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e2.getMessage());
+                                LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e2.getMessage());
                             }
                         }
 
@@ -213,7 +213,7 @@ public class TenjinTracker {
                             try {
                                 RemoteConfig.hasString(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), attributionData.get(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0])));
                             } catch (Exception e3) {
-                                AppLogger.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e3.getMessage());
+                                LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e3.getMessage());
                             }
                         }
 
@@ -241,7 +241,7 @@ public class TenjinTracker {
                                     }
                                 });
                             } catch (Exception e4) {
-                                AppLogger.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e4.getMessage());
+                                LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e4.getMessage());
                             }
                         }
 
@@ -251,12 +251,12 @@ public class TenjinTracker {
                         }
 
                     } catch (Exception e) {
-                        AppLogger.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e.getMessage());
+                        LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]), e.getMessage());
                     }
                 }
             });
         } catch (Exception e2) {
-            AppLogger.logDebug(LOG_TAG, e2.getMessage());
+            LogUtil.logDebug(LOG_TAG, e2.getMessage());
         }
     }
 
@@ -270,7 +270,7 @@ public class TenjinTracker {
 
             // Nothing to do once two sessions have been counted
             if (sessionCount >= 2) {
-                AppLogger.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
+                LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
                 return;
             }
 
@@ -288,24 +288,24 @@ public class TenjinTracker {
             );
 
             if (withinOneDay) {
-                AppLogger.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+                LogUtil.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
                 boolean sessionTrackingEnabled = RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false);
                 RemoteConfig.getBoolean(PREF_KEY_RETENTION, sessionTrackingEnabled);
                 return;
             }
 
-            AppLogger.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
 
             sessionCount++;
 
             // Fire session‑start event when all three conditions are met
             if (sessionCount == 2 && RemoteConfig.getToggle(PREF_KEY_RETENTION, false) && StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_REGISTERED))) {
-                AppLogger.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
+                LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
                 TenjinSDK tenjinSDK = getSdk();
                 if (tenjinSDK != null) {
                     tenjinSDK.eventWithName(EVENT_SESSION_START);
                 }
-                AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
             }
 
             // Track sessions and record timestamp
@@ -313,7 +313,7 @@ public class TenjinTracker {
             RemoteConfig.hasLong(PREF_KEY_LAST_EVENT_TIME, currentTimeMs);
 
         } catch (Exception e) {
-            AppLogger.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
     }
 
@@ -331,7 +331,7 @@ public class TenjinTracker {
      * Logs and sends a named Tenjin event if the feature flag allows it.
      */
     public static void trackEvent(String eventName) {
-        AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]) + eventName);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]) + eventName);
         if (!FeatureFlags.getFlagDefaultTrue5()) {
             return;
         }
@@ -354,13 +354,13 @@ public class TenjinTracker {
     }
 
     static void trackEventIfAllowed(String eventName) {
-        AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A) + eventName);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A) + eventName);
         if (!AppConfig.getFeatureList().contains(eventName)) {
-            AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A) + eventName);
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A) + eventName);
             return;
         }
 
-        AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
         TenjinSDK tenjinSDK = getSdk();
         if (tenjinSDK != null) {
             tenjinSDK.eventWithName(eventName);
@@ -371,7 +371,7 @@ public class TenjinTracker {
     }
 
     public static void connectSdk(Activity activity) {
-        AppLogger.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
         try {
             TenjinSDK sdk = getSdk();
             if (sdk != null) {
@@ -382,7 +382,7 @@ public class TenjinTracker {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
         if (FeatureFlags.getFlagDefaultFalse9()) {
             AppConfig.setDataListener(new LoggingEventListener());
@@ -404,38 +404,38 @@ public class TenjinTracker {
         try {
             int attemptCount = RemoteConfig.getInt(EVENT_INSTALL_COMPLETE, 1);
 
-            AppLogger.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]) + attemptCount);
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]) + attemptCount);
 
             if (attemptCount > 3) {
-                AppLogger.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+                LogUtil.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
                 return;
             }
 
             if (attemptCount == 3) {
-                AppLogger.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
+                LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
 
                 if (StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_TRACKED))) {
                     TenjinSDK tenjinSDK = getSdk();
                     if (tenjinSDK != null) {
                         tenjinSDK.eventWithName(EVENT_ORDER_PLACED);
                     }
-                    AppLogger.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
+                    LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
                 }
 
                 if (AppConfig.isNewInstall()) {
-                    AppLogger.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]) + RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false));
+                    LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]) + RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false));
                     if (RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false) && StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_ACTIVE_SESSION))) {
                         TenjinSDK tenjinSDK = getSdk();
                         if (tenjinSDK != null) {
                             tenjinSDK.eventWithName(EVENT_REVENUE);
                         }
-                        AppLogger.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+                        LogUtil.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
                     }
                 }
             }
             RemoteConfig.hasInt(EVENT_INSTALL_COMPLETE, attemptCount + 1);
         } catch (Exception e2) {
-            AppLogger.logDebug(LOG_TAG, e2.getMessage());
+            LogUtil.logDebug(LOG_TAG, e2.getMessage());
         }
     }
 
@@ -471,7 +471,7 @@ public class TenjinTracker {
 
             return sdkInstance;
         } catch (Exception e) {
-            AppLogger.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
             return null;
         }
     }

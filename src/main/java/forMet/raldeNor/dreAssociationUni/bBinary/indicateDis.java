@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import java.io.ByteArrayOutputStream;
@@ -58,21 +58,21 @@ public class indicateDis {
          if (imageWidth > width || imageHeight > height) {
             scaleByWidth = (float)imageWidth / (float)width;
             scaleByHeight = (float)imageHeight / (float)height;
-            AppLog.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + imageWidth);
-            AppLog.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + imageHeight);
-            AppLog.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + width);
-            AppLog.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + height);
+            LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + imageWidth);
+            LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + imageHeight);
+            LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + width);
+            LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + height);
          }
 
          options.inJustDecodeBounds = false;
          bestScale = Math.max(scaleByWidth, scaleByHeight);
-         AppLog.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68) + scaleByWidth);
-         AppLog.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + scaleByHeight);
+         LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68) + scaleByWidth);
+         LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + scaleByHeight);
          options.inSampleSize = (int)bestScale;
-         AppLog.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + bestScale);
+         LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + bestScale);
          return (Bitmap)(new WeakReference<>(BitmapFactory.decodeFile(uri, options))).get();
       } catch (Exception e) {
-         AppLog.logDebug(TAG, e.getMessage());
+         LogUtil.logDebug(TAG, e.getMessage());
          return null;
       }
    }
@@ -124,7 +124,7 @@ public class indicateDis {
          fos.flush();
          fos.close();
       } catch (Exception e) {
-         AppLog.logDebug(TAG, e.getMessage());
+         LogUtil.logDebug(TAG, e.getMessage());
       }
 
    }
@@ -143,7 +143,7 @@ public class indicateDis {
             cursor.close();
          }
       } catch (Exception e) {
-         AppLog.logDebug(TAG, e.getMessage());
+         LogUtil.logDebug(TAG, e.getMessage());
       }
 
       return selectedFilePath;
@@ -157,14 +157,14 @@ public class indicateDis {
             file.createNewFile();
             new FileScanner(context, file);
          } catch (Exception e) {
-            AppLog.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
          }
       }
    }
 
    private static String getFilePathFromUri(Intent data) {
       Uri uri = data.getData();
-      AppLog.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68) + uri.getPath());
+      LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68) + uri.getPath());
       return queryFilePath(uri, (String)null);
    }
 
@@ -172,7 +172,7 @@ public class indicateDis {
    private static String getDocumentPath(Intent data) {
       Activity activity = drAverIntention.getCurrentActivity();
       Uri uri = data.getData();
-      AppLog.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + uri.toString());
+      LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + uri.toString());
       if (DocumentsContract.isDocumentUri(activity, uri)) {
          String docId = DocumentsContract.getDocumentId(uri);
          String id;
@@ -204,36 +204,36 @@ public class indicateDis {
       Activity activity = drAverIntention.getCurrentActivity();
 
       try {
-         AppLog.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + resultCode);
+         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + resultCode);
          switch(requestCode) {
          case 10110:
             if (resultCode == -1) {
                try {
-                  AppLog.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + cameraPath);
+                  LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}) + cameraPath);
                   onImageSelected(cameraPath, true);
                } catch (Exception e) {
-                  AppLog.logDebug(TAG, e.getMessage());
+                  LogUtil.logDebug(TAG, e.getMessage());
                }
             }
             break;
          case 20110:
-            AppLog.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68));
             if (resultCode == -1) {
                String selectedFilePath = getDocumentPath(data);
-               AppLog.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + selectedFilePath);
+               LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{}) + selectedFilePath);
                onImageSelected(selectedFilePath, false);
             }
             break;
          case 3011:
             if (resultCode == -1) {
                selectedPath = data.getStringExtra(StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}));
-               AppLog.logDebug(TAG, selectedPath);
+               LogUtil.logDebug(TAG, selectedPath);
 
                try {
                   File file = new File(selectedPath);
                   new FileScanner(activity, file);
                } catch (Exception e) {
-                  AppLog.logDebug(TAG, e.getMessage());
+                  LogUtil.logDebug(TAG, e.getMessage());
                }
 
                if (selectedPath == null) {
@@ -244,7 +244,7 @@ public class indicateDis {
             }
          }
       } catch (Exception e) {
-         AppLog.logDebug(TAG, e.getMessage());
+         LogUtil.logDebug(TAG, e.getMessage());
       }
 
    }

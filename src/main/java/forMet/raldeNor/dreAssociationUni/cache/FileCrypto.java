@@ -4,7 +4,7 @@ import android.content.Context;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -86,17 +86,17 @@ public class FileCrypto {
             cipherInputStream.close();
             outputStream.close();
         } catch (InvalidKeyException e) {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (FileNotFoundException e) {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (NoSuchAlgorithmException e){
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (NoSuchPaddingException e) {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (InvalidAlgorithmParameterException e){
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (IOException e){
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
     }
 
@@ -133,17 +133,17 @@ public class FileCrypto {
 
             return out.toString();
         } catch (InvalidKeyException e) {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (FileNotFoundException e) {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (NoSuchAlgorithmException e){
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (NoSuchPaddingException e) {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (InvalidAlgorithmParameterException e){
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         } catch (IOException e){
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
 
         return "";
@@ -156,7 +156,7 @@ public class FileCrypto {
      */
     public static String resolveSecureDir(String path)
     {
-        Logger.logVerbose(StringDecoder.decodeLeading((byte) -24, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -24) + path);
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -24, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -24) + path);
         StringBuilder logicalPathBuilder = new StringBuilder();
         try
         {
@@ -173,7 +173,7 @@ public class FileCrypto {
             file.mkdirs();
         } catch(Exception e)
         {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
         return logicalPathBuilder.append(encryptToName(hashString(path), path)).toString();
     }
@@ -233,7 +233,7 @@ public class FileCrypto {
             String output = toLetterName(data);
             return output;
         } catch (Exception ex ){
-            Logger.logDebug(TAG, ex.getMessage());
+            LogUtil.logDebug(TAG, ex.getMessage());
         }
 
         return "";
@@ -267,7 +267,7 @@ public class FileCrypto {
             result = bytesToHex(digest.digest());
         } catch (NoSuchAlgorithmException e)
         {
-            Logger.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
 
         return result;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.common.HashUtil;
 import forMet.eaAccuracyPleasant.prefs.PreferenceStore;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
@@ -44,7 +44,7 @@ public class selectionGui {
         }
         Context context = siteGrow.getAppContext();
         if (context == null) {
-            AppLog.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
             return "";
         }
         cachedDeviceId = banksRes(context);
@@ -52,7 +52,7 @@ public class selectionGui {
     }
 
     public static String banksRes(Context context) {
-        AppLog.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}));
 
         String deviceId = "";
         String rawId;
@@ -61,12 +61,12 @@ public class selectionGui {
             drAverIntention.storageSuffix = File.separator + siteGrow.certainHandPhilosophy();
             rawId = readIdFromExternal(drAverIntention.storageSuffix + getFileNameSuffix(context), context);
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
             return deviceId;
         }
 
         try {
-            AppLog.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}) + rawId);
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}) + rawId);
 
             if (!TextUtils.isEmpty(rawId)) {
                 storeId(context, rawId);
@@ -74,7 +74,7 @@ public class selectionGui {
             }
 
             rawId = readStoredId(context);
-            AppLog.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}) + rawId);
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}) + rawId);
 
             if (!TextUtils.isEmpty(rawId)) {
                 writeIdToExternal(rawId, context);
@@ -93,12 +93,12 @@ public class selectionGui {
                 }
             }
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
             return rawId;
         }
 
         try {
-            AppLog.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79) + deviceId);
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79) + deviceId);
 
             if (!TextUtils.isEmpty(deviceId)) {
                 storeId(context, deviceId);
@@ -112,7 +112,7 @@ public class selectionGui {
             return deviceId;
 
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
 
         return deviceId;
@@ -139,7 +139,7 @@ public class selectionGui {
             return ContextCompat.checkSelfPermission(context, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79))
                     == PackageManager.PERMISSION_GRANTED;
         }
-        AppLog.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
         return false;
     }
 
@@ -158,7 +158,7 @@ public class selectionGui {
             WifiInfo info = wifi.getConnectionInfo();
             wifiMacAddress = info.getMacAddress();
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
         return wifiMacAddress;
     }
@@ -176,7 +176,7 @@ public class selectionGui {
             }
             return "";
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
         return macValue;
     }
@@ -240,7 +240,7 @@ public class selectionGui {
             fos.write(signedId.getBytes());
             fos.close();
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
     }
 
@@ -279,7 +279,7 @@ public class selectionGui {
 
     public static String generateUuid(Context context) {
         if (context == null) {
-            AppLog.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(LOG_TAG, StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}));
         }
         return UUID.randomUUID().toString();
     }
@@ -311,11 +311,11 @@ public class selectionGui {
         StringBuffer buffer = new StringBuffer();
 
         try {
-            AppLog.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79));
+            LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79));
             if (hasReadPhonePermission(context)) {
-                AppLog.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79));
             } else {
-                AppLog.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79));
+                LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79));
             }
 
             if (Environment.getExternalStorageState().equals(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79))
@@ -330,18 +330,18 @@ public class selectionGui {
                     }
                     fis.close();
                 } else {
-                    AppLog.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
+                    LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
                 }
             }
         } catch (Exception e) {
-            AppLog.logDebug(LOG_TAG, e.getMessage());
+            LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
 
         String content = buffer.toString();
         if (!TextUtils.isEmpty(content)) {
             content = parseVerifiedId(content);
         }
-        AppLog.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}) + content);
+        LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}) + content);
         return content;
     }
 }

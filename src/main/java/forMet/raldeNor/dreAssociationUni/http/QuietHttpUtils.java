@@ -4,7 +4,7 @@ import mivoTo.newspaperStra.kcfeaz.mfhi5p7lk6;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public class QuietHttpUtils {
         try {
             return HttpUtils.getStream(uri, form, tag);
         } catch (IOException e) {
-            LogUtils.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
         return null;
     }
@@ -42,7 +42,7 @@ public class QuietHttpUtils {
         try {
             return HttpUtils.getText(uri, form, tag);
         } catch (IOException e) {
-            LogUtils.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
         return null;
     }
@@ -51,7 +51,7 @@ public class QuietHttpUtils {
         try {
             return HttpUtils.getText(uri, form, username, tag);
         } catch (IOException e) {
-            LogUtils.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
         return null;
     }
@@ -60,7 +60,7 @@ public class QuietHttpUtils {
         try {
             return HttpUtils.getText(uri, form, options, tag);
         } catch (IOException e) {
-            LogUtils.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
         return null;
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
  class ImageDrawableCallback implements BitmapCallback {
         final SplashScreen host;
@@ -18,7 +18,7 @@ import forMet.eaAccuracyPleasant.util.common.AppLogger;
         @Override
         public void onBitmapLoaded(Bitmap bitmap) {
             if (bitmap != null) {
-                AppLogger.logVerbose(
+                LogUtil.logVerbose(
                         StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91),
                         StringDecoder.decodeLeading( (byte) 91,  new byte[]{},  new byte[]{}) +  bitmap.toString());
                 host.progressImage.setImageDrawable(new BitmapDrawable(host.activity.getResources(), bitmap));

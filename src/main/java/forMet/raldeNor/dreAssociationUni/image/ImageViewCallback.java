@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
  class ImageViewCallback implements BitmapCallback {
         final ImageView view;
@@ -24,7 +24,7 @@ import forMet.eaAccuracyPleasant.util.common.AppLogger;
             if (bitmap == null) {
                 view.setBackgroundColor(Color.parseColor(StringDecoder.decodeLeading( (byte) 91,  new byte[]{},  new byte[]{})));
             } else {
-                AppLogger.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91),
+                LogUtil.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91),
                         StringDecoder.decodeLeading((byte) 91,  new byte[]{},  new byte[]{}) +  view.toString());
                 view.setImageDrawable(new BitmapDrawable(host.activity.getResources(), bitmap));
             }

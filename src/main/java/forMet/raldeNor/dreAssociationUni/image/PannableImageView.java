@@ -9,7 +9,7 @@ import android.view.View;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class PannableImageView extends View {
     private Bitmap sourceBitmap;
@@ -41,8 +41,8 @@ public class PannableImageView extends View {
         if (getHeight() <= 0 || getWidth() <= 0 || sourceBitmap == null) {
             return;
         }
-        AppLogger.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87), StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + offsetY + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + f + StringDecoder.decodeSeeded( new byte[]{}, (byte) -87,  new byte[]{}) + sourceBitmap.getHeight() + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + getHeight());
-        AppLogger.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87), StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + offsetX + StringDecoder.decodeSeeded( new byte[]{}, (byte) -87,  new byte[]{}) + d + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + sourceBitmap.getWidth() + StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + getWidth());
+        LogUtil.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87), StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + offsetY + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + f + StringDecoder.decodeSeeded( new byte[]{}, (byte) -87,  new byte[]{}) + sourceBitmap.getHeight() + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + getHeight());
+        LogUtil.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87), StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + offsetX + StringDecoder.decodeSeeded( new byte[]{}, (byte) -87,  new byte[]{}) + d + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + sourceBitmap.getWidth() + StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + getWidth());
         if (Math.abs(offsetY + f) > this.sourceBitmap.getHeight() - getHeight()) {
             return;
         }

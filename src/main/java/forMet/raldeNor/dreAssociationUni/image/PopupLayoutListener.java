@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final FrameLoader holder;
@@ -19,7 +19,7 @@ class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         holder.frameView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (holder.frameAnimation.isRunning())
             holder.frameAnimation.stop();
-        Logger.logVerbose(
+        LogUtil.logVerbose(
                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 91),
                 StringDecoder.decodeLeading((byte) 91, new byte[]{}, new byte[]{})
         );

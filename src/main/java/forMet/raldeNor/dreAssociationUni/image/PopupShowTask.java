@@ -5,7 +5,7 @@ import android.view.View;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class PopupShowTask implements Runnable {
     final PopupHolder popup;
@@ -19,7 +19,7 @@ class PopupShowTask implements Runnable {
     @Override
     public void run() {
         if (popup.canShowPopup) {
-            Logger.logDebug(
+            LogUtil.logDebug(
                     StringDecoder.decodeSeeded(new byte[]{},
                             (byte) 33,
                             new byte[]{}),
@@ -30,7 +30,7 @@ class PopupShowTask implements Runnable {
 
             popup.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         } else {
-            Logger.logDebug(
+            LogUtil.logDebug(
                     StringDecoder.decodeSeeded(new byte[]{},
                             (byte) 33,
                             new byte[]{}),

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -20,7 +20,7 @@ class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         if (animatedWidth > 0) {
             // Percentage of the full bar width reached so far
             int percent = (int) (Math.ceil(((double) animatedWidth) * 100.0d / ((double) owner.layouts[3].size)));
-            DebugLog.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) -10, new byte[0]), String.format(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -10), percent));
+            LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[0], (byte) -10, new byte[0]), String.format(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -10), percent));
             if (owner.progressText != null) {
                 owner.progressText.setText(percent + StringDecoder.decodeLeading((byte) -10, new byte[0], new byte[0]));
             }

@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.image;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.raldeNor.dreAssociationUni.ConfigReader;
 
@@ -26,7 +26,7 @@ import forMet.raldeNor.dreAssociationUni.ConfigReader;
                 try {
                     i = Integer.parseInt(str);
                 } catch (Exception e) {
-                    AppLogger.logDebug(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91), e.getMessage());
+                    LogUtil.logDebug(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91), e.getMessage());
                     i = 1;
                 }
                 host.lastProgress = host.progress;

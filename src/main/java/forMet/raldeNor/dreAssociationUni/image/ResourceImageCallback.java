@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.AppLogger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
  class ResourceImageCallback implements BitmapCallback {
         final SplashScreen host;
@@ -19,7 +19,7 @@ import forMet.eaAccuracyPleasant.util.common.AppLogger;
         public void onBitmapLoaded(Bitmap bitmap) {
             int identifier;
             if (bitmap == null) {
-                AppLogger.logVerbose(
+                LogUtil.logVerbose(
                         StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91),
                         StringDecoder.decodeSeeded(new byte[]{}, (byte) 91, new byte[]{}));
                 identifier = host.activity.getResources().getIdentifier(
@@ -28,7 +28,7 @@ import forMet.eaAccuracyPleasant.util.common.AppLogger;
                         host.activity.getPackageName());
                 host.bottomImage.setImageResource(identifier);
             } else {
-                AppLogger.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91),
+                LogUtil.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91),
                         StringDecoder.decodeSeeded(new byte[]{}, (byte) 91, new byte[]{}) +  bitmap.toString());
                 host.bottomImage.setImageDrawable(new BitmapDrawable(host.activity.getResources(), bitmap));
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class DismissDialogTask implements Runnable {
 
@@ -17,7 +17,7 @@ class DismissDialogTask implements Runnable {
     @Override
     public void run() {
         if (SplashHolder.instance != null && !this.activity.isFinishing()) {
-            DebugLog.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73));
+            LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73));
             SplashHolder.instance.advance();
         }
     }

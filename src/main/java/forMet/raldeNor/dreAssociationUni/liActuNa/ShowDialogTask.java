@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.image.SplashView;
 
 class ShowDialogTask implements Runnable {
@@ -17,15 +17,15 @@ class ShowDialogTask implements Runnable {
 
     @Override
     public void run() {
-        DebugLog.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeSeeded(new byte[0], (byte) 73, new byte[0]));
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeSeeded(new byte[0], (byte) 73, new byte[0]));
         if (SplashHolder.instance == null) {
             SplashHolder.instance = new SplashView(this.activity, "", StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
         }
         if (SplashHolder.instance == null || SplashHolder.instance.isShowing()) {
-            DebugLog.logDebug(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73));
+            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73));
             return;
         }
-        DebugLog.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
+        LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
         SplashHolder.instance.show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.SplashOverlay;
 import forMet.raldeNor.dreAssociationUni.image.SplashView;
 
@@ -20,7 +20,7 @@ public class SplashHolder {
     }
 
     public static void libertyIntSalt() {
-        DebugLog.logVerbose(StringDecoder.decodeLeading((byte) 44, new byte[0], new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 44));
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 44, new byte[0], new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 44));
         Activity activity = SplashOverlay.getCurrentActivity();
         if (activity != null) {
             activity.runOnUiThread(new DismissDialogTask(activity));

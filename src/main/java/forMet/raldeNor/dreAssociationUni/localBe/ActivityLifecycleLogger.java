@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import codec.StringDecoder;
 
-import client.base.util.log.DebugLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
 import client.core.common.SiteReporter;
 
@@ -29,7 +29,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithLeadingKey((byte) -103, new byte[]{}, new byte[]{}));
         }
 
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
         ActivityStack.getInstance().addActivity(activity);
 
         SiteReporter.toggleReporting(activity);
@@ -44,7 +44,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithLeadingKey((byte) -103, new byte[]{}, new byte[]{}));
         }
 
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
 
         ActivityStack.getInstance().removeActivity(activity);
 
@@ -61,7 +61,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103));
         }
 
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
 
         if (owner.isMainProcess) {
             String localClassName = activity.getLocalClassName();
@@ -76,7 +76,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -103, new byte[]{}));
         }
 
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -103, new byte[]{}) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -103, new byte[]{}) + activity);
 
         if (owner.isMainProcess) {
             ProcessAwareApplication.currentActivity = activity;
@@ -87,7 +87,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
         if (owner.isMainProcess) {
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103));
         }
@@ -99,7 +99,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103));
         }
 
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
         if (owner.isMainProcess) {
             EventTracker.getInstance().onActivityStart(activity.getLocalClassName());
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithLeadingKey((byte) -103, new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithLeadingKey((byte) -103, new byte[]{}, new byte[]{}));
         }
 
-        DebugLog.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
+        LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
         if (owner.isMainProcess) {
             EventTracker.getInstance().onActivityStop(activity.getLocalClassName());
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -103, new byte[]{}));

@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.localBe;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.IOException;
 
@@ -23,11 +23,11 @@ class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        AppLog.logError(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
+        LogUtil.logError(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
             StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + requestId
                 + StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{})
                 + (e.getMessage() == null ? "" : e.getMessage()));
-        AppLog.logError(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
+        LogUtil.logError(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
             StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + requestId
                 + StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + call.toString());
         downloader.retry(downloader.action, e.getMessage());
@@ -36,17 +36,17 @@ class DownloadCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String content = response.body().string();
-        AppLog.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
             StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + requestId
                 + StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + response.code());
-        AppLog.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
             StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + requestId
                 + StringDecoder.decodeSeeded(new byte[]{}, (byte) 109, new byte[]{}) + response.message());
-        AppLog.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
             StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + requestId
                 + StringDecoder.decodeSeeded(new byte[]{}, (byte) 109, new byte[]{}) + content);
         if (!response.isSuccessful()) {
-            AppLog.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + requestId
                     + StringDecoder.decodeLeading((byte) 109, new byte[]{}, new byte[]{}) + response.code());
             downloader.retry(downloader.action,

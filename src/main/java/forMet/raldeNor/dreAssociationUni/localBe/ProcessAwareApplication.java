@@ -9,7 +9,7 @@ import androidx.multidex.MultiDexApplication;
 import codec.LEDecoder;
 
 import forMet.eaAccuracyPleasant.reSeeds.DefaultPopupPresenter;
-import forMet.eaAccuracyPleasant.util.Logging.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
 import forMet.raldeNor.dreAssociationUni.SiteConfig;
 
@@ -28,7 +28,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
                         new byte[]{},
                         new byte[]{}));
         for (ActivityManager.RunningAppProcessInfo processInfo : manager.getRunningAppProcesses()) {
-            Logger.logVerbose(logTag,
+            LogUtil.logVerbose(logTag,
                     LEDecoder.decodeLeading((byte) -97,
                             new byte[]{},
                             new byte[]{}) + processInfo.processName);
@@ -44,7 +44,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
         try {
             DefaultPopupPresenter.getInstance().onNetworkChanged(this,isMainProcess);
         } catch (Throwable e) {
-            Logger.logError(logTag, LEDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logError(logTag, LEDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -97) + e.getMessage());
             if(isMainProcess)
                 EventTracker.getInstance().trackRequest(getApplicationContext(), LEDecoder.decodeSeeded(new byte[]{}, (byte) -97, new byte[]{}), LEDecoder.decodeTrailing(new byte[]{},
@@ -67,7 +67,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
             TenjinTracker.onActivityCreated(activity,this,isMainProcess);
 
         } catch (Throwable e) {
-            Logger.logDebug(logTag, LEDecoder.decodeTrailing(new byte[]{},
+            LogUtil.logDebug(logTag, LEDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -97) + e.getMessage());
             if(isMainProcess)
                 EventTracker.getInstance().trackRequest(getApplicationContext(), LEDecoder.decodeSeeded(new byte[]{},
@@ -85,7 +85,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.logVerbose(logTag,
+        LogUtil.logVerbose(logTag,
                 LEDecoder.decodeLeading((byte) -97,
                         new byte[]{},
                         new byte[]{}) + this.toString());
@@ -97,7 +97,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
         }
 
         if (isMainProcess) {
-            Logger.logVerbose(logTag,
+            LogUtil.logVerbose(logTag,
                     LEDecoder.decodeLeading((byte) -97,
                             new byte[]{},
                             new byte[]{}));
@@ -165,7 +165,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
         }
         else {
             this.initialized = true;
-            Logger.logVerbose(logTag,
+            LogUtil.logVerbose(logTag,
                     LEDecoder.decodeLeading((byte) -97,
                             new byte[]{},
                             new byte[]{}));

@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.localBe;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.localBe;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.MessageBridge;
 
 import java.io.IOException;
@@ -36,8 +36,8 @@ class ResponseCallback implements Callback {
             errorMessage = e.getMessage();
         }
         sb.append(errorMessage);
-        Logger.logError(tag, sb.toString());
-        Logger.logError(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + call.toString());
+        LogUtil.logError(tag, sb.toString());
+        LogUtil.logError(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + call.toString());
 
         this.client.retry(this.client.action, e.getMessage());
     }
@@ -45,11 +45,11 @@ class ResponseCallback implements Callback {
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) throws IOException {
         String body = response.body().string();
-        Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
-        Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + response.message());
-        Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + body);
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + response.message());
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + body);
         if (!response.isSuccessful()) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
 
             this.client.retry(this.client.action, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109) + response.code());
             return;
@@ -59,10 +59,10 @@ class ResponseCallback implements Callback {
             json.put(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109), this.client.payload);
             json.put(StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]), body);
             String jsonString = json.toString();
-            Logger.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + jsonString);
+            LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + jsonString);
             MessageBridge.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]), jsonString);
         } catch (Exception e) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), e.getMessage());
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), e.getMessage());
         }
     }
 }

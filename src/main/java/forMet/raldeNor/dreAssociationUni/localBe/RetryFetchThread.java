@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class RetryFetchThread extends Thread {
     final EventTracker tracker;
@@ -33,10 +33,10 @@ class RetryFetchThread extends Thread {
         }
         this.tracker.failCount++;
 
-        Logger.logVerbose(StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 23) + this.tracker.failCount);
+        LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 23) + this.tracker.failCount);
         // give up after more than three failed attempts
         if (this.tracker.failCount > 3) {
-            Logger.logDebug(StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]) + this.tracker.failCount);
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]) + this.tracker.failCount);
             return;
         }
         new Handler(Looper.getMainLooper()).postDelayed(new RetryTask2(this), 200L);

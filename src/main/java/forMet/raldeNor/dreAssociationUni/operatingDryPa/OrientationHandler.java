@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 public class OrientationHandler extends Handler {
@@ -42,7 +42,7 @@ public class OrientationHandler extends Handler {
                         try {
                             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                         } catch (Exception ee) {
-                            LogUtils.logDebug(emptyTag, ee.getMessage());
+                            LogUtil.logDebug(emptyTag, ee.getMessage());
                         }
                     }
                 } else if (x > 225 && x < 315) {
@@ -53,7 +53,7 @@ public class OrientationHandler extends Handler {
                         try {
                             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         } catch (Exception ee) {
-                            LogUtils.logDebug(emptyTag, ee.getMessage());
+                            LogUtil.logDebug(emptyTag, ee.getMessage());
                         }
                     }
                 } else {

@@ -17,7 +17,9 @@ import android.view.WindowManager;
 
 import androidx.core.text.TextUtilsCompat;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtils;
+import codec.StringDecoder;
+
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import java.util.Locale;
@@ -25,7 +27,7 @@ import java.util.Locale;
 public class OrientationLock {
     static int rotation;
     static SensorListener orientationListener;
-    private static final String logTag = DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+    private static final String logTag = StringDecoder.decodeLeading((byte) 87,
             new byte[]{},
             new byte[]{});
     static boolean useCustomLock = false;
@@ -74,16 +76,16 @@ public class OrientationLock {
         }
         final Activity activity = drAverIntention.getCurrentActivity();
         boolean rotationLocked = isLandscapeOrientation(activity.getRequestedOrientation());
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeSeeded(new byte[]{},
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeSeeded(new byte[]{},
                         (byte) 87, new byte[]{}) + rotationLocked);
         screenWidth = newWidth;
         screenHeight = newHeight;
 
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) 87) + screenWidth +
-                DecoderUtils.StringDecoder.decodeTrailing(new byte[]{},
+                StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) 87) + screenHeight);
 
         boolean isLandscapeNow = newWidth >= newHeight;
@@ -98,16 +100,16 @@ public class OrientationLock {
     }
 
     public static void stopSensor(Activity activity) {
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeSeeded(new byte[]{},
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeSeeded(new byte[]{},
                         (byte) 87, new byte[]{}));
 
         if (isLandscapeOrientation(activity.getRequestedOrientation())) {
             rotation = ((WindowManager) activity.getSystemService(
-                    DecoderUtils.StringDecoder.decodeSeeded(new byte[]{}, (byte) 87, new byte[]{})))
+                    StringDecoder.decodeSeeded(new byte[]{}, (byte) 87, new byte[]{})))
                     .getDefaultDisplay().getRotation();
-            LogUtils.logVerbose(logTag,
-                    DecoderUtils.StringDecoder.decodeSeeded(new byte[]{},
+            LogUtil.logVerbose(logTag,
+                    StringDecoder.decodeSeeded(new byte[]{},
                             (byte) 87, new byte[]{}) + rotation);
         }
 
@@ -116,17 +118,17 @@ public class OrientationLock {
 
     public static void init(Activity activity, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            useCustomLock = savedInstanceState.getBoolean(DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+            useCustomLock = savedInstanceState.getBoolean(StringDecoder.decodeLeading((byte) 87,
                     new byte[]{},
                     new byte[]{}));
-            customLockValue = savedInstanceState.getBoolean(DecoderUtils.StringDecoder.decodeTrailing(new byte[]{},
+            customLockValue = savedInstanceState.getBoolean(StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) 87));
 
-            LogUtils.logVerbose(logTag,
-                    DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+            LogUtil.logVerbose(logTag,
+                    StringDecoder.decodeLeading((byte) 87,
                             new byte[]{}, new byte[]{}) + useCustomLock);
-            LogUtils.logVerbose(logTag,
-                    DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+            LogUtil.logVerbose(logTag,
+                    StringDecoder.decodeLeading((byte) 87,
                             new byte[]{},
                             new byte[]{}) + customLockValue);
         }
@@ -143,11 +145,11 @@ public class OrientationLock {
             int horizontalCutout = Math.max(displayCutoutInsets.left, displayCutoutInsets.right);
             int verticalCutout = Math.max(displayCutoutInsets.top, displayCutoutInsets.bottom);
 
-            LogUtils.logVerbose(logTag,
-                    DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+            LogUtil.logVerbose(logTag,
+                    StringDecoder.decodeLeading((byte) 87,
                             new byte[]{},
                             new byte[]{}) + horizontalCutout +
-                    DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+                    StringDecoder.decodeLeading((byte) 87,
                             new byte[]{},
                             new byte[]{}) + verticalCutout);
 
@@ -160,7 +162,7 @@ public class OrientationLock {
 
         OrientationHandler mhandle = new OrientationHandler(activity);
 
-        sensorManager = (SensorManager) activity.getSystemService(DecoderUtils.StringDecoder.decodeTrailing(new byte[]{},
+        sensorManager = (SensorManager) activity.getSystemService(StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) 87));
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         orientationListener = new SensorListener(mhandle);
@@ -189,16 +191,16 @@ public class OrientationLock {
 
     @SuppressLint("NamingConventionWarning")
     public static void reLookSix(boolean isLandscape) {
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeLeading((byte) 87,
                         new byte[]{},
                         new byte[]{}));
 
         if (lockDeferred) {
             landscape = isLandscape;
             pendingChange = true;
-            LogUtils.logError(logTag,
-                    DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+            LogUtil.logError(logTag,
+                    StringDecoder.decodeLeading((byte) 87,
                             new byte[]{}, new byte[]{}));
             return;
         }
@@ -206,8 +208,8 @@ public class OrientationLock {
         pendingChange = false;
         forceRefresh = true;
 
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) 87) + isLandscape);
 
         final Activity activity = drAverIntention.getCurrentActivity();
@@ -226,8 +228,8 @@ public class OrientationLock {
             final int orientation = activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA).screenOrientation;
             return isLandscapeOrientation(orientation);
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.logDebug(logTag,
-                    DecoderUtils.StringDecoder.decodeSeeded(new byte[]{}, (byte) 87,
+            LogUtil.logDebug(logTag,
+                    StringDecoder.decodeSeeded(new byte[]{}, (byte) 87,
                             new byte[]{}) + e.getMessage());
         }
 
@@ -237,18 +239,18 @@ public class OrientationLock {
     public static void applyLock(boolean landscape) {
         final Activity activity = drAverIntention.getCurrentActivity();
 
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeLeading((byte) 87,
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeLeading((byte) 87,
                         new byte[]{},
                         new byte[]{}) + rotation);
 
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 87) + landscape);
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 87) + landscape);
 
         activity.setRequestedOrientation(landscape ? (rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeSeeded(new byte[]{}, (byte) 87, new byte[]{})
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeSeeded(new byte[]{}, (byte) 87, new byte[]{})
                 + landscape);
     }
 
@@ -265,8 +267,8 @@ public class OrientationLock {
     }
 
     public static void notifyLockCallback() {
-        LogUtils.logVerbose(logTag,
-                DecoderUtils.StringDecoder.decodeSeeded(new byte[]{},
+        LogUtil.logVerbose(logTag,
+                StringDecoder.decodeSeeded(new byte[]{},
                         (byte) 87, new byte[]{}));
         if (lockCallback != null) {
             lockCallback.onLockChanged();
@@ -291,12 +293,12 @@ public class OrientationLock {
         useCustomLock = useCustom;
         customLockValue = lockValue;
 
-        LogUtils.logDebug(logTag,
-                DecoderUtils.StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+        LogUtil.logDebug(logTag,
+                StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                         (byte) 87) + useCustomLock);
 
-        LogUtils.logDebug(logTag,
-                DecoderUtils.StringDecoder.decodeTrailing(new byte[]{},
+        LogUtil.logDebug(logTag,
+                StringDecoder.decodeTrailing(new byte[]{},
                         new byte[]{}, (byte) 87) + customLockValue);
     }
 

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class OrientationRunnable implements Runnable {
 
@@ -29,7 +29,7 @@ class OrientationRunnable implements Runnable {
             Display display = ((WindowManager) activity.getSystemService(
                     StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -95))).getDefaultDisplay();
             OrientationLock.rotation = display.getRotation();
-            Logger.logDebug(StringDecoder.decodeLeading((byte) -95, new byte[]{}, new byte[]{}),
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) -95, new byte[]{}, new byte[]{}),
                     StringDecoder.decodeLeading((byte) -95, new byte[]{}, new byte[]{}) + OrientationLock.rotation);
         }
 

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class MessageDispatcher {
             message.obj = obj;
             handler.sendMessage(message);
         } else
-           Logger.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -31, new byte[]{}));
+           LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -31, new byte[]{}));
     }
 
     public boolean addListener(MessageListener listener){
         if (listeners == null)
             listeners = new ArrayList<>();
         if (listener == null)
-            Logger.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -31, new byte[]{}));
+            LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -31, new byte[]{}));
         else if (!listeners.contains(listener))
             return listeners.add(listener);
         return false;

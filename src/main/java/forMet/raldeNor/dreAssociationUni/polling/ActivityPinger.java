@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ActivityPinger extends Thread {
 
@@ -22,7 +22,7 @@ class ActivityPinger extends Thread {
 				ProcessMemoryLogger.collectProcessInfo(activity, "", StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56));
 				Thread.sleep(500);
 			} catch (Exception e) {
-				Logger.logDebug(ProcessMemoryLogger.logTag, e.getMessage());
+				LogUtil.logDebug(ProcessMemoryLogger.logTag, e.getMessage());
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.polling;
 
 import android.app.Activity;
 
-import forMet.eaAccuracyPleasant.util.log.Logger;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class MessageFlusher extends Thread {
 
@@ -29,7 +29,7 @@ class MessageFlusher extends Thread {
 				}
 				Thread.sleep(500);
 			} catch (Exception e) {
-				Logger.logDebug(ProcessMemoryLogger.logTag, e.getMessage());
+				LogUtil.logDebug(ProcessMemoryLogger.logTag, e.getMessage());
 				ProcessMemoryLogger.errorOccurred = true;
 			}
 		}

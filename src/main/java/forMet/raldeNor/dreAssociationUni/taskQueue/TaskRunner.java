@@ -2,7 +2,7 @@ package forMet.raldeNor.dreAssociationUni.taskQueue;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.logging.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
  * TaskRunner wraps the {@link forMet.raldeNor.dreAssociationUni.taskQueue.PrioritizedTask PrioritizedTask} task
@@ -35,19 +35,19 @@ class TaskRunner implements Runnable {
     if (scheduler.isPaused && task.isResumable()) { // put it back on the queue to perform later
       scheduler.pendingResume = true;
       task.setAttempts(0);
-      LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}) + task.toString());
+      LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}) + task.toString());
       TaskScheduler.taskQueue.add(this.task);
     } else {
       long start = System.currentTimeMillis();
       // begin pre-task condition
-      LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}) + start + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -104) + task.toString());
+      LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}) + start + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -104) + task.toString());
       // end pre-task condition
 
       // begin task condition
       try {
         task.getTask().run();
       } catch (Exception e) {
-        LogHelper.logDebug(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -104) + e.getMessage());
+        LogUtil.logDebug(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -104) + e.getMessage());
         if (!task.isRetryable()) {
           // task failed, so mark the scheduler destroyed
           scheduler.isDestroyed = true;
@@ -59,7 +59,7 @@ class TaskRunner implements Runnable {
       // begin post-task condition
       long stop = System.currentTimeMillis();
       long elapsed = stop - start;
-      LogHelper.logVerbose(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}) + elapsed + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -104) + task.toString());
+      LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -104, new byte[]{}, new byte[]{}) + elapsed + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -104) + task.toString());
 
       scheduler.runNext();
       // end post-task condition

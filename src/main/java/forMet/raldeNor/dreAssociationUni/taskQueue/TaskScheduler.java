@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import codec.StringDecoder;
 
-import app.common.util.helpers.LogHelper;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -64,14 +64,14 @@ public class TaskScheduler {
     private synchronized void dispatchTask(PrioritizedTask prioritizedTask) {
         try {
             if (prioritizedTask.getTask() == null) {
-                LogHelper.logDebug(TAG,
+                LogUtil.logDebug(TAG,
                         StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}));
             } else {
-                LogHelper.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}) + prioritizedTask.toString());
+                LogUtil.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}) + prioritizedTask.toString());
                 this.mainHandler.post(new TaskRunner(this, prioritizedTask));
             }
         } catch (Exception e) {
-            LogHelper.logDebug(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}) + e.getMessage());
+            LogUtil.logDebug(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}) + e.getMessage());
             if (!prioritizedTask.isRetryable()) {
                 this.isDestroyed = true;
                 throw new RuntimeException(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}), e.getCause());
@@ -86,10 +86,10 @@ public class TaskScheduler {
     public static void addTask(Runnable task, int priority, boolean isParallel, boolean isRetryable, boolean isCancelable) {
         PrioritizedTask prioritizedTask = new PrioritizedTask(task, priority, isParallel, isRetryable, isCancelable);
         if (task == null) {
-            LogHelper.logDebug(TAG,
+            LogUtil.logDebug(TAG,
                     StringDecoder.decodeKeyFirst((byte) -116, new byte[]{}, new byte[]{}) + prioritizedTask);
         } else {
-            LogHelper.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -116) + prioritizedTask);
+            LogUtil.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -116) + prioritizedTask);
             taskQueue.add(prioritizedTask);
         }
     }
@@ -115,7 +115,7 @@ public class TaskScheduler {
     public void start() {
         if (!this.isStarted) {
             this.isStarted = true;
-            LogHelper.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -116) + taskQueue.size());
+            LogUtil.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -116) + taskQueue.size());
             runNext();
         }
     }
@@ -127,7 +127,7 @@ public class TaskScheduler {
     public synchronized void runNext() {
         if (this.isDestroyed) {
             this.isRunning = false;
-            LogHelper.logDebug(TAG,
+            LogUtil.logDebug(TAG,
                     StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -116, new byte[]{}));
         } else if (taskQueue.size() > 0) {
             PrioritizedTask prioritizedTask = taskQueue.poll();
@@ -137,7 +137,7 @@ public class TaskScheduler {
             }
         } else {
             this.isRunning = false;
-            LogHelper.logVerbose(TAG,
+            LogUtil.logVerbose(TAG,
                     StringDecoder.decodeKeyFirst((byte) -116, new byte[]{}, new byte[]{}));
         }
     }
@@ -155,7 +155,7 @@ public class TaskScheduler {
     }
 
     public void clear() {
-        LogHelper.logVerbose(TAG,
+        LogUtil.logVerbose(TAG,
                 StringDecoder.decodeKeyFirst((byte) -116, new byte[]{}, new byte[]{}) + taskQueue.size());
         taskQueue.clear();
         instance = null;

@@ -2,7 +2,7 @@ package forMet.eaAccuracyPleasant.net.http.download;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.net.util.LogUtil;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.File;
 import java.io.IOException;

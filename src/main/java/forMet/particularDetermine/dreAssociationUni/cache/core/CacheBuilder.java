@@ -4,7 +4,7 @@ import android.content.Context;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtils;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.particularDetermine.dreAssociationUni.cache.loader.LoaderFactory;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class CacheBuilder {
      */
     public CacheBuilder setCorePoolSize(int corePoolSize) {
         if (pool != null) {
-            LogUtils.logWarn(CacheConfig.getEmptyString(), StringDecoder.decodeLeading((byte)-29,new byte[]{},new byte[]{}));
+            LogUtil.logWarn(CacheConfig.getEmptyString(), StringDecoder.decodeLeading((byte)-29,new byte[]{},new byte[]{}));
         }
         this.corePoolSize = corePoolSize;
         return this;
@@ -92,7 +92,7 @@ public class CacheBuilder {
      */
     public CacheBuilder setMaxPoolSize(int maxPoolSize) {
         if (pool != null) {
-            LogUtils.logWarn(CacheConfig.getEmptyString(), StringDecoder.decodeLeading((byte)-29,new byte[]{},new byte[]{}));
+            LogUtil.logWarn(CacheConfig.getEmptyString(), StringDecoder.decodeLeading((byte)-29,new byte[]{},new byte[]{}));
         }
         if (maxPoolSize < 1) {
             maxPoolSize = 1;

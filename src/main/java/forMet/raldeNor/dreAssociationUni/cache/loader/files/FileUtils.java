@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -96,7 +96,7 @@ public class FileUtils {
 			}
 		} catch (Exception e) {
 			System.out.println(StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) 44));
-			AppLog.logDebug(TAG, e.getMessage());
+			LogUtil.logDebug(TAG, e.getMessage());
 		}
 
 	}
@@ -161,7 +161,7 @@ public class FileUtils {
 			}
 		} catch (Exception e) {
 			System.out.println(StringDecoder.decodeLeading((byte) 44, new byte[] {}, new byte[] {}));
-			AppLog.logDebug(TAG, e.getMessage());
+			LogUtil.logDebug(TAG, e.getMessage());
 		}
     }
 }

@@ -7,7 +7,7 @@ import android.media.ExifInterface;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.log.AppLog;
+import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +103,7 @@ public class ImageCompressor extends ImageProcessor
                 exifOrientation = new ExifOrientation(degrees, mirrored);
             }
         } catch (IOException e) {
-            AppLog.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
         }
         return exifOrientation;
     }
@@ -116,7 +116,7 @@ public class ImageCompressor extends ImageProcessor
                 out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
-                AppLog.logDebug(TAG, e.getMessage());
+                LogUtil.logDebug(TAG, e.getMessage());
                 saved = false;
                 return saved;
             }
@@ -125,7 +125,7 @@ public class ImageCompressor extends ImageProcessor
                 try {
                     out.close();
                 } catch (IOException e) {
-                    AppLog.logDebug(TAG, e.getMessage());
+                    LogUtil.logDebug(TAG, e.getMessage());
                 }
             }
         }
@@ -169,7 +169,7 @@ public class ImageCompressor extends ImageProcessor
                         adjustBmp = tmp;
                     }
                 } catch (OutOfMemoryError e) {
-                    AppLog.logDebug(TAG, e.getMessage());
+                    LogUtil.logDebug(TAG, e.getMessage());
                 }
             }
 
@@ -180,7 +180,7 @@ public class ImageCompressor extends ImageProcessor
 
             return file.getAbsolutePath();
         } catch (Exception e) {
-            AppLog.logDebug(TAG, e.getMessage());
+            LogUtil.logDebug(TAG, e.getMessage());
             return null;
         }
 	}
