@@ -1,11 +1,22 @@
 package forMet.eaAccuracyPleasant.util.log;
 
+import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
-/** The app's one logger: every level goes to {@link Log}. */
+import forMet.eaAccuracyPleasant.util.logging.FileLoggerBuilder;
+import forMet.eaAccuracyPleasant.util.logging.FileUtils;
+import forMet.logkit.core.printer.LogPrinter;
+
+import java.io.File;
+
+/** The app's one logger: every level goes to {@link Log}, and to the file logger once {@link #exteFo} has started it. */
 public class LogUtil {
 
     private static final String DEFAULT_TAG = "LogUtil";
+    private static Context appContext;
+    private static String logDirName = "";
+    private static volatile LogPrinter filePrinter;
 
     protected LogUtil() {
     }
@@ -50,8 +61,31 @@ public class LogUtil {
         print(Log.ERROR, tag, msg, tr);
     }
 
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static boolean canUseExternalStorage() {
+        return FileUtils.hasExpectedExternalStorageState();
+    }
+
+    public static String buildLogDir(Activity activity) {
+        File base = canUseExternalStorage() ? activity.getExternalFilesDir(null) : activity.getFilesDir();
+        return base.getAbsolutePath() + File.separator + logDirName;
+    }
+
+    public static void exteFo(Activity activity, String dir) {
+        appContext = activity.getApplicationContext();
+        logDirName = dir;
+        filePrinter = new FileLoggerBuilder(buildLogDir(activity)).setDirectory(dir).build();
+    }
+
     private static void print(int priority, String tag, String msg, Throwable tr) {
         String line = tr == null ? String.valueOf(msg) : msg + '\n' + Log.getStackTraceString(tr);
         Log.println(priority, tag, line);
+        LogPrinter printer = filePrinter;
+        if (printer != null) {
+            printer.log(priority, tag, line);
+        }
     }
 }

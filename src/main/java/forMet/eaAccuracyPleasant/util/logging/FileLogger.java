@@ -13,6 +13,8 @@ import cleanup.StaleFileFilter;
 
 import backup.RollUtil;
 
+import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
+
 import java.io.File;
 
 public class FileLogger
@@ -37,7 +39,7 @@ public class FileLogger
         rollPolicy = builder.rollPolicy;
         fileFilter = builder.fileFilter;
         layout = builder.layout;
-        this.basePath = HashUtil.md5Hex(StringDecoder.decodeLeading((byte) -93, new byte[]{}, new byte[]{}) + builder.directory
+        this.basePath = FileCrypto.hashString(StringDecoder.decodeLeading((byte) -93, new byte[]{}, new byte[]{}) + builder.directory
                 + StringDecoder.decodeLeading((byte) -93, new byte[]{}, new byte[]{}));
         logFile = new LogFile(this);
         worker = new LogWorker(this);
@@ -79,7 +81,7 @@ public class FileLogger
         }
 
         File logFileFile = logFile.getFile();
-        if (rollPolicy.shouldRoll(logFileFile)) {
+        if (rollPolicy.accept(logFileFile)) {
             logFile.close();
             RollUtil.roll(logFileFile, rollPolicy);
             if (!logFile.open(fileName)) {
@@ -90,7 +92,7 @@ public class FileLogger
         String log = layout.format(timestamp,
                 level, tag, message).toString();
         try {
-            logFile.write(AesCipher.encryptAes(basePath, log));
+            logFile.write(SymmetricCipher.encrypt(basePath, log));
         } catch (Exception e) {
             // fall back to the plain text when encryption fails
             logFile.write(log);

@@ -2,14 +2,14 @@ package forMet.eaAccuracyPleasant.util.logging;
 
 class FileRecord
 {
-	FileRecord(long sizeBytes, int count, String path, String name) {
-		this.sizeBytes = sizeBytes;
+	FileRecord(long timestamp, int count, String path, String name) {
+		this.timestamp = timestamp;
 		this.count = count;
 		this.path = path;
 		this.name = name;
 	}
 
-	long sizeBytes;
+	long timestamp;
 	int count;
 	String path;
 	String name;

@@ -1,13 +1,13 @@
 package forMet.eaAccuracyPleasant.util.logging;
 
-import forMet.logging.core.format.LogLineFormatter;
-import forMet.logging.core.format.LogMessageFormatter;
+import forMet.logkit.core.format.Layout;
+import forMet.logkit.core.format.LegacyLayout;
 
-class TextFormatAdapter implements LogLineFormatter {
+class TextFormatAdapter implements Layout {
     final FileLoggerBuilder source;
-    final LogMessageFormatter formatter;
+    final LegacyLayout formatter;
 
-    TextFormatAdapter(FileLoggerBuilder source, LogMessageFormatter formatter) {
+    TextFormatAdapter(FileLoggerBuilder source, LegacyLayout formatter) {
         this.source = source;
         this.formatter = formatter;
     }

@@ -1,0 +1,8 @@
+package forMet.logkit.core.printer.file.naming;
+
+public interface FileNamer {
+
+    boolean isDynamic();
+
+    String generateFileName(int level, long timestamp);
+}
