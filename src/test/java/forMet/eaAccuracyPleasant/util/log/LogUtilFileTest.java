@@ -1,0 +1,52 @@
+package forMet.eaAccuracyPleasant.util.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogUtilFileTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).get();
+
+    // SymmetricCipher's algorithm name is hidden (""), so encrypt throws and FileLogger writes the laid-out line itself.
+    @Test
+    public void afterExteFoEachLoggedLineLandsInAFileOfTheLogDir() throws Exception {
+        LogUtil.exteFo(activity, "logs");
+        LogUtil.logDebug("tag", "first line");
+        LogUtil.logWarn("tag", "second line");
+
+        File dir = new File(LogUtil.buildLogDir(activity));
+        for (int i = 0; i < 100 && (dir.list().length == 0 || readLines(dir.listFiles()[0]).size() < 2); i++) {
+            Thread.sleep(50);
+        }
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        List<String> lines = readLines(files[0]);
+        assertTrue(lines.get(0).endsWith("|3|tag|first line"));
+        assertTrue(lines.get(1).endsWith("|5|tag|second line"));
+    }
+
+    @Test
+    public void buildLogDirNamesTheFolderExteFoStartedTheLoggerIn() {
+        LogUtil.exteFo(activity, "logs");
+
+        assertEquals(new File(activity.getFilesDir(), "logs").getAbsolutePath(), LogUtil.buildLogDir(activity));
+        assertTrue(new File(LogUtil.buildLogDir(activity)).isDirectory());
+    }
+
+    private static List<String> readLines(File file) throws IOException {
+        return Files.readAllLines(file.toPath());
+    }
+}
