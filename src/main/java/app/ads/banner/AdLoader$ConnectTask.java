@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import common.analytics.events.EventReporter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import common.platform.services.EventTracker;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 
@@ -46,7 +46,7 @@ class AdLoader$ConnectTask implements Runnable {
             return;
         }
 
-        EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
+        EventTracker.trackEventPair(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
           this$0.getUnitId(adKey, placement), attempt);
         EventReporter.report(StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}),
           StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.DisplayUtils;
+import forMet.eaAccuracyPleasant.util.helpers.ScreenHelper;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
 import forMet.eaAccuracyPleasant.util.MiscResourceIds;
@@ -116,7 +116,7 @@ public class RefreshingAdView {
     protected ImageView createIcon(Context c, int size) {
         ImageView image = new ImageView(c);
         image.setImageResource(MiscResourceIds.miscIdF);
-        int sizeInPixels = DisplayUtils.dpToPx(c, 2.0f);
+        int sizeInPixels = ScreenHelper.dpToPx(c, 2.0f);
         image.setPadding(sizeInPixels, sizeInPixels, sizeInPixels, sizeInPixels);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
         params.gravity = Gravity.END | Gravity.TOP;
@@ -133,7 +133,7 @@ public class RefreshingAdView {
     }
 
     protected boolean isOnline() {
-       return DeviceCheckUtils.hasValidMarkerFileCached(context);
+       return DeviceCheckUtils.isNetworkConnected(context);
     }
 
     /**

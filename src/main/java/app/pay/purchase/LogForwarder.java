@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import mivoTo.newspaperStra.meansBirthBu.LogSink;
 
-import forMet.aiArmySinging.juniDom.EventTracker;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 
 public class LogForwarder implements LogSink
 {
@@ -10,6 +10,6 @@ public class LogForwarder implements LogSink
 	@Override
 	public void forward(String tag, String text)
 	{
-		EventTracker.track(tag, text);
+		EventTracker.trackEventPair(tag, text);
 	}
 }

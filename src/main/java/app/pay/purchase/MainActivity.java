@@ -23,7 +23,7 @@ import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.taskQueue.TaskScheduler;
 import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
-import forMet.raldeNor.dreAssociationUni.localBe.AppSession;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 
 import app.ads.banner.AdLoader;
 
@@ -76,10 +76,10 @@ public class MainActivity extends prCourtsCom {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 LogUtil.logWarn(logTag4, StringDecoder.decodeLeading((byte) 120, new byte[]{}, new byte[]{}));
                 if (!RemoteConfig.getFlagDefaultFalse28()) {
-                    AppSession.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
+                    EventTracker.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
                     ConfirmDialog.getInstance().show(this);
                 } else {
-                    AppSession.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}));
+                    EventTracker.getInstance().trackRequest(getApplicationContext(), logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}));
                 }
             }
         }
@@ -105,29 +105,29 @@ public class MainActivity extends prCourtsCom {
     @Override
     protected void onCreate(Bundle bundle) {
         LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
 
         super.onCreate(bundle);
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
         try {
             TenjinTracker.onActivityResumed(this);
         } catch (Throwable ported) {
             LogUtil.logDebug(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}) + ported.getMessage());
         }
         SiteManager.start(this);
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         Window w = getWindow();
         w.setBackgroundDrawableResource(android.R.color.black);
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
 
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
 
         AppContextHolder.setLogForwarder(new LogForwarder());
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
         scheduleStartupTasks();
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
-        AppSession.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
+        EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
 
     }

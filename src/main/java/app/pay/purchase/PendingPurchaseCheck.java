@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.EventTracker;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.eaAccuracyPleasant.billing.BillingManager;
 
 import java.util.Map;
@@ -24,9 +24,9 @@ class PendingPurchaseCheck implements Runnable
 		if (StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -61)
 				.equals(purchaseData.get(purchaseHolder.purchase.getPurchaseToken())))
 		{
-			EventTracker.track(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -61),
+			EventTracker.trackEventPair(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -61),
 					purchaseHolder.purchase.getProducts().get(0));
-			EventTracker.track(StringDecoder.decodeKeyFirst((byte) -61, new byte[]{}, new byte[]{}),
+			EventTracker.trackEventPair(StringDecoder.decodeKeyFirst((byte) -61, new byte[]{}, new byte[]{}),
 					purchaseHolder.purchase.getOrderId());
 			purchaseData.remove(purchaseHolder.purchase.getPurchaseToken());
 			BillingManager.savePendingPurchases(purchaseData);

@@ -6,7 +6,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.billing.BillingManager;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.eaAccuracyPleasant.util.common.TextChecks;
+import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ class PurchaseProcessTask implements Runnable {
 				String str = (String) next.getProducts().get(0);
 				String originalJson = next.getOriginalJson();
 				String storedJson = BillingManager.getStoredPurchaseJson();
-				if (TextChecks.isEmpty(storedJson)) {
+				if (StringUtils.isEmpty(storedJson)) {
 					saysSchools.verifyPurchase(this.owner.activity, next, str, originalJson);
 				} else {
 					try {

@@ -17,7 +17,7 @@ import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.activitylistener.AnalyticsInitializer;
 import forMet.raldeNor.dreAssociationUni.attribution.EventRegistry;
 import forMet.raldeNor.dreAssociationUni.DialogCallback;
-import forMet.raldeNor.dreAssociationUni.SiteSession;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class SdkBridge {
             JSONObject o = new JSONObject();
             o.put(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)103),key);
             o.put(StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}),val);
-            o.put(StringDecoder.decodeSeeded(new byte[]{},(byte)103,new byte[]{}),SiteSession.getSessionId());
+            o.put(StringDecoder.decodeSeeded(new byte[]{},(byte)103,new byte[]{}),siteGrow.getSessionId());
             LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)103),o.toString());
             ja.put(o);
             RemoteConfig.hasString(StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}),jo.toString());
@@ -247,7 +247,7 @@ public class SdkBridge {
         started = true;
         ListenerRegistry.dispatchActivityResume(activity);
         ActivityStack.getInstance().addExitListener(stateListener);
-        SiteSession.setStatusCallback(siteCallback);
+        siteGrow.setStatusCallback(siteCallback);
         restoreEntries();
     }
 

@@ -124,6 +124,12 @@ public abstract class PopupPresenterBase implements ActivityCallback {
     public void onCleared() {
     }
 
+    public void onActivity(Activity activity) {
+    }
+
+    public void onReset(Activity activity) {
+    }
+
     // Implemented in the native library
     public static native boolean Gr4E1cnHDZ2_(boolean flag);
 

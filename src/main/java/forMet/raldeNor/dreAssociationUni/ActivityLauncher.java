@@ -21,7 +21,7 @@ class ActivityLauncher implements Runnable {
         try {
             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 231, new byte[]{}),
                     StringDecoder.decodeLeading((byte) 231, new byte[]{}, new byte[]{}));
-            Context context = drAverIntention.jupol().getApplicationContext();
+            Context context = drAverIntention.getCurrentActivity().getApplicationContext();
             Intent intent = new Intent(StringDecoder.decodeLeading((byte) 231, new byte[]{}, new byte[]{}));
             intent.addCategory(StringDecoder.decodeSeeded(new byte[]{}, (byte) 231, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

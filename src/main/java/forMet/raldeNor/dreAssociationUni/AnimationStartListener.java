@@ -18,7 +18,7 @@ class AnimationStartListener implements Animation.AnimationListener {
         if (!drAverIntention.dismissed) {
             drAverIntention.dismissed = true;
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 231, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 231, new byte[]{}, new byte[]{}) + drAverIntention.dismissed);
-            drAverIntention.dismissListener.onComplete();
+            drAverIntention.dismissListener.onDone();
         }
     }
 

@@ -19,7 +19,7 @@ class ClipboardReadTask implements Runnable {
                 ? clipboardManager.getPrimaryClip().getItemAt(0).getText().toString()
                 : "";
         final String snapshot = (clipboardText != null) ? clipboardText : "";
-        drAverIntention.postToDispatcher(new ClipboardResultTask(this, snapshot));
+        drAverIntention.postToDispatcher(new MessagePoster(this, snapshot));
     }
 
 }

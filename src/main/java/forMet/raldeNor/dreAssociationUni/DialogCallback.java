@@ -7,4 +7,8 @@ public interface DialogCallback {
 
 
     void onFinish();
+
+    void onDialogDismissed();
+
+    void onDialogClosed();
 }

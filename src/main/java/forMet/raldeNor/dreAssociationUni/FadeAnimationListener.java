@@ -17,7 +17,7 @@ class FadeAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (drAverIntention.dismissListener != null) {
-            drAverIntention.dismissListener.onAnimationStarted();
+            drAverIntention.dismissListener.onDone();
         }
     }
 

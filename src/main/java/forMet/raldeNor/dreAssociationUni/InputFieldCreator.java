@@ -17,7 +17,7 @@ class InputFieldCreator implements Runnable {
             LogUtil.logWarn(necessaryOfficesPromised.class.getName(),
                     StringDecoder.decodeSeeded(new byte[0],(byte)9,new byte[0]));
 
-            necessaryOfficesPromised.inputField = new EditText(drAverIntention.getContext());
+            necessaryOfficesPromised.inputField = new EditText(drAverIntention.getCurrentActivity());
             ((EditText) necessaryOfficesPromised.inputField).setSingleLine(true);
             necessaryOfficesPromised.dialogBuilder.setView(necessaryOfficesPromised.inputField);
         }

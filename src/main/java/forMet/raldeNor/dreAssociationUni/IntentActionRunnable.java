@@ -32,26 +32,26 @@ class IntentActionRunnable implements Runnable {
             case -1752090986:
                 if (str.equals(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25))) {
                     try {
-                        Context context = SdkBridge.getAppContext();
+                        Context context = siteGrow.getAppContext();
                         if (!TextUtils.isEmpty(this.data) && this.data.contains(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}))) {
                             Intent intent2 = new Intent();
                             intent2.putExtra(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
-                            String action = SdkConfig.getActionPrefix();
+                            String action = siteGrow.getActionPrefix();
                             intent2.setAction(action + StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}));
                             context.startActivity(intent2);
                             return;
                         }
                         if (!TextUtils.isEmpty(this.data) && this.data.equals(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}))) {
-                            String url = SdkConfig.getConfigValue(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}), context);
+                            String url = siteGrow.fieldLibe(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}), context);
                             if (!TextUtils.isEmpty(url)) {
-                                SdkBridge.openUrl(url);
+                                UrlOpener.openUrl(url);
                                 return;
                             }
                             return;
                         }
                         Intent intent = new Intent();
-                        intent.putExtra(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), SdkConfig.getConfigValue(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}), context));
-                        intent.setAction(SdkConfig.getActionPrefix() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
+                        intent.putExtra(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), siteGrow.fieldLibe(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}), context));
+                        intent.setAction(siteGrow.getActionPrefix() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
                         context.startActivity(intent);
                         return;
                     } catch (Throwable e2) {
@@ -63,22 +63,22 @@ class IntentActionRunnable implements Runnable {
             case -1371179664:
                 if (str.equals(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25))) {
                     try {
-                        if (StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}).equals(this.data) && SdkConfig.getActionPrefix().endsWith(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}))) {
+                        if (StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}).equals(this.data) && siteGrow.getActionPrefix().endsWith(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}))) {
                             DefaultPopupPresenter.getInstance().logDismiss();
                             return;
                         }
                         if (!TextUtils.isEmpty(this.data) && this.data.equals(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}))) {
-                            String url3 = SdkConfig.getConfigValue(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}));
+                            String url3 = siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}));
                             if (!TextUtils.isEmpty(url3)) {
-                                SdkBridge.openUrl(url3);
+                                UrlOpener.openUrl(url3);
                                 return;
                             }
                             return;
                         }
-                        Context context3 = SdkBridge.getAppContext();
+                        Context context3 = siteGrow.getAppContext();
                         Intent intent5 = new Intent();
-                        intent5.putExtra(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), SdkConfig.getConfigValue(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{})));
-                        intent5.setAction(SdkConfig.getActionPrefix() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
+                        intent5.putExtra(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{})));
+                        intent5.setAction(siteGrow.getActionPrefix() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
                         context3.startActivity(intent5);
                         return;
                     } catch (Exception e6) {
@@ -108,26 +108,26 @@ class IntentActionRunnable implements Runnable {
             case 926873033:
                 if (str.equals(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}))) {
                     try {
-                        Context context2 = SdkBridge.getAppContext();
+                        Context context2 = siteGrow.getAppContext();
                         if (!TextUtils.isEmpty(this.data) && this.data.contains(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}))) {
                             Intent intent4 = new Intent();
                             intent4.putExtra(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}), StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}));
-                            String action2 = SdkConfig.getActionPrefix();
+                            String action2 = siteGrow.getActionPrefix();
                             intent4.setAction(action2 + StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}));
                             context2.startActivity(intent4);
                             return;
                         }
                         if (!TextUtils.isEmpty(this.data) && this.data.equals(StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}))) {
-                            String url2 = SdkConfig.getConfigValue(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), context2);
+                            String url2 = siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), context2);
                             if (!TextUtils.isEmpty(url2)) {
-                                SdkBridge.openUrl(url2);
+                                UrlOpener.openUrl(url2);
                                 return;
                             }
                             return;
                         }
                         Intent intent3 = new Intent();
-                        intent3.putExtra(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), SdkConfig.getConfigValue(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), context2));
-                        intent3.setAction(SdkConfig.getActionPrefix() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
+                        intent3.putExtra(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), context2));
+                        intent3.setAction(siteGrow.getActionPrefix() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -25));
                         context2.startActivity(intent3);
                         return;
                     } catch (Throwable e4) {

@@ -15,6 +15,6 @@ class SetDialogMessageTask implements Runnable {
     public void run() {
         necessaryOfficesPromised.ensureDialog();
         LogUtil.logWarn(necessaryOfficesPromised.class.getName(), StringDecoder.decodeLeading((byte) 9, new byte[]{}, new byte[]{}) + message);
-        necessaryOfficesPromised.builder.setMessage(message);
+        necessaryOfficesPromised.dialogBuilder.setMessage(message);
     }
 }

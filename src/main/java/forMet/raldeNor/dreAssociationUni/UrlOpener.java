@@ -27,7 +27,7 @@ public class UrlOpener {
             url = StringDecoder.decodeKeyed(new byte[]{}, new byte[]{}, (byte) 250) + url;
         }
 
-        Context context = drAverIntention.jupol();
+        Context context = drAverIntention.getCurrentActivity();
         try {
             LogUtil.logWarn(UrlOpener.class.getName(), StringDecoder.decodeSeeded(new byte[]{}, (byte) 250, new byte[]{}) + url);
             Intent intent = new Intent(StringDecoder.decodeLeading((byte) 250, new byte[]{}, new byte[]{}));

@@ -12,7 +12,8 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class necessaryOfficesPromised {
 
-    static AlertDialog.Builder builder;
+    static AlertDialog.Builder dialogBuilder;
+    static boolean dialogShown;
 
     static View inputField = null;
     static int selectedIndex;
@@ -45,7 +46,7 @@ public class necessaryOfficesPromised {
     public static void centMod(String message) {
         Activity activity = drAverIntention.getCurrentActivity();
 		if (null == activity) return;
-        activity.runOnUiThread(new CentModTask(message));
+        activity.runOnUiThread(new NeutralDialogTask(message));
     }
 
     public static void guaParMajor(String message) {
@@ -85,7 +86,7 @@ public class necessaryOfficesPromised {
     public static void sesOrdePar(String title) {
         Activity activity = drAverIntention.getCurrentActivity();
 		if (null == activity) return;
-        activity.runOnUiThread(new SesOrdeParTask(title));
+        activity.runOnUiThread(new TitleSetter(title));
     }
 
     static void handleChoice(int index, int button) {
@@ -110,9 +111,9 @@ public class necessaryOfficesPromised {
     private static void createDialog() {
         if (!(firstCreated ? true : false)) return;
         LogUtil.logWarn(necessaryOfficesPromised.class.getName(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -102));
-        builder = new AlertDialog.Builder(drAverIntention.getCurrentActivity());
+        dialogBuilder = new AlertDialog.Builder(drAverIntention.getCurrentActivity());
         firstCreated = false;
-        builder.setCancelable(false);
+        dialogBuilder.setCancelable(false);
     }
 
 

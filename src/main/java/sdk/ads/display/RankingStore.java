@@ -8,7 +8,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.prefs.PreferenceStore;
-import forMet.eaAccuracyPleasant.util.prefs.PrefsRegistry;
+import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class RankingStore {
     private ArrayList<ScoredItem> loadPersistedItems() {
         ArrayList<ScoredItem> arrayList = new ArrayList<>();
         try {
-            PreferenceStore prefs = PrefsRegistry.getConfig(prefsName);
+            PreferenceStore prefs = RemoteConfig.getConfig(prefsName);
             String jsonData = null;
             if (prefs != null) {
                 jsonData = prefs.getString(cacheKey, null);

@@ -8,7 +8,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.EventReporter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.raldeNor.dreAssociationUni.HashUtil;
+import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
 import forMet.raldeNor.dreAssociationUni.MessageBus;
 
 public class deStared extends BannerConfig {
@@ -68,9 +68,9 @@ public class deStared extends BannerConfig {
             }
             String storedValue = KeyValueStore.getString(str, "");
             // Record only when the stored hash matches the previous count and the count did not go down
-            if (storedValue.equals(HashUtil.hash(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i3 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{}))) && i2 >= i3) {
+            if (storedValue.equals(FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i3 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{}))) && i2 >= i3) {
                 KeyValueStore.putInt(str2, i2);
-                KeyValueStore.putString(str, HashUtil.hash(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
+                KeyValueStore.putString(str, FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
                 int i4 = i2 - i3;
                 EventReporter.report(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), "" + i4);
                 MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i4);
@@ -81,7 +81,7 @@ public class deStared extends BannerConfig {
     }
 
     public static void recordPurchaseProgress(int i, int i2, String str, String str2, String str3) {
-        KeyValueStore.putString(str, HashUtil.hash(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
+        KeyValueStore.putString(str, FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
         KeyValueStore.putInt(str2, i2);
         if (i > 0) {
             MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i);

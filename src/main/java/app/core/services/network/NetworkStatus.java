@@ -13,8 +13,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import app.core.services.AppConfig;
-import app.core.services.AppHolder;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 public class NetworkStatus {
     private static final int checkIntervalMs = 1000;
@@ -40,13 +39,13 @@ public class NetworkStatus {
     }
 
     public static boolean isVpnConnected() {
-        boolean vpn = hasTransport(AppHolder.get().getApplicationContext(), 4);
+        boolean vpn = hasTransport(siteGrow.getAppContext().getApplicationContext(), 4);
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}) + vpn);
         return vpn;
     }
 
     static boolean isCellularConnected() {
-        boolean cellular = hasTransport(AppHolder.get().getApplicationContext(), 0);
+        boolean cellular = hasTransport(siteGrow.getAppContext().getApplicationContext(), 0);
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}) + cellular);
         return cellular;
     }
@@ -67,12 +66,12 @@ public class NetworkStatus {
 
     public static void startWatcher() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
-        new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).start();
+        new ConnectionWatcher(siteGrow.getAppContext().getApplicationContext(), siteGrow.voteViAdvance()).start();
     }
 
     public static void stopWatcher() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}));
-        new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).stop();
+        new ConnectionWatcher(siteGrow.getAppContext().getApplicationContext(), siteGrow.voteViAdvance()).stop();
     }
 
     public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -80,16 +79,16 @@ public class NetworkStatus {
     }
 
     public static boolean isWatcherConnected() {
-        return new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).isConnected();
+        return new ConnectionWatcher(siteGrow.getAppContext().getApplicationContext(), siteGrow.voteViAdvance()).isConnected();
     }
 
     public static void resetWatcher() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}));
-        new ConnectionWatcher(AppHolder.get().getApplicationContext(), AppConfig.getName()).reset();
+        new ConnectionWatcher(siteGrow.getAppContext().getApplicationContext(), siteGrow.voteViAdvance()).reset();
     }
 
     public static boolean isNetworkConnected() {
-        return DeviceCheckUtils.isNetworkConnected(AppHolder.get());
+        return DeviceCheckUtils.isNetworkConnected(siteGrow.getAppContext());
     }
 
     public static boolean isCachedWifiConnected() {
@@ -109,6 +108,6 @@ public class NetworkStatus {
     }
 
     public static boolean isWifiConnected() {
-        return hasTransport(AppHolder.get().getApplicationContext(), 1);
+        return hasTransport(siteGrow.getAppContext().getApplicationContext(), 1);
     }
 }

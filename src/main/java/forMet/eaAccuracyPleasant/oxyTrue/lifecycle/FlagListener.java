@@ -1,8 +1,8 @@
 package forMet.eaAccuracyPleasant.oxyTrue.lifecycle;
 
-import forMet.raldeNor.dreAssociationUni.paFeelingAhead.EventListener;
+import forMet.raldeNor.dreAssociationUni.paFeelingAhead.MessageListener;
 
-class FlagListener implements EventListener {
+class FlagListener implements MessageListener {
 
     final ActivityWatcher flags;
 

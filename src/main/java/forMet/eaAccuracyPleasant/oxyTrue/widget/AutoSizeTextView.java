@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.DensityUtil;
+import forMet.eaAccuracyPleasant.util.helpers.ScreenHelper;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 /**
@@ -73,8 +73,8 @@ public class AutoSizeTextView extends AppCompatTextView {
             if (textDesiredWidth > (getWidth() - 10) * lineCount) {
                 scaleFactor = (getWidth() * lineCount) / textDesiredWidth;
                 originalTextSize = originalTextSize * scaleFactor;
-                if (originalTextSize < DensityUtil.dp2px(getContext(), 11.0F)) {
-                    originalTextSize = (float) DensityUtil.dp2px(getContext(), 11.0F);
+                if (originalTextSize < ScreenHelper.dpToPx(getContext(), 11.0F)) {
+                    originalTextSize = (float) ScreenHelper.dpToPx(getContext(), 11.0F);
                 }
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);

@@ -7,7 +7,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.image.cache.BitmapDiskCache;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
-import forMet.eaAccuracyPleasant.util.common.HashUtils;
+import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
 import forMet.eaAccuracyPleasant.util.common.StreamUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
@@ -39,7 +39,7 @@ public class DefaultFetcher implements ImageFetcher {
 
     @Override
     public Bitmap fetchBitmap(String url) {
-        return diskCache.getBitmap(HashUtils.md5Hex(url));
+        return diskCache.getBitmap(FileCrypto.hashString(url));
     }
 
     private void notifyError(String url, Exception e) {
@@ -50,7 +50,7 @@ public class DefaultFetcher implements ImageFetcher {
     private void cacheBytes(String url, byte[] bytes) {
         if (true == config.diskCacheEnabled) {
             Bitmap bmp = BitmapDecoder.decode(bytes, 0, bytes.length, config.reqWidth, config.reqHeight);
-            diskCache.put(HashUtils.md5Hex(url), bmp);
+            diskCache.put(FileCrypto.hashString(url), bmp);
         }
     }
 
@@ -104,7 +104,7 @@ public class DefaultFetcher implements ImageFetcher {
         byte[] result = null;
 
         if (true == config.diskCacheEnabled) {
-            result = diskCache.getBytes(HashUtils.md5Hex(location));
+            result = diskCache.getBytes(FileCrypto.hashString(location));
             if (result != null)
                 logMessage(location + StringDecoder.decodeSeeded(new byte[]{}, (byte) -83, new byte[]{}));
         }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.common.HashUtils;
+import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
 import forMet.eaAccuracyPleasant.util.imageloader.common.ImageUtils;
@@ -192,7 +192,7 @@ public class ImageLoader {
     private void loadImage(View view, String url) {
         notifyLoading(view);
 
-        String key = HashUtils.md5Hex(url);
+        String key = FileCrypto.hashString(url);
         Bitmap bmp = memoryCache.get(key);
         if (bmp != null) {
             setViewBitmap(view, bmp);
@@ -269,12 +269,12 @@ public class ImageLoader {
      */
     public Bitmap getFromMemory(String url) {
         // the key is md5 string of image url
-        Bitmap result = memoryCache.get(HashUtils.md5Hex(url));
+        Bitmap result = memoryCache.get(FileCrypto.hashString(url));
         return result;
     }
 
     public void putToMemory(String url, Bitmap bitmap) {
-        memoryCache.put(HashUtils.md5Hex(url), bitmap);
+        memoryCache.put(FileCrypto.hashString(url), bitmap);
     }
 
     /**

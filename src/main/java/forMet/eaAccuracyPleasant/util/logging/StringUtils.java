@@ -41,6 +41,10 @@ public class StringUtils {
 		}
 	}
 
+	public static boolean isEmpty(String value) {
+		return value == null || value.length() == 0;
+	}
+
 	public static int toIntOrZero(String intStr) {
 		try {
 			return Integer.parseInt(intStr);

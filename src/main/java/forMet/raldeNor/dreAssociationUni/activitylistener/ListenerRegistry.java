@@ -58,7 +58,7 @@ public class ListenerRegistry {
             ActivityListener activityListener = (ActivityListener) entry.getValue();
             if (activityListener != null) {
                 try {
-                    activityListener.onActivityPause(activity);
+                    activityListener.onActivityPaused(activity);
                 } catch (Exception e) {
                     LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }

@@ -6,19 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import mivoTo.newspaperStra.meansBirthBu.CurrentActivityHolder;
-
 import com.tenjin.android.AttributionInfoCallback;
 import com.tenjin.android.TenjinSDK;
 
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.eaAccuracyPleasant.util.prefs.RemoteConfig;
-import forMet.raldeNor.dreAssociationUni.AppConfig;
-import forMet.raldeNor.dreAssociationUni.MessageDispatcher;
-import forMet.raldeNor.dreAssociationUni.codes.FeatureFlags;
-import forMet.raldeNor.dreAssociationUni.governorEffective.UserIdentity;
+import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
+import forMet.raldeNor.dreAssociationUni.governorEffective.selectionGui;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 
 import java.util.Map;
@@ -72,9 +69,9 @@ public class TenjinTracker {
      * Reads the API key and the tracking flag, then registers the event bridge listeners.
      */
     public static void initialize(Application app, boolean shouldRestore) {
-        apiKey = AppConfig.readField(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+        apiKey = siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
         isTrackingEnabled = Boolean.parseBoolean(
-            AppConfig.readField(PREF_KEY_DEBUG_MODE)
+            siteGrow.fieldLibe(PREF_KEY_DEBUG_MODE)
         );
 
         // Register event bridge listeners on the internal EventRegistry
@@ -106,7 +103,7 @@ public class TenjinTracker {
      * Reports a transaction to Tenjin if the matching remote field enables it.
      */
     public static void trackPurchase(AdRevenueEvent purchaseEvent) {
-        if (!StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_SDK_ENABLED))) {
+        if (!StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(siteGrow.fieldLibe(PREF_KEY_SDK_ENABLED))) {
             LogUtil.logWarn(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
             return;
         }
@@ -231,7 +228,7 @@ public class TenjinTracker {
                                     attributionReceived = true;
                                 }
 
-                                MessageDispatcher.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]));
+                                drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]));
 
                                 final String finalString = string;
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -247,7 +244,7 @@ public class TenjinTracker {
 
                         if (!attributionHandled) {
                             attributionHandled = true;
-                            MessageDispatcher.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]));
+                            drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 0x8B, new byte[0]));
                         }
 
                     } catch (Exception e) {
@@ -282,7 +279,7 @@ public class TenjinTracker {
                 lastEventTimeMs = currentTimeMs;
             }
 
-            boolean withinOneDay = AppConfig.withinOneDay(
+            boolean withinOneDay = siteGrow.withinOneDay(
                 currentTimeMs,
                 lastEventTimeMs
             );
@@ -299,7 +296,7 @@ public class TenjinTracker {
             sessionCount++;
 
             // Fire session‑start event when all three conditions are met
-            if (sessionCount == 2 && RemoteConfig.getToggle(PREF_KEY_RETENTION, false) && StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_REGISTERED))) {
+            if (sessionCount == 2 && RemoteConfig.getToggle(PREF_KEY_RETENTION, false) && StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(siteGrow.fieldLibe(PREF_KEY_REGISTERED))) {
                 LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A));
                 TenjinSDK tenjinSDK = getSdk();
                 if (tenjinSDK != null) {
@@ -332,7 +329,7 @@ public class TenjinTracker {
      */
     public static void trackEvent(String eventName) {
         LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]) + eventName);
-        if (!FeatureFlags.getFlagDefaultTrue5()) {
+        if (!forMet.raldeNor.dreAssociationUni.codes.RemoteConfig.getFlagDefaultTrue5()) {
             return;
         }
         TenjinSDK tenjinSDK = getSdk();
@@ -342,7 +339,7 @@ public class TenjinTracker {
     }
 
     public static void trackEventDirect(String eventName) {
-        if (!FeatureFlags.getFlagDefaultTrue5()) {
+        if (!forMet.raldeNor.dreAssociationUni.codes.RemoteConfig.getFlagDefaultTrue5()) {
             return;
         }
 
@@ -355,7 +352,7 @@ public class TenjinTracker {
 
     static void trackEventIfAllowed(String eventName) {
         LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A) + eventName);
-        if (!AppConfig.getFeatureList().contains(eventName)) {
+        if (!siteGrow.getFeatureList().contains(eventName)) {
             LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A) + eventName);
             return;
         }
@@ -384,16 +381,16 @@ public class TenjinTracker {
         } catch (Exception e) {
             LogUtil.logDebug(LOG_TAG, e.getMessage());
         }
-        if (FeatureFlags.getFlagDefaultFalse9()) {
-            AppConfig.setDataListener(new LoggingEventListener());
+        if (forMet.raldeNor.dreAssociationUni.codes.RemoteConfig.getFlagDefaultFalse9()) {
+            siteGrow.setDataListener(new LoggingEventListener());
         }
     }
 
     static boolean isTrackingActive(boolean checkTodayOnly) {
-        isTrackingEnabled = FeatureFlags.getBoolean(PREF_KEY_DEBUG_MODE, false)
+        isTrackingEnabled = forMet.raldeNor.dreAssociationUni.codes.RemoteConfig.getBoolean(PREF_KEY_DEBUG_MODE, false)
                 && !TextUtils.isEmpty(cachedUserKey);
 
-        long firstLaunchMs = AppConfig.getFirstLaunchTime();
+        long firstLaunchMs = siteGrow.getFirstLaunchTime();
         if (checkTodayOnly) {
             return isTrackingEnabled && (System.currentTimeMillis() - firstLaunchMs <= ONE_DAY_MS);
         }
@@ -414,7 +411,7 @@ public class TenjinTracker {
             if (attemptCount == 3) {
                 LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
 
-                if (StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_TRACKED))) {
+                if (StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(siteGrow.fieldLibe(PREF_KEY_TRACKED))) {
                     TenjinSDK tenjinSDK = getSdk();
                     if (tenjinSDK != null) {
                         tenjinSDK.eventWithName(EVENT_ORDER_PLACED);
@@ -422,9 +419,9 @@ public class TenjinTracker {
                     LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]));
                 }
 
-                if (AppConfig.isNewInstall()) {
+                if (siteGrow.isNewInstall()) {
                     LogUtil.logDebug(LOG_TAG, StringDecoder.decodeSeeded(new byte[0], (byte) 0x4A, new byte[0]) + RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false));
-                    if (RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false) && StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(AppConfig.readField(PREF_KEY_ACTIVE_SESSION))) {
+                    if (RemoteConfig.getToggle(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), false) && StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0x4A).equals(siteGrow.fieldLibe(PREF_KEY_ACTIVE_SESSION))) {
                         TenjinSDK tenjinSDK = getSdk();
                         if (tenjinSDK != null) {
                             tenjinSDK.eventWithName(EVENT_REVENUE);
@@ -449,7 +446,7 @@ public class TenjinTracker {
         if (sdkInstance != null) {
             return sdkInstance;
         }
-        final Activity currentActivity = CurrentActivityHolder.currentActivity();
+        final Activity currentActivity = drAverIntention.getCurrentActivity();
 
         if (currentActivity == null) {
             return null;
@@ -458,12 +455,12 @@ public class TenjinTracker {
         try {
             sdkInstance = TenjinSDK.getInstance(currentActivity, apiKey);
             sdkInstance.setCacheEventSetting(true);
-            sdkInstance.appendAppSubversion(AppConfig.getExtraModules());
+            sdkInstance.appendAppSubversion(siteGrow.getExtraModules());
 
             // Store type
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
 
-            sdkInstance.setCustomerUserId(UserIdentity.getCustomerUserId());
+            sdkInstance.setCustomerUserId(selectionGui.banksRes());
 
             RemoteConfig.hasString(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
 

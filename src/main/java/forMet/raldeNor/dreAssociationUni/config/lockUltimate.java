@@ -134,7 +134,7 @@ public class lockUltimate {
                     // 7. 通知监听器配置已更新
                     if (listener != null) {
                         LogUtil.logDebug(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107));
-                        listener.onConfigUpdated();
+                        listener.runChecks();
                     }
 
                 } catch (Exception e) {

@@ -13,8 +13,9 @@ import androidx.core.content.ContextCompat;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.eaAccuracyPleasant.util.common.HashUtil;
+import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
 import forMet.eaAccuracyPleasant.prefs.PreferenceStore;
+import forMet.eaAccuracyPleasant.util.logging.CryptoHelper;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.ContextStatusReader;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
@@ -89,7 +90,7 @@ public class selectionGui {
                 }
             } else {
                 if (!StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79).equals(readAppId(context))) {
-                    deviceId = siteGrow.digestHex(readAppId(context));
+                    deviceId = CryptoHelper.digestHex(readAppId(context));
                 }
             }
         } catch (Exception e) {
@@ -222,7 +223,7 @@ public class selectionGui {
 
     // Writes the id together with its digest so it can be verified when read back.
     public static void writeIdToExternal(String deviceId, Context context) {
-        String signedId = deviceId + StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}) + siteGrow.digestHex(ID_PREFIX + deviceId);
+        String signedId = deviceId + StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}) + CryptoHelper.digestHex(ID_PREFIX + deviceId);
         try {
             if (!Environment.getExternalStorageState().equals(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 79))) {
                 return;
@@ -251,7 +252,7 @@ public class selectionGui {
             if (parts.length == 2) {
                 String id = parts[0];
                 String signature = parts[1];
-                String expected = siteGrow.digestHex(ID_PREFIX + id);
+                String expected = CryptoHelper.digestHex(ID_PREFIX + id);
                 if (expected.equals(signature)) {
                     return id;
                 }
@@ -270,7 +271,7 @@ public class selectionGui {
         }
 
         String packageName = context.getPackageName();
-        String hash = HashUtil.md5Hex(StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}) + packageName
+        String hash = FileCrypto.hashString(StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}) + packageName
                 + StringDecoder.decodeSeeded(new byte[]{}, (byte) 79, new byte[]{}));
         hash = hash.toUpperCase();
         cachedFileSuffix = StringDecoder.decodeLeading((byte) 79, new byte[]{}, new byte[]{}) + hash.substring(0, 16);

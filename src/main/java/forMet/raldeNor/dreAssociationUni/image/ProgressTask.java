@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
-import forMet.raldeNor.dreAssociationUni.ConfigReader;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
  class ProgressTask implements Runnable {
         final SplashScreen host;
@@ -17,7 +17,7 @@ import forMet.raldeNor.dreAssociationUni.ConfigReader;
         @Override
         public void run() {
             int i;
-             String str = ConfigReader.readValue(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91), host.activity);
+             String str = siteGrow.fieldLibe(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91), host.activity);
             if (StringUtils.isEmpty(str)) {
                 str = StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) 91);
             }

@@ -9,7 +9,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
-import client.core.common.SiteReporter;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 /**
  * When an activity of the application is created/destroyed/paused/resumed/etc., this
@@ -32,7 +32,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
         LogUtil.logVerbose(owner.logTag, activity.getLocalClassName() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -103) + activity);
         ActivityStack.getInstance().addActivity(activity);
 
-        SiteReporter.toggleReporting(activity);
+        siteGrow.compileTreReport(true);
         if (owner.isMainProcess) {
             EventTracker.getInstance().trackInContext(owner.getApplicationContext(), activity.getLocalClassName(), StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -103, new byte[]{}));
         }

@@ -10,6 +10,6 @@ class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.owner.handleRequest(task.context);
+        task.tracker.handleRequest(task.context);
     }
 }

@@ -11,7 +11,7 @@ import codec.LEDecoder;
 import forMet.eaAccuracyPleasant.reSeeds.DefaultPopupPresenter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
-import forMet.raldeNor.dreAssociationUni.SiteConfig;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 public class ProcessAwareApplication extends MultiDexApplication {
     private final String label = LEDecoder.decodeSeeded(new byte[]{}, (byte) -97, new byte[]{});
@@ -93,7 +93,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
 
         if (isMainProcess) {
             appContext = this;
-            SiteConfig.init(this);
+            siteGrow.init(this);
         }
 
         if (isMainProcess) {
@@ -145,7 +145,7 @@ public class ProcessAwareApplication extends MultiDexApplication {
         }
 
 
-        String bundleId = SiteConfig.readValue(LEDecoder.decodeSeeded(new byte[]{}, (byte) -97,
+        String bundleId = siteGrow.fieldLibe(LEDecoder.decodeSeeded(new byte[]{}, (byte) -97,
                 new byte[]{}),this);
 
         if (isMainProcess) {

@@ -3,15 +3,12 @@ package forMet.raldeNor.dreAssociationUni.localBe;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.raldeNor.dreAssociationUni.MessageBridge;
 
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-
-import org.json.JSONObject;
 
 class ResponseCallback implements Callback {
     final RetryingHttpClient client;
@@ -54,15 +51,10 @@ class ResponseCallback implements Callback {
             this.client.retry(this.client.action, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109) + response.code());
             return;
         }
-        try {
-            JSONObject json = new JSONObject();
-            json.put(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109), this.client.payload);
-            json.put(StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]), body);
-            String jsonString = json.toString();
-            LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]) + jsonString);
-            MessageBridge.postMessage(StringDecoder.decodeSeeded(new byte[0], (byte) 109, new byte[0]), jsonString);
-        } catch (Exception e) {
-            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), e.getMessage());
+        // hand the body to the client; retry if it is rejected
+        if (!this.client.handleResponse(body)) {
+            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + this.timestamp + StringDecoder.decodeLeading((byte) 109, new byte[0], new byte[0]) + response.code());
+            this.client.retry(this.client.action, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 109) + response.code());
         }
     }
 }

@@ -39,6 +39,6 @@ class RetryFetchThread extends Thread {
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]), StringDecoder.decodeLeading((byte) 23, new byte[0], new byte[0]) + this.tracker.failCount);
             return;
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new RetryTask2(this), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DownloadRunnable(this), 200L);
     }
 }

@@ -11,6 +11,7 @@ import android.os.Environment;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
+import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.io.BufferedReader;
@@ -27,6 +28,7 @@ public class ProcessMemoryLogger {
 
     static boolean isDebuggable = false;
     static boolean loggingEnabled = true;
+    static boolean errorOccurred = false;
 
     static final String logTag = "";
 
@@ -88,8 +90,8 @@ public class ProcessMemoryLogger {
         }
 
         //转换为合适的大小
-        memory[0] = siteGrow.formatFileSize(totalMem);
-        memory[1] = siteGrow.formatFileSize(avrMem);
+        memory[0] = StringUtils.formatFileSize(totalMem);
+        memory[1] = StringUtils.formatFileSize(avrMem);
         return memory;
     }
 
@@ -114,7 +116,7 @@ public class ProcessMemoryLogger {
                     //getTotalPss返回KB
                     int mem = arrMemoryInfo[0].getTotalPss();
                     //转换为byte
-                    String memStr = siteGrow.formatFileSize(mem * 1024);
+                    String memStr = StringUtils.formatFileSize(mem * 1024);
 
                     int uid = proc.uid;
 
@@ -203,7 +205,7 @@ public class ProcessMemoryLogger {
                     //getTotalPss返回KB
                     int mem = arrMemoryInfo[0].getTotalPss();
                     //转换为byte
-                    result = siteGrow.formatFileSize(mem * 1024);
+                    result = StringUtils.formatFileSize(mem * 1024);
                 }
             }
         } catch (Exception e) {

@@ -1,4 +1,4 @@
-package forMet.particularDetermine.dreAssociationUni;
+package forMet.raldeNor.dreAssociationUni;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -42,13 +42,14 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.helpers.ScreenHelper;
-import forMet.eaAccuracyPleasant.util.helpers.TextHelper;
-import forMet.particularDetermine.dreAssociationUni.resources.DrawableIds;
-import forMet.particularDetermine.dreAssociationUni.bBinary.indicateDis;
-import forMet.particularDetermine.dreAssociationUni.support.ActivityLifecycleHelper;
-import app.core.services.network.forthImprHappen;
-import forMet.particularDetermine.dreAssociationUni.polling.ProcessMemoryLogger;
-import forMet.particularDetermine.dreAssociationUni.operatingDryPa.amCoPer;
+import forMet.eaAccuracyPleasant.util.logging.StringUtils;
+import forMet.raldeNor.dreAssociationUni.resources.DrawableIds;
+import forMet.raldeNor.dreAssociationUni.bBinary.indicateDis;
+import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
+import app.core.services.network.NetworkStatus;
+import forMet.raldeNor.dreAssociationUni.polling.ProcessMemoryLogger;
+import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
+import sdk.ads.display.Callback2;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -141,7 +142,7 @@ public class drAverIntention {
     }
 
     public static boolean uniForwarding(String url) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return false;
         activity.runOnUiThread(new ClipboardCopyTask(activity, url));
@@ -179,7 +180,7 @@ public class drAverIntention {
 
 
     public static boolean electricInternational(String clipboardText) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return false;
         activity.runOnUiThread(new ImageSaver(activity, clipboardText));
@@ -187,7 +188,7 @@ public class drAverIntention {
     }
 
     public static boolean builPower() {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return false;
         activity.runOnUiThread(new ClipboardReadTask(activity));
@@ -197,7 +198,7 @@ public class drAverIntention {
 
     public static void boatCoTaking(String[] emails, String subject, String body) {
 
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
 
@@ -210,7 +211,7 @@ public class drAverIntention {
     }
 
     public static boolean openUrl(String url) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return false;
 
@@ -227,7 +228,7 @@ public class drAverIntention {
     }
 
     public static void showDialog(String text, String title) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
         activity.runOnUiThread(new ActivityLauncher(text, title));
@@ -235,7 +236,7 @@ public class drAverIntention {
 
     @SuppressLint("NamingConventionWarning")
     public static void proExClose(int durationHint) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
 
@@ -245,7 +246,7 @@ public class drAverIntention {
 
     @SuppressLint("NamingConventionWarning")
     public static void lifeMak() {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
 
@@ -277,7 +278,7 @@ public class drAverIntention {
 
         resultCode = (followRepeats) ? 0 : -1;
 
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
 
@@ -289,7 +290,7 @@ public class drAverIntention {
 
         resultCode = (followRepeats) ? 0 : -1;
 
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
 
@@ -305,7 +306,7 @@ public class drAverIntention {
         activity = mActivity;
     }
 
-    public static Activity getActivity() {
+    public static Activity getCurrentActivity() {
         if (null == activity)
             LogUtil.logDebug(LOG_TAG,
                     StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
@@ -371,19 +372,19 @@ public class drAverIntention {
 
         LogUtil.exteFo(activity, siteGrow.fieldLibe(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{})));
 
-        ActivityLifecycleHelper.onCreate(activity, savedInstanceState);
-        amCoPer.init(activity, savedInstanceState);
+        ListenerRegistry.dispatchActivityCreate(activity);
+        OrientationLock.init(activity, savedInstanceState);
 
         getSignatureHash(activity);
 
         siteGrow.compileTreReport(true);
-        forthImprHappen.onActivityCreated(activity, savedInstanceState);
+        NetworkStatus.onActivityCreated(activity, savedInstanceState);
         ProcessMemoryLogger.onActivityCreated(activity, savedInstanceState);
     }
 
     public static void onPause(final Activity activity) {
-        amCoPer.stopSensor(activity);
-        ActivityLifecycleHelper.onStart(activity);
+        OrientationLock.stopSensor(activity);
+        ListenerRegistry.dispatchActivityPause(activity);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69).equals(siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)))
                 && StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69).equals(siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{})))) {
             if (currentView != null) {
@@ -396,8 +397,8 @@ public class drAverIntention {
     }
 
     public static void onResume(final Activity activity) {
-        amCoPer.startSensor(activity);
-        ActivityLifecycleHelper.onResume(activity);
+        OrientationLock.startSensor(activity);
+        ListenerRegistry.dispatchActivityResume(activity);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69).equals(siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69)))
                 && StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69).equals(siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{})))) {
             if (currentView != null) {
@@ -548,7 +549,7 @@ public class drAverIntention {
                 Drawable drawable = ContextCompat.getDrawable(activity, id);
                 if (drawable != null)
                     iconView.setImageDrawable(drawable);
-                contentImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.overlayBackground));
+                contentImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.iconRes));
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setDuration(1000);
                 animation.setRepeatCount(Animation.INFINITE);
@@ -589,7 +590,7 @@ public class drAverIntention {
                     }
                     LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + imgList.size());
                     iconView.setImageDrawable(animationDrawable);
-                    iconView.getViewTreeObserver().addOnGlobalLayoutListener(new FrameAnimationStarter(animationDrawable));
+                    iconView.getViewTreeObserver().addOnGlobalLayoutListener(new AnimationRestarter(animationDrawable));
                 }
 
                 layout.addView(iconView);
@@ -605,7 +606,7 @@ public class drAverIntention {
 
     @SuppressLint("NamingConventionWarning")
     public static void piFatOh(int messageResId, final int delaySec) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return;
         activity.runOnUiThread(new TimestampRecorder(messageResId, delaySec));
@@ -632,7 +633,7 @@ public class drAverIntention {
                     final int color = Color.parseColor(backgroundColor);
                     contentImage.setBackgroundColor(color);
                 } else {
-                    contentImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.overlayBackground));
+                    contentImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.iconRes));
                 }
                 final String customLayout = siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), activity);
                 final String textColor = siteGrow.fieldLibe(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69), activity);
@@ -641,7 +642,7 @@ public class drAverIntention {
                     style = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 69) + style;
 
                 String iconPackageName = siteGrow.fieldLibe(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}));
-                if (!TextHelper.isNullOrEmpty(iconPackageName)) {
+                if (!StringUtils.isEmpty(iconPackageName)) {
                     logoImage = new ImageView(activity);
                     logoImage.setScaleType(ScaleType.CENTER_INSIDE);
                     ImageStubs.showImage(iconPackageName, logoImage);
@@ -701,7 +702,7 @@ public class drAverIntention {
                     int color = Color.parseColor(backgroundColor);
                     contentImage.setBackgroundColor(color);
                 } else {
-                    contentImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.overlayBackground));
+                    contentImage.setBackgroundColor(ContextCompat.getColor(activity, DrawableIds.iconRes));
                 }
                 Drawable drawable = ContextCompat.getDrawable(activity, id);
                 if (drawable != null) {
@@ -735,7 +736,7 @@ public class drAverIntention {
                             legacy.length() - 1);
                 }
                 if (legacy.contains(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}))) {
-                    AssetManager assetManager = getActivity().getResources().getAssets();
+                    AssetManager assetManager = getCurrentActivity().getResources().getAssets();
                     String nextName = legacy.replaceAll(StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}), "");
                     String[] files;
                     if (StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}).equals(nextName)) {
@@ -885,7 +886,7 @@ public class drAverIntention {
     }
 
     public static boolean economyPerhaps(String currentPackageName) {
-        Activity activity = getActivity();
+        Activity activity = getCurrentActivity();
         if (activity == null)
             return false;
 

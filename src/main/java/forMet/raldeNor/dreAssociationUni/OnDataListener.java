@@ -1,0 +1,5 @@
+package forMet.raldeNor.dreAssociationUni;
+
+public interface OnDataListener {
+    void onData(String data);
+}

@@ -1,0 +1,5 @@
+package forMet.raldeNor.dreAssociationUni.config;
+
+public interface ConfigCallback {
+    void runChecks();
+}

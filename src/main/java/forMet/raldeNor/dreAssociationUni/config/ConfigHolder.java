@@ -1,0 +1,4 @@
+package forMet.raldeNor.dreAssociationUni.config;
+
+public class ConfigHolder {
+}
