@@ -14,6 +14,7 @@ import java.io.File;
 public class LogUtil {
 
     private static final String DEFAULT_TAG = "LogUtil";
+    private static final String LOG_ROOT = "logs";
     private static Context appContext;
     private static String logDirName = "";
     private static volatile LogPrinter filePrinter;
@@ -69,9 +70,10 @@ public class LogUtil {
         return FileUtils.hasExpectedExternalStorageState();
     }
 
+    // Stale files are deleted from the log dir, so it is always a folder of its own.
     public static String buildLogDir(Activity activity) {
         File base = canUseExternalStorage() ? activity.getExternalFilesDir(null) : activity.getFilesDir();
-        return base.getAbsolutePath() + File.separator + logDirName;
+        return new File(new File(base, LOG_ROOT), logDirName).getAbsolutePath();
     }
 
     public static void exteFo(Activity activity, String dir) {

@@ -23,7 +23,7 @@ public class LogUtilFileTest {
     // SymmetricCipher's algorithm name is hidden (""), so encrypt throws and FileLogger writes the laid-out line itself.
     @Test
     public void afterExteFoEachLoggedLineLandsInAFileOfTheLogDir() throws Exception {
-        LogUtil.exteFo(activity, "logs");
+        LogUtil.exteFo(activity, "game");
         LogUtil.logDebug("tag", "first line");
         LogUtil.logWarn("tag", "second line");
 
@@ -40,9 +40,9 @@ public class LogUtilFileTest {
 
     @Test
     public void buildLogDirNamesTheFolderExteFoStartedTheLoggerIn() {
-        LogUtil.exteFo(activity, "logs");
+        LogUtil.exteFo(activity, "game");
 
-        assertEquals(new File(activity.getFilesDir(), "logs").getAbsolutePath(), LogUtil.buildLogDir(activity));
+        assertEquals(new File(activity.getFilesDir(), "logs/game").getAbsolutePath(), LogUtil.buildLogDir(activity));
         assertTrue(new File(LogUtil.buildLogDir(activity)).isDirectory());
     }
 
