@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.util.support.IoUtils;
+import forMet.eaAccuracyPleasant.util.logging.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -88,7 +88,7 @@ final class MultipartBody implements HttpEntity {
 
         } catch (IOException e) {
         } finally {
-            IoUtils.closeQuietly(is);
+            FileUtils.closeQuietly(is);
         }
     }
 

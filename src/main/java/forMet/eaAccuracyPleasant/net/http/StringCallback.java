@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class StringCallback implements Callback {
+public class StringCallback implements Callback {
 
     final TextResponseListener listener;
 
-    StringCallback(TextResponseListener listener) {
+    public StringCallback(TextResponseListener listener) {
         this.listener = listener;
     }
 

@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class TextCallbackA implements Callback {
+public class TextCallbackA implements Callback {
 
     final TextResponseListener listener;
 
-    TextCallbackA(TextResponseListener listener) {
+    public TextCallbackA(TextResponseListener listener) {
         this.listener = listener;
     }
 

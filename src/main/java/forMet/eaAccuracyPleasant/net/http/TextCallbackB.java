@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class TextCallbackB implements Callback {
+public class TextCallbackB implements Callback {
 
     final TextResponseListener listener;
 
-    TextCallbackB(TextResponseListener listener) {
+    public TextCallbackB(TextResponseListener listener) {
         this.listener = listener;
     }
 

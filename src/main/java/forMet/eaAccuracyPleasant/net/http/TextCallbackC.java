@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class TextCallbackC implements Callback {
+public class TextCallbackC implements Callback {
 
     final TextResponseListener listener;
 
-    TextCallbackC(TextResponseListener listener) {
+    public TextCallbackC(TextResponseListener listener) {
         this.listener = listener;
     }
 

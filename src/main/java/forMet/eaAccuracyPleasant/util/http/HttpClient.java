@@ -2,6 +2,11 @@ package forMet.eaAccuracyPleasant.util.http;
 
 import codec.StringDecoder;
 
+import forMet.eaAccuracyPleasant.net.http.StringCallback;
+import forMet.eaAccuracyPleasant.net.http.TextCallbackA;
+import forMet.eaAccuracyPleasant.net.http.TextCallbackB;
+import forMet.eaAccuracyPleasant.net.http.TextCallbackC;
+import forMet.eaAccuracyPleasant.net.http.TextResponseListener;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.BufferedReader;
@@ -19,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -67,7 +73,7 @@ public class HttpClient {
             .url(url)
             .build();
 
-        client.newCall(request).enqueue(new TextCallback(listener));
+        client.newCall(request).enqueue(new TextCallbackA(listener));
     }
 
     public static void enqueueRequest(Request request, Callback callback) {
@@ -89,7 +95,7 @@ public class HttpClient {
             .post(body)
             .build();
 
-        client.newCall(request).enqueue(new FormTextCallback(listener));
+        client.newCall(request).enqueue(new TextCallbackB(listener));
     }
 
     public static void enqueueIgnoringResult(Request request) {
@@ -101,7 +107,7 @@ public class HttpClient {
         Request request = new Request.Builder()
             .url(url)
             .build();
-        client.newCall(request).enqueue(new ResponseCallback(listener));
+        client.newCall(request).enqueue(new TextCallbackC(listener));
     }
 
     public static void postTextAsync(String url, String data, TextResponseListener listener) throws IOException {
@@ -301,7 +307,7 @@ public class HttpClient {
 	public static boolean downloadFile(String requestUrl, String params, String downUrl) throws IOException {
         String downloadUrl = requestUrl + StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -15) + params;
         Request request = new Request.Builder()
-                .url(requestUrl)
+                .url(downloadUrl)
                 .build();
         Response response = client.newCall(request).execute();
         
@@ -327,4 +333,15 @@ public class HttpClient {
         
         return true;
     }
+
+	public static class NoopCallback implements Callback {
+		@Override
+		public void onFailure(Call call, IOException e) {
+		}
+
+		@Override
+		public void onResponse(Call call, Response response) throws IOException {
+			response.close();
+		}
+	}
 }
