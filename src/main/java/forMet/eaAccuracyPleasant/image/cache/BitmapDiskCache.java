@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import codec.StringDecoder;
 
-import forMet.eaAccuracyPleasant.image.util.IoUtils;
+import forMet.eaAccuracyPleasant.util.logging.FileUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.BufferedOutputStream;
@@ -63,7 +63,7 @@ public final class BitmapDiskCache
     public BitmapDiskCache(String dirName, long maxSize, Context context)
     {
         index = Collections.synchronizedMap(new LinkedHashMap<String, String>(INITIAL_CAPACITY, LOAD_FACTOR, true));
-        cacheDir = IoUtils.getAppDir(dirName);
+        cacheDir = FileUtils.getAppDir(dirName);
         BitmapDiskCache.maxSize = maxSize;
         appContext = context;
     }
@@ -134,7 +134,7 @@ public final class BitmapDiskCache
     }
 
     public static File getDiskCacheDir(Context context, final String dirName) {
-        final String cachePath = ((Environment.getExternalStorageState() == StringDecoder.decodeSeeded(new byte[] {}, (byte) 61, new byte[] {})) || !isExternalRemovable()) ? getExternalCacheDirectory(context).getPath() : context.getCacheDir().getPath();
+        final String cachePath = (Environment.getExternalStorageState().equals(StringDecoder.decodeSeeded(new byte[] {}, (byte) 61, new byte[] {})) || !isExternalRemovable()) ? getExternalCacheDirectory(context).getPath() : context.getCacheDir().getPath();
 
         return new File(cachePath + File.separator + dirName);
     }
@@ -169,7 +169,7 @@ public final class BitmapDiskCache
             os = new BufferedOutputStream(new FileOutputStream(strPath), bufferSize);
             return mBitmap.compress(compressFormat, quality, os);
         } finally {
-            IoUtils.closeQuietly(os);
+            FileUtils.closeQuietly(os);
         }
     }
 
@@ -195,7 +195,7 @@ public final class BitmapDiskCache
                     in = new FileInputStream(path);
                 } catch (FileNotFoundException ignored) {
                 }
-                result = IoUtils.readBytes(in);
+                result = FileUtils.readBytes(in);
             } else {
                 String cachePath = buildCachePath(cacheDir, str);
                 if (true == new File(cachePath).exists()) {
@@ -204,10 +204,10 @@ public final class BitmapDiskCache
                         in = new FileInputStream(cachePath);
                     } catch (FileNotFoundException ignored) {
                     }
-                    result = IoUtils.readBytes(in);
+                    result = FileUtils.readBytes(in);
                 }
             }
-            IoUtils.closeQuietly(in);
+            FileUtils.closeQuietly(in);
         }
         return result;
     }
@@ -257,6 +257,13 @@ public final class BitmapDiskCache
                 return null;
             }
             return BitmapFactory.decodeFile(path);
+        }
+    }
+
+    static class CacheFileFilter implements FilenameFilter {
+        @Override
+        public boolean accept(File dir, String name) {
+            return name.startsWith(uniqueName(appContext, filePrefix));
         }
     }
 }

@@ -8,7 +8,7 @@ import codec.StringDecoder;
 import forMet.eaAccuracyPleasant.image.cache.BitmapDiskCache;
 import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
-import forMet.eaAccuracyPleasant.util.common.StreamUtils;
+import forMet.eaAccuracyPleasant.util.logging.FileUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
 
@@ -60,13 +60,13 @@ public class DefaultFetcher implements ImageFetcher {
         
         try {
             fis = new FileInputStream(filePath);
-            result = StreamUtils.readBytes(fis);
+            result = FileUtils.readBytes(fis);
             cacheBytes(filePath, result);
             logMessage(filePath + StringDecoder.decodeSeeded(new byte[]{}, (byte) -83, new byte[]{}));
         } catch (FileNotFoundException e) {
             notifyError(filePath, e);
         } finally {
-            StreamUtils.closeQuietly(fis);
+            FileUtils.closeQuietly(fis);
         }
         return result;
     }
@@ -83,7 +83,7 @@ public class DefaultFetcher implements ImageFetcher {
             connection.setRequestMethod(StringDecoder.decodeSeeded(new byte[]{}, (byte) -83, new byte[]{}));
             connection.setDoInput(true);
             connection.connect();
-            result = StreamUtils.readBytes(connection.getInputStream());
+            result = FileUtils.readBytes(connection.getInputStream());
             cacheBytes(address, result);
             logMessage(address + StringDecoder.decodeSeeded(new byte[]{}, (byte) -83, new byte[]{}));
         } catch (Exception e) {

@@ -1,15 +1,13 @@
 package forMet.raldeNor.dreAssociationUni.http;
 
-import mivoTo.newspaperStra.kcfeaz.armwx;
-import mivoTo.newspaperStra.kcfeaz.av2azcnbvx;
-import mivoTo.newspaperStra.kcfeaz.bqwyhd;
-import mivoTo.newspaperStra.kcfeaz.eihv1pvr3;
-import mivoTo.newspaperStra.kcfeaz.jgqhvm93e0;
-import mivoTo.newspaperStra.kcfeaz.mfhi5p7lk6;
-import mivoTo.newspaperStra.kcfeaz.nltdq0w;
-import mivoTo.newspaperStra.kcfeaz.qmwor;
-import mivoTo.newspaperStra.kcfeaz.wl4xyd0;
-import mivoTo.newspaperStra.kcfeaz.yxqcli;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import codec.StringDecoder;
 
@@ -22,133 +20,133 @@ import java.util.concurrent.TimeUnit;
 public class HttpUtils {
     private static final int TIMEOUT_SECONDS = 30;
     
-    private static final nltdq0w CLIENT = new wl4xyd0()
-            .Oos8nQSwh9nT(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .pUx(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .zPN0XllUbc0W9DP();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
     
-    public static void getAsync(String uri, Map<String, String> form, String tag, mfhi5p7lk6 callback){
-        bqwyhd request = buildRequest(uri, form, tag);
+    public static void getAsync(String uri, Map<String, String> form, String tag, Callback callback){
+        Request request = buildRequest(uri, form, tag);
         enqueueRequest(request, callback);
     }
     
-    public static void getAsyncForm(String uri, Map<String, String> form, Map<String, String> options, String tag, mfhi5p7lk6 callback){
-        bqwyhd request = buildFormRequest(uri, form, options, tag);
+    public static void getAsyncForm(String uri, Map<String, String> form, Map<String, String> options, String tag, Callback callback){
+        Request request = buildFormRequest(uri, form, options, tag);
         enqueueRequest(request, callback);
     }
     
-    public static void getAsyncAuth(String uri, Map<String, String> form, String username, String tag, mfhi5p7lk6 callback){
-        bqwyhd request = buildAuthRequest(uri, form, username, tag);
+    public static void getAsyncAuth(String uri, Map<String, String> form, String username, String tag, Callback callback){
+        Request request = buildAuthRequest(uri, form, username, tag);
         enqueueRequest(request, callback);
     }
     
-    public static void enqueueRequest(bqwyhd request, mfhi5p7lk6 callback){
-        newCall(request).Gr4E1cnHDZ2_(callback);
+    public static void enqueueRequest(Request request, Callback callback){
+        newCall(request).enqueue(callback);
     }
     
     public static InputStream getStream(String uri, Map<String, String> form, String tag) throws IOException {
-        bqwyhd request =  buildRequest(uri, form, tag);
+        Request request =  buildRequest(uri, form, tag);
 
-        yxqcli Response = execute(request);
-        if(!Response.qHwyIaZYwnTaK()){
+        Response Response = execute(request);
+        if(!Response.isSuccessful()){
             throw new IOException(StringDecoder.decodeSeeded(new byte[]{}, (byte) -102, new byte[]{}) + Response);
         }
-        return Response.Gr4E1cnHDZ2_().Gr4E1cnHDZ2_();
+        return Response.body().byteStream();
     }
     
     public static String getText(String uri, Map<String, String> form, String tag) throws IOException {
-        bqwyhd request =  buildRequest(uri, form, tag);
+        Request request =  buildRequest(uri, form, tag);
 
-        yxqcli response = execute(request);
-        if(!response.qHwyIaZYwnTaK()){
+        Response response = execute(request);
+        if(!response.isSuccessful()){
             throw new IOException(StringDecoder.decodeSeeded(new byte[]{}, (byte) -102, new byte[]{}) + response);
         }
-        return response.Gr4E1cnHDZ2_().qHwyIaZYwnTaK();
+        return response.body().string();
     }
     
     public static String getText(String uri, Map<String, String> form, String username, String tag) throws IOException {
-        bqwyhd request = buildAuthRequest(uri, form, username, tag);
+        Request request = buildAuthRequest(uri, form, username, tag);
 
-        yxqcli response = execute(request);
-        if(!response.qHwyIaZYwnTaK()){
+        Response response = execute(request);
+        if(!response.isSuccessful()){
             throw new IOException(StringDecoder.decodeSeeded(new byte[]{}, (byte) -102, new byte[]{}) + response);
         }
-        return response.Gr4E1cnHDZ2_().qHwyIaZYwnTaK();
+        return response.body().string();
     }
     
     public static String getText(String uri, Map<String, String> form, Map<String, String> options, String tag) throws IOException {
-        bqwyhd request =  buildFormRequest(uri, form, options, tag);
+        Request request =  buildFormRequest(uri, form, options, tag);
 
-        yxqcli response = execute(request);
-        if(!response.qHwyIaZYwnTaK()){
+        Response response = execute(request);
+        if(!response.isSuccessful()){
             throw new IOException(StringDecoder.decodeSeeded(new byte[]{}, (byte) -102, new byte[]{}) + response);
         }
-        return response.Gr4E1cnHDZ2_().qHwyIaZYwnTaK();
+        return response.body().string();
     }
     
     public static void cancelByTag(String tag) {
         if (tag == null){
             return;
         }
-        List<armwx> calls = CLIENT.newNPcLQsANmJHiMu().pmz();
+        List<Call> calls = CLIENT.dispatcher().runningCalls();
         if(calls != null) {
-            for(armwx call : calls) {
-                if(tag.equals(call.request().Oos8nQSwh9nT())){
+            for(Call call : calls) {
+                if(tag.equals(call.request().tag())){
                     call.cancel();
                 }
             }
         }
 
-        List<armwx> queuedCalls = CLIENT.newNPcLQsANmJHiMu().BvyOuRFBO_WBC80NOmX();
+        List<Call> queuedCalls = CLIENT.dispatcher().queuedCalls();
         if(queuedCalls !=null ) {
-            for(armwx call : queuedCalls) {
-                if(tag.equals(call.request().Oos8nQSwh9nT())){
+            for(Call call : queuedCalls) {
+                if(tag.equals(call.request().tag())){
                     call.cancel();
                 }
             }
         }
     }
     
-    private static bqwyhd buildRequest(String uri, Map<String, String> form, String tag) {
-        jgqhvm93e0 builder = new jgqhvm93e0()
-            .FoZIQp9gPkgUUiVKeQt(uri)
-            .hswVK8wEQ(tag);
+    private static Request buildRequest(String uri, Map<String, String> form, String tag) {
+        Request.Builder builder = new Request.Builder()
+            .url(uri)
+            .tag(tag);
         if (form != null) {
             for (Map.Entry<String, String> param: form.entrySet()) {
-                builder.uJpI(param.getKey(), param.getValue());
+                builder.addHeader(param.getKey(), param.getValue());
             }
         }
-        return builder.Gr4E1cnHDZ2_();
+        return builder.build();
     }
     
     // Sends the given string as the request body.
-    private static bqwyhd buildAuthRequest(String uri, Map<String, String> form, String username, String tag) {
+    private static Request buildAuthRequest(String uri, Map<String, String> form, String username, String tag) {
         final String KEY = StringDecoder.decodeLeading((byte) -102, new byte[]{}, new byte[]{});
-        jgqhvm93e0 builder = new jgqhvm93e0()
-            .newNPcLQsANmJHiMu(av2azcnbvx.Gr4E1cnHDZ2_(
-                    eihv1pvr3.zPN0XllUbc0W9DP(KEY), username))
-            .FoZIQp9gPkgUUiVKeQt(uri)
-            .hswVK8wEQ(tag);
+        Request.Builder builder = new Request.Builder()
+            .post(RequestBody.create(
+                    MediaType.parse(KEY), username))
+            .url(uri)
+            .tag(tag);
         if (form != null) {
             for (Map.Entry<String, String> param: form.entrySet()) {
-                builder.uJpI(param.getKey(), param.getValue());
+                builder.addHeader(param.getKey(), param.getValue());
             }
         }
-        return builder.Gr4E1cnHDZ2_();
+        return builder.build();
     }
     
-    private static bqwyhd buildFormRequest(String uri, Map<String, String> form, Map<String, String> options, String tag) {
-        jgqhvm93e0 builder = new jgqhvm93e0()
-                .FoZIQp9gPkgUUiVKeQt(uri)
-                .hswVK8wEQ(tag);
+    private static Request buildFormRequest(String uri, Map<String, String> form, Map<String, String> options, String tag) {
+        Request.Builder builder = new Request.Builder()
+                .url(uri)
+                .tag(tag);
 
         if (form != null){
             for (Map.Entry<String, String> param: form.entrySet()) {
-                builder.uJpI(param.getKey(), param.getValue());
+                builder.addHeader(param.getKey(), param.getValue());
             }
         }
 
-        qmwor formBody = new qmwor();
+        FormBody.Builder formBody = new FormBody.Builder();
         if (options != null) {
             for (Map.Entry<String, String> option : options.entrySet()) {
                 String value;
@@ -157,18 +155,18 @@ public class HttpUtils {
                 }else{
                     value = option.getValue();
                 }
-                formBody.YjTX3XbbRh3ovIF(option.getKey(), value);
+                formBody.add(option.getKey(), value);
             }
         }
 
-        return builder.newNPcLQsANmJHiMu(formBody.MRuDzolprGuh()).Gr4E1cnHDZ2_();
+        return builder.post(formBody.build()).build();
     }
     
-    private static armwx newCall(bqwyhd request) {
-        return CLIENT.MRuDzolprGuh(request);
+    private static Call newCall(Request request) {
+        return CLIENT.newCall(request);
     }
     
-    public static yxqcli execute(bqwyhd request) throws IOException {
+    public static Response execute(Request request) throws IOException {
         return newCall(request).execute();
     }
 }

@@ -1,6 +1,6 @@
 package forMet.raldeNor.dreAssociationUni.http;
 
-import mivoTo.newspaperStra.kcfeaz.mfhi5p7lk6;
+import okhttp3.Callback;
 
 import codec.StringDecoder;
 
@@ -65,15 +65,15 @@ public class QuietHttpUtils {
         return null;
     }
     
-    public static void getAsync(String uri, mfhi5p7lk6 callback){
+    public static void getAsync(String uri, Callback callback){
         HttpUtils.getAsync(uri, null, null, callback);
     }
     
-    public static void getAsync(String uri, String username, mfhi5p7lk6 callback){
+    public static void getAsync(String uri, String username, Callback callback){
         HttpUtils.getAsyncAuth(uri, null, username, null, callback);
     }
     
-    public static void getAsync(String uri, Map<String, String> form, mfhi5p7lk6 callback){
+    public static void getAsync(String uri, Map<String, String> form, Callback callback){
         HttpUtils.getAsyncForm(uri, null, form, null, callback);
     }
     

@@ -3,9 +3,9 @@ package forMet.raldeNor.dreAssociationUni.image;
 import android.view.animation.Animation;
 
 class AnimationEndListener implements Animation.AnimationListener {
-    final PopupHolder holder;
+    final ProgressPopup holder;
 
-    AnimationEndListener(PopupHolder popupHolder) {
+    AnimationEndListener(ProgressPopup popupHolder) {
         this.holder = popupHolder;
     }
 
@@ -16,6 +16,6 @@ class AnimationEndListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        holder.hidePopup();
+        holder.dismiss();
     }
 }

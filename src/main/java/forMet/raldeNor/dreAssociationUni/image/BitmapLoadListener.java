@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 class BitmapLoadListener implements BitmapCallback {
 
-    final SplashView owner;
+    final SplashScreen owner;
 
-    BitmapLoadListener(SplashView splashView) {
+    BitmapLoadListener(SplashScreen splashView) {
         this.owner = splashView;
     }
 

@@ -7,9 +7,9 @@ import codec.StringDecoder;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final FrameLoader holder;
+    final SplashScreen holder;
 
-    PopupLayoutListener(FrameLoader frameLoader) {
+    PopupLayoutListener(SplashScreen frameLoader) {
         this.holder = frameLoader;
     }
 

@@ -8,17 +8,17 @@ import codec.StringDecoder;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class PopupShowTask implements Runnable {
-    final PopupHolder popup;
+    final ProgressPopup popup;
     final View anchor;
 
-    PopupShowTask(PopupHolder popupHolder, View view) {
+    PopupShowTask(ProgressPopup popupHolder, View view) {
         this.popup = popupHolder;
         this.anchor = view;
     }
 
     @Override
     public void run() {
-        if (popup.canShowPopup) {
+        if (popup.shouldShow) {
             LogUtil.logDebug(
                     StringDecoder.decodeSeeded(new byte[]{},
                             (byte) 33,
@@ -28,7 +28,7 @@ class PopupShowTask implements Runnable {
                             (byte) 33)
             );
 
-            popup.popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+            popup.popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         } else {
             LogUtil.logDebug(
                     StringDecoder.decodeSeeded(new byte[]{},

@@ -8,9 +8,9 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final SplashView owner;
+    final SplashScreen owner;
 
-    ProgressAnimatorListener(SplashView splashView) {
+    ProgressAnimatorListener(SplashScreen splashView) {
         this.owner = splashView;
     }
 

@@ -3,9 +3,9 @@ package forMet.raldeNor.dreAssociationUni.image;
 import android.animation.ValueAnimator;
 
 class WidthAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    final FrameLoader holder;
+    final SplashScreen holder;
 
-    WidthAnimationListener(FrameLoader frameLoader) {
+    WidthAnimationListener(SplashScreen frameLoader) {
         this.holder = frameLoader;
     }
     @Override

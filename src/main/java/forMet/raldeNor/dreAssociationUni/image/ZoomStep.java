@@ -33,7 +33,7 @@ package forMet.raldeNor.dreAssociationUni.image;
             imageView.matrix.postScale(scale, scale, pivotX, pivotY);
             imageView.fixTranslation();
             imageView.setImageMatrix(imageView.matrix);
-            imageView.isZooming = false;
+            imageView.needsFit = false;
             return;
         }
         imageView.postDelayed(this, 16);

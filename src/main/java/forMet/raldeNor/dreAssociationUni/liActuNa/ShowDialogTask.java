@@ -5,7 +5,7 @@ import android.app.Activity;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.raldeNor.dreAssociationUni.image.SplashView;
+import forMet.raldeNor.dreAssociationUni.image.SplashScreen;
 
 class ShowDialogTask implements Runnable {
 
@@ -19,7 +19,7 @@ class ShowDialogTask implements Runnable {
     public void run() {
         LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeSeeded(new byte[0], (byte) 73, new byte[0]));
         if (SplashHolder.instance == null) {
-            SplashHolder.instance = new SplashView(this.activity, "", StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
+            SplashHolder.instance = new SplashScreen(this.activity, "", StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
         }
         if (SplashHolder.instance == null || SplashHolder.instance.isShowing()) {
             LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73));

@@ -5,7 +5,7 @@ import android.content.Context;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.LoaderFactory;
+import forMet.raldeNor.dreAssociationUni.cache.loader.LoaderFactory;
 
 import java.io.File;
 import java.util.concurrent.Executor;

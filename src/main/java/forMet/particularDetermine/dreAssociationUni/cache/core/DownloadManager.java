@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import codec.StringDecoder;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.target.ProgressTarget;
+import forMet.raldeNor.dreAssociationUni.cache.loader.target.ProgressTarget;
 
 import forMet.particularDetermine.dreAssociationUni.cache.download.listener.DownloadListener;
 import forMet.particularDetermine.dreAssociationUni.cache.download.listener.DownloadProgressListener;
@@ -175,7 +175,7 @@ public class DownloadManager
     Map<DownloadTask,DownloadProgressListener> progressListeners = Collections.synchronizedMap(new HashMap<DownloadTask,DownloadProgressListener>());
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private DownloadListener internalListener = new InternalTaskListener(this);
-    private DownloadProgressListener internalProgressListener = new InternalProgressListener(this);
+    private DownloadProgressListener internalProgressListener = new ProgressDispatcher(this);
     private static DownloadManager instance;
     public static DownloadManager getInstance(Context context)
     {

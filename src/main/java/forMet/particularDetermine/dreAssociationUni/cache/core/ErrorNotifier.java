@@ -1,6 +1,6 @@
 package forMet.particularDetermine.dreAssociationUni.cache.core;
 
-import forMet.particularDetermine.dreAssociationUni.cache.core.listener.DownloadListener;
+import forMet.particularDetermine.dreAssociationUni.cache.download.listener.DownloadListener;
 
 /**
  * 加载错误通知类
@@ -25,6 +25,6 @@ class ErrorNotifier implements Runnable {
 
     @Override
     public void run() {
-        listener.onError(task,code, message);
+        listener.onFailure(task,code, message);
     }
 }

@@ -1,6 +1,6 @@
 package forMet.particularDetermine.dreAssociationUni.cache.core;
 
-import forMet.particularDetermine.dreAssociationUni.cache.core.listener.DownloadListener;
+import forMet.particularDetermine.dreAssociationUni.cache.download.listener.DownloadListener;
 
 import java.io.File;
 
@@ -26,11 +26,11 @@ class FileResultListener implements DownloadListener {
 
     // 加载失败
     @Override
-    public void onError(DownloadTask task,int errorCode, String msg) {}
+    public void onFailure(DownloadTask task,int errorCode, String msg) {}
 
     // 加载成功,记录文件
     @Override
-    public void onComplete(DownloadTask task,File f) {
-        this.file = task.getTarget().getFile();
+    public void onSuccess(DownloadTask task,File f) {
+        this.file = f;
     }
 }

@@ -1,6 +1,6 @@
 package forMet.particularDetermine.dreAssociationUni.cache.core;
 
-import forMet.particularDetermine.dreAssociationUni.cache.core.listener.DownloadProgressListener;
+import forMet.particularDetermine.dreAssociationUni.cache.download.listener.DownloadProgressListener;
 
 /**
  * 进度变化分发器

@@ -1,6 +1,6 @@
 package forMet.particularDetermine.dreAssociationUni.cache.core;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.target.ProgressTarget;
+import forMet.raldeNor.dreAssociationUni.cache.loader.target.ProgressTarget;
 
 class ResultDispatcher implements Runnable
 {

@@ -2,13 +2,12 @@ package forMet.raldeNor.dreAssociationUni.cache.loader.downloader;
 
 import android.text.TextUtils;
 
-import mivoTo.newspaperStra.kcfeaz.av2azcnbvx;
-import mivoTo.newspaperStra.kcfeaz.eihv1pvr3;
-import mivoTo.newspaperStra.kcfeaz.jchulxrp;
-import mivoTo.newspaperStra.kcfeaz.jgqhvm93e0;
-import mivoTo.newspaperStra.kcfeaz.t4yaiyesf;
-import mivoTo.newspaperStra.kcfeaz.tbga3ad;
-import mivoTo.newspaperStra.kcfeaz.yxqcli;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import codec.StringDecoder;
 
@@ -32,41 +31,41 @@ public class HttpDownloader extends Downloader {
     @Override
     public String download(Request2 request, ProgressListener progressListener) throws IOException {
         File file = new File(request.getEffectiveUrl());
-        jchulxrp multipartBuilder = new jchulxrp();
-        multipartBuilder.vlRWBZgwsUGJB54A(tbga3ad.zrO3yAY);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
 
         // set headers
         Map<String, String> headers = request.getHeaders();
         if (headers != null && !headers.isEmpty()) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                multipartBuilder.YjTX3XbbRh3ovIF(entry.getKey(), entry.getValue());
+                multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
             }
         }
         // build file
         String requestBody = request.getBody();
         if (TextUtils.isEmpty(requestBody)) requestBody = "";
 
-        multipartBuilder.MRuDzolprGuh(t4yaiyesf.BvyOuRFBO_WBC80NOmX(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -101),
+        multipartBuilder.addPart(Headers.of(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -101),
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}) + file.getName()
                         + StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{})),
-                av2azcnbvx.YjTX3XbbRh3ovIF(eihv1pvr3.zPN0XllUbc0W9DP(requestBody), file));
+                RequestBody.create(MediaType.parse(requestBody), file));
 
-        tbga3ad multipartBody = multipartBuilder.hLIaQbA_kzuiaaZQm();
+        MultipartBody multipartBody = multipartBuilder.build();
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(multipartBody, progressListener);
 
-        yxqcli response = HttpUtils.execute(new jgqhvm93e0().hswVK8wEQ(buildTag(request))
-                .FoZIQp9gPkgUUiVKeQt(request.getUrl())
-                .uJpI(StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}), request.getBody())
-                .newNPcLQsANmJHiMu(progressRequestBody).Gr4E1cnHDZ2_());
+        Response response = HttpUtils.execute(new Request.Builder().tag(buildTag(request))
+                .url(request.getUrl())
+                .addHeader(StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}), request.getBody())
+                .post(progressRequestBody).build());
         if (response == null) {
             throw new IOException(StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}));
         }
-        if (!response.qHwyIaZYwnTaK()) {
+        if (!response.isSuccessful()) {
             // return HTTP status code(403, 404, 500...)
             throw new IOException(response.toString());
         }
         // get download content
-        return response.Gr4E1cnHDZ2_().qHwyIaZYwnTaK();
+        return response.body().string();
     }
 
     @Override

@@ -1,29 +1,29 @@
 package forMet.raldeNor.dreAssociationUni.cache.loader.downloader;
 
-import mivoTo.newspaperStra.klrwstoy9.gaqex2;
-import mivoTo.newspaperStra.klrwstoy9.hfeyp7;
-import mivoTo.newspaperStra.klrwstoy9.imnr5h;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import java.io.IOException;
 
-class ProgressForwardingSink extends hfeyp7 {
+class ProgressForwardingSink extends ForwardingSink {
 
     final ProgressRequestBody requestBody;
     long contentLength = 0L;
     long bytesWritten = 0L;
 
-    ProgressForwardingSink(ProgressRequestBody requestBody, imnr5h delegate) {
+    ProgressForwardingSink(ProgressRequestBody requestBody, Sink delegate) {
         super(delegate);
         this.requestBody = requestBody;
     }
 
     @Override
-    public void gtcFd4l4fg(gaqex2 source, long byteCount) throws IOException {
-        super.gtcFd4l4fg(source, byteCount);
+    public void write(Buffer source, long byteCount) throws IOException {
+        super.write(source, byteCount);
 
         // lazily initialize contentLength
         if (contentLength == 0) {
-            contentLength = requestBody.lrvqte();
+            contentLength = requestBody.contentLength();
         }
 
         bytesWritten += byteCount;

@@ -1,10 +1,10 @@
 package forMet.raldeNor.dreAssociationUni.cache.loader.downloader;
 
-import mivoTo.newspaperStra.kcfeaz.av2azcnbvx;
-import mivoTo.newspaperStra.kcfeaz.eihv1pvr3;
-import mivoTo.newspaperStra.klrwstoy9.imnr5h;
-import mivoTo.newspaperStra.klrwstoy9.mx5ffcbh;
-import mivoTo.newspaperStra.klrwstoy9.volzdzq6;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 import forMet.raldeNor.dreAssociationUni.cache.loader.listener.ProgressListener;
 
@@ -13,38 +13,38 @@ import java.io.IOException;
 /**
  * 带进度回调的RequestBody
  */
-public class ProgressRequestBody extends av2azcnbvx {
+public class ProgressRequestBody extends RequestBody {
 
-    private final av2azcnbvx delegate;
+    private final RequestBody delegate;
     final ProgressListener listener;
-    private volzdzq6 bufferedSink;
+    private BufferedSink bufferedSink;
 
-    public ProgressRequestBody(av2azcnbvx delegate, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public eihv1pvr3 kgzxydq9qj() {
-        return delegate.kgzxydq9qj();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public long lrvqte() throws IOException {
-        return delegate.lrvqte();
+    public long contentLength() throws IOException {
+        return delegate.contentLength();
     }
 
     @Override
-    public void stwbnme8v(volzdzq6 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (bufferedSink == null) {
-            bufferedSink = mx5ffcbh.MRuDzolprGuh(wrapSink(sink));
+            bufferedSink = Okio.buffer(wrapSink(sink));
         }
-        delegate.stwbnme8v(bufferedSink);
+        delegate.writeTo(bufferedSink);
 
         bufferedSink.flush();
     }
 
-    private imnr5h wrapSink(imnr5h sink) {
+    private Sink wrapSink(Sink sink) {
         return new ProgressForwardingSink(this, sink);
     }
 }

@@ -26,7 +26,7 @@ public interface ProgressTarget {
      *
      * @return the target hash code
      */
-    int getTargetHash();
+    int getId();
 
     /**
      * 获取View
@@ -41,4 +41,17 @@ public interface ProgressTarget {
      * @return 是否已经被释放
      */
     boolean isCleared();
+
+    default void fail(int code) {
+        onResult(code);
+    }
+
+    default void failWithCode(int code) {
+        onResult(code);
+    }
+
+    // The load is over with this code (0 on success): the progress view is no longer needed.
+    default void onResult(int code) {
+        setVisibility(View.GONE);
+    }
 }

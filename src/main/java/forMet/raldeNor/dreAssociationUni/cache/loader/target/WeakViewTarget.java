@@ -34,7 +34,7 @@ public abstract class WeakViewTarget implements ProgressTarget {
     }
 
     @Override
-    public int getTargetHash() {
+    public int getId() {
         View view = viewRef.get();
         return view == null ? super.hashCode() : view.hashCode();
     }

@@ -2,11 +2,11 @@ package forMet.raldeNor.dreAssociationUni.image;
 
 import android.view.animation.Animation;
 
-class AnimationEndListener implements Animation.AnimationListener {
+class FadeOutListener implements Animation.AnimationListener {
 
-    final SplashView owner;
+    final SplashScreen owner;
 
-    AnimationEndListener(SplashView splashView) {
+    FadeOutListener(SplashScreen splashView) {
         this.owner = splashView;
     }
 

@@ -1,4 +1,4 @@
-package forMet.particularDetermine.dreAssociationUni.cache.loader;
+package forMet.raldeNor.dreAssociationUni.cache.loader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,9 +6,9 @@ import android.os.Looper;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.listener.DownloadListener;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.callback.RequestHook;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.target.ProgressTarget;
+import forMet.raldeNor.dreAssociationUni.cache.loader.listener.DownloadListener;
+import forMet.raldeNor.dreAssociationUni.cache.loader.callback.RequestHook;
+import forMet.raldeNor.dreAssociationUni.cache.loader.target.ProgressTarget;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public class RequestManager {
     }
 
     public void enqueue(Map<String, String> headers, String tag, String url, String requestBody, String contentType, DownloadListener callback, RequestHook hook, RequestConfig listener) {
-        enqueue(null, headers, tag, url, requestBody, contentType, callback, listener);
+        enqueue(null, headers, tag, url, requestBody, contentType, callback, hook, listener);
     }
 
     public Object executeSync(ProgressTarget target, Map<String, String> headers, String tag, String url, String requestBody, String contentType, RequestConfig listener) {

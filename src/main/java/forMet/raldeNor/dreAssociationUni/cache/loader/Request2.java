@@ -1,9 +1,9 @@
-package forMet.particularDetermine.dreAssociationUni.cache.loader;
+package forMet.raldeNor.dreAssociationUni.cache.loader;
 
 import codec.StringDecoder;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.listener.DownloadListener;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.callback.RequestHook;
+import forMet.raldeNor.dreAssociationUni.cache.loader.listener.DownloadListener;
+import forMet.raldeNor.dreAssociationUni.cache.loader.callback.RequestHook;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package forMet.particularDetermine.dreAssociationUni.image;
+package forMet.raldeNor.dreAssociationUni.image;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -30,12 +30,12 @@ import forMet.eaAccuracyPleasant.util.logging.StringUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.eaAccuracyPleasant.util.imageloader.ImageLoader;
-import forMet.eaAccuracyPleasant.util.bitmap.common.BitmapDecoder;
-import forMet.particularDetermine.dreAssociationUni.drAverIntention;
-import forMet.particularDetermine.dreAssociationUni.liActuNa.ItemData;
-import forMet.particularDetermine.dreAssociationUni.store.ValueStore;
-import forMet.particularDetermine.dreAssociationUni.operatingDryPa.OrientationLock;
-import forMet.particularDetermine.dreAssociationUni.siteGrow;
+import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
+import forMet.raldeNor.dreAssociationUni.liActuNa.ItemData;
+import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
+import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.io.File;
 import java.io.IOException;
@@ -421,7 +421,7 @@ public class SplashScreen {
             needsReload = true;
         }
         shown = true;
-        ValueStore.put(
+        RemoteConfig.hasString(
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{}),
                 StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{}));
         refreshMetrics();
@@ -605,7 +605,7 @@ public class SplashScreen {
                             layoutParams4.setMargins(layout.code, 0, 0, layout.index);
                             if (needsReload) {
                                 loadImage(progressUrl, layoutParams4.width, layoutParams4.height,
-                                        new ViewBitmapCallback(this, imgBlueBg));
+                                        new ImageViewCallback(this, imgBlueBg));
                             }
                             rootLayout.addView(imgBlueBg, layoutParams4);
                         }

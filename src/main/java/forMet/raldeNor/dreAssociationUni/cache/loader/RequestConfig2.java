@@ -1,9 +1,9 @@
-package forMet.particularDetermine.dreAssociationUni.cache.loader;
+package forMet.raldeNor.dreAssociationUni.cache.loader;
 
 import android.content.Context;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.resource.ResourceFetcher;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.downloader.Downloader;
+import forMet.raldeNor.dreAssociationUni.cache.loader.resource.ResourceFetcher;
+import forMet.raldeNor.dreAssociationUni.cache.loader.downloader.Downloader;
 
 import java.util.concurrent.Executor;
 

@@ -1,7 +1,7 @@
-package forMet.particularDetermine.dreAssociationUni.cache.loader;
+package forMet.raldeNor.dreAssociationUni.cache.loader;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.resource.Resource;
-import forMet.particularDetermine.dreAssociationUni.cache.loader.target.ProgressTarget;
+import forMet.raldeNor.dreAssociationUni.cache.loader.resource.Resource;
+import forMet.raldeNor.dreAssociationUni.cache.loader.target.ProgressTarget;
 
 class DeliveryRunnable implements Runnable {
     @SuppressWarnings("rawtypes")

@@ -1,8 +1,8 @@
-package forMet.particularDetermine.dreAssociationUni.cache.loader;
+package forMet.raldeNor.dreAssociationUni.cache.loader;
 
 import android.text.TextUtils;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.target.ProgressTarget;
+import forMet.raldeNor.dreAssociationUni.cache.loader.target.ProgressTarget;
 
 import java.util.ArrayList;
 import java.util.Collections;

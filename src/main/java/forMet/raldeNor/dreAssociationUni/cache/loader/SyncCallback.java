@@ -1,6 +1,6 @@
-package forMet.particularDetermine.dreAssociationUni.cache.loader;
+package forMet.raldeNor.dreAssociationUni.cache.loader;
 
-import forMet.particularDetermine.dreAssociationUni.cache.loader.listener.DownloadListener;
+import forMet.raldeNor.dreAssociationUni.cache.loader.listener.DownloadListener;
 
 class SyncCallback implements DownloadListener {
 	final RequestManager manager;

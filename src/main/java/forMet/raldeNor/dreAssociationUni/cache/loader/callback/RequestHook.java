@@ -1,0 +1,4 @@
+package forMet.raldeNor.dreAssociationUni.cache.loader.callback;
+
+public interface RequestHook {
+}
