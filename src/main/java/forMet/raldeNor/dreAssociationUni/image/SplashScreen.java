@@ -89,7 +89,7 @@ public class SplashScreen {
     int progressDuration = 250;
     private int maxIncrement = 5;
     private double scale = 1;
-    ItemData[] layouts = new ItemData[stageKeys.length];
+    ItemData[] layouts = new ItemData[5];
     Runnable tickRunnable = new ProgressTask(this);
 
     /**
