@@ -9,6 +9,10 @@ class LoadTask extends AsyncTask<Void, Void, Bitmap> {
     private final ImageLoader loader;
     private final View view;
     private final String url;
+    // the display call's own settings: it restores the shared config before this task ends
+    private final boolean useProgress = ImageLoader.config.useProgressPlaceholder;
+    private final int reqWidth = ImageLoader.config.reqWidth;
+    private final int reqHeight = ImageLoader.config.reqHeight;
 
     LoadTask(ImageLoader loader, View view, String url) {
         this.loader = loader;
@@ -18,7 +22,14 @@ class LoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Void... params) {
-        return loader.getBitmap(url);
+        Bitmap bitmap = loader.getFromMemory(url);
+        if (bitmap == null) {
+            bitmap = loader.decodeBitmap(url, reqWidth, reqHeight);
+            if (bitmap != null && ImageLoader.config.cacheDecoded) {
+                loader.putToMemory(url, bitmap);
+            }
+        }
+        return bitmap;
     }
 
     @Override
@@ -28,6 +39,9 @@ class LoadTask extends AsyncTask<Void, Void, Bitmap> {
             loader.setViewBitmap(view, bitmap);
             loader.notifyLoaded(view);
         }
+        boolean shared = ImageLoader.config.useProgressPlaceholder;
+        ImageLoader.config.useProgressPlaceholder = useProgress;
         loader.removeProgress(view, url);
+        ImageLoader.config.useProgressPlaceholder = shared;
     }
 }
