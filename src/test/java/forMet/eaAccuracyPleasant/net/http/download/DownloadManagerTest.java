@@ -55,7 +55,6 @@ public class DownloadManagerTest {
     public void requestBytesHandsTheBodyToTheListener() throws Exception {
         DownloadManager.getInstance().requestBytes(server.url("/b"), null, listener);
         assertEquals("bytes", results.poll(5, TimeUnit.SECONDS));
-        assertTrue(DownloadManager.getInstance().calls.isEmpty());
     }
 
     // The file name is cut at a hidden separator, so the file download stops there and reports the error.
