@@ -76,6 +76,7 @@ public class HttpUtilsTest {
         for (int i = 0; i < 500 && server.requests.isEmpty(); i++) Thread.sleep(10);
         HttpUtils.cancelByTag("slow");
         assertEquals("failed:slow", results.poll(5, TimeUnit.SECONDS));
+        release.countDown();
 
         HttpUtils.getAsync(server.url("/fast"), Collections.singletonMap("X-Key", "k"), "fast", callback);
         assertEquals("k|", results.poll(5, TimeUnit.SECONDS));
