@@ -2,10 +2,9 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import sdk.data.store.ValueStore;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
-import sdk.platform.services.MessageDispatcher;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 class AdLoadTask2 implements Runnable {
     final AdLoader owner;
@@ -40,7 +39,7 @@ class AdLoadTask2 implements Runnable {
             owner.confirmConsent();
         }
         owner.adReady = false;
-        ValueStore.put(StringDecoder.decodeLeading((byte) -69,
+        forMet.eaAccuracyPleasant.prefs.RemoteConfig.hasString(StringDecoder.decodeLeading((byte) -69,
                 new byte[]{},
                 new byte[]{}), keyAdUnitWithFormat);
         owner.trackEvent(owner.getAdKey(), StringDecoder.decodeLeading((byte) -69,
@@ -60,7 +59,7 @@ class AdLoadTask2 implements Runnable {
                     StringDecoder.decodeLeading((byte) -69,
                             new byte[]{},
                             new byte[]{}) + logTag);
-            MessageDispatcher.postMessage(StringDecoder.decodeLeading((byte) -69,
+            drAverIntention.postMessage(StringDecoder.decodeLeading((byte) -69,
                     new byte[]{},
                     new byte[]{}), 1);
         } else {

@@ -2,7 +2,6 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import common.analytics.events.EventReporter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
@@ -48,7 +47,7 @@ class AdLoader$ConnectTask implements Runnable {
 
         EventTracker.trackEventPair(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
           this$0.getUnitId(adKey, placement), attempt);
-        EventReporter.report(StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}),
+        EventTracker.trackEventPair(StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}),
           StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
             + AdLoader.getLabel3(placement) + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
             + this$0.getPrefName() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)

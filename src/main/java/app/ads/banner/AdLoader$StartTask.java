@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import common.analytics.events.EventReporter;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.eaAccuracyPleasant.util.logging.DateUtils;
 
 class AdLoader$StartTask implements Runnable {
@@ -27,7 +27,7 @@ class AdLoader$StartTask implements Runnable {
         long now = System.currentTimeMillis();
         this$0.adUnit = DateUtils.formatDuration(this$0.firstLoadTime, now);
 
-        EventReporter.report(StringDecoder.decode((byte) -76, new byte[]{}, new byte[]{}),
+        EventTracker.trackEventPair(StringDecoder.decode((byte) -76, new byte[]{}, new byte[]{}),
           StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -76)
             + stateKey + StringDecoder.decode(new byte[]{}, (byte) -76, new byte[]{}) + stateValue);
 

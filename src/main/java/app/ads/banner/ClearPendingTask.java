@@ -16,7 +16,7 @@ class ClearPendingTask implements Runnable {
     public void run() {
         LogUtil.logVerbose(StringDecoder.decodeString(new byte[]{}, (byte) -73, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -73));
-        QueuedRequest currentAdapter = adLoader.adapter;
+        AdSlot currentAdapter = adLoader.adapter;
         adLoader.adapter = null;
         if (currentAdapter != null && currentAdapter.isLoaded()) {
             TaskRunner.post(new DismissAdTask(this, currentAdapter));

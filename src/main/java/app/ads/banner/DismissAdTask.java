@@ -10,9 +10,9 @@ import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 class DismissAdTask implements Runnable {
     final ClearPendingTask task;
-    final QueuedRequest request;
+    final AdSlot request;
 
-    DismissAdTask(ClearPendingTask task, QueuedRequest request) {
+    DismissAdTask(ClearPendingTask task, AdSlot request) {
         this.task = task;
         this.request = request;
     }

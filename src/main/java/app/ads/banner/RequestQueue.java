@@ -6,9 +6,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public class RequestQueue<V> {
 
-    public LinkedBlockingQueue<QueuedRequest<V>> pendingQueue;
-    public LinkedBlockingQueue<QueuedRequest<V>> completedQueue;
-    public List<QueuedRequest<V>> history;
+    public LinkedBlockingQueue<AdSlot<V>> pendingQueue;
+    public LinkedBlockingQueue<AdSlot<V>> completedQueue;
+    public List<AdSlot<V>> history;
 
     public RequestQueue() {
         this.pendingQueue = new LinkedBlockingQueue<>();

@@ -65,7 +65,7 @@ public class ScoredItem implements Comparable<ScoredItem> {
         return this.locked;
     }
 
-    public void updateRate(double totalCount) {
+    public void setShare(double totalCount) {
         if (totalCount <= 0.0) {
             this.rate = 0.0;
             return;

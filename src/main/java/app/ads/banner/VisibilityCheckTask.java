@@ -12,10 +12,10 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 class VisibilityCheckTask implements Runnable {
     final ImageView iconView;
     final FrameLayout mediaLayout;
-    final NativeAdRenderer container;
+    final MaxNativeAdRenderer container;
     final RelativeLayout parentLayout;
 
-    VisibilityCheckTask(NativeAdRenderer nativeAdRenderer, ImageView imageView, FrameLayout frameLayout, RelativeLayout relativeLayout) {
+    VisibilityCheckTask(MaxNativeAdRenderer nativeAdRenderer, ImageView imageView, FrameLayout frameLayout, RelativeLayout relativeLayout) {
         this.container = nativeAdRenderer;
         this.iconView = imageView;
         this.mediaLayout = frameLayout;

@@ -1,5 +1,7 @@
 package forMet.eaAccuracyPleasant.res;
 
+import app.R;
+
 public final class ViewIds {
 
     public static int viewBackground = 2131362519;
@@ -20,6 +22,13 @@ public final class ViewIds {
     public static int viewRoot = 2131362289;
     public static int viewText = 2131362523;
     public static int viewTitle = 2131362521;
+    public static int TITLE = R.id.native_title;
+    public static int BODY = R.id.native_body;
+    public static int ADVERTISER = R.id.native_advertiser;
+    public static int ICON = R.id.native_icon;
+    public static int MEDIA = R.id.native_media;
+    public static int OPTIONS = R.id.native_options;
+    public static int CALL_TO_ACTION = R.id.native_call_to_action;
 
     private ViewIds() {
     }

@@ -102,7 +102,7 @@ public class SessionGuard extends GuardBase {
                             EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
                                     new byte[]{}, (byte) 121), module.getAdKey());
                             UsageTracker.getInstance().trackSession();
-                            item.markShown();
+                            item.recordHit();
                             AdRuntime.incrementCounter();
                             return;
                         }

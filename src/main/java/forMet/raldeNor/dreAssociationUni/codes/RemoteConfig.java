@@ -79,6 +79,10 @@ public class RemoteConfig {
         return readFloat(key, fallback, null);
     }
 
+    public static float getDelaySeconds() {
+        return getFloat("ad_release_delay", 1.0f);
+    }
+
     public static float getFloatDefaultNeg0_5() {
         return getFloat(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), -0.5f);
     }

@@ -108,6 +108,10 @@ public class EventTracker {
         getInstance().sendEvent(event, value);
     }
 
+    public static void trackEventPair(String event, String value, int count) {
+        getInstance().sendEvent(event, value + "|" + count);
+    }
+
     // An event this tracker has sent itself needs no other analytics.
     public static boolean canSendBypassEvent(String event) {
         return getInstance().sentEvents.contains(event);

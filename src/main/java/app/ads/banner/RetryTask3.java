@@ -1,9 +1,9 @@
 package app.ads.banner;
 
-class RetryTask implements Runnable {
+class RetryTask3 implements Runnable {
     final AdLoader owner;
 
-    RetryTask(AdLoader owner) {
+    RetryTask3(AdLoader owner) {
         this.owner = owner;
     }
 
