@@ -1,6 +1,7 @@
 package app.ads.banner;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -100,12 +101,8 @@ public class AdLoader {
     private final ViewGroup[] containers = new ViewGroup[TYPE_COUNT];
     private final RelativeLayout.LayoutParams[] layoutParams = new RelativeLayout.LayoutParams[TYPE_COUNT];
     private final Map<String, Long> timings = new HashMap<>();
-    private final Map<String, String> adUnitKeys = new HashMap<>();
     private final String[] networks = new String[TYPE_COUNT];
     private boolean active;
-    private int priority;
-    private int bannerWidth;
-    private int bannerHeight;
     private double lastEcpm;
 
     public AdLoader(String adKey) {
@@ -149,7 +146,6 @@ public class AdLoader {
         List<String> units = unitIds.get(type);
         units.add(unit);
         placements[type] = placement;
-        adUnitKeys.put(unit, buildKey(unit, format));
         TaskRunner.post(new AdLoadTask2(this, logTag, unit, format, placement));
         return units.size() - 1;
     }
@@ -245,6 +241,7 @@ public class AdLoader {
         getPageList(type).pendingQueue.add(item);
         markLoaded(type, true);
         setCount(type, 0);
+        adReady = true;
         prices[type] = Math.max(prices[type], ad.getRevenue());
         networks[type] = ad.getNetworkName();
         if (type == BANNER_TYPE && dataLoader != null) {
@@ -264,7 +261,7 @@ public class AdLoader {
     }
 
     void confirmConsent() {
-        adReady = true;
+        record(adKey + "_consent");
     }
 
     void trackEvent(String key, String event, String label, String value, String unit, String placement,
@@ -292,6 +289,10 @@ public class AdLoader {
         containers[type] = container;
         layoutParams[type] = params;
         currentSlot = slotId;
+        debugLogsEnabled |= type == 3;
+        hasDebugSlot |= type == 4;
+        hasLandscapeSlot |= type == 5;
+        recoveryEnabled |= containsCode(type);
     }
 
     // Shows the next queued ad of a type in its container; the slot stays pending until it is hidden.
@@ -306,16 +307,23 @@ public class AdLoader {
             }
             return false;
         }
-        MaxNativeAdRenderer renderer = new MaxNativeAdRenderer(activity, slotId);
-        TouchInterceptLayout adView = new TouchInterceptLayout(activity);
+        Context context = container.getContext();
+        MaxNativeAdRenderer renderer = new MaxNativeAdRenderer(context, slotId);
+        TouchInterceptLayout adView = new TouchInterceptLayout(context);
         item.setAdView(adView);
         item.setContainer(container);
         item.setListener(listener != null ? listener : renderer);
-        renderer.renderAd(renderer.createAdView(activity, item), item);
+        renderer.renderAd(renderer.createAdView(context, item), item);
         container.addView(adView, layoutParams[type]);
         item.setVisible(true);
         getPageList(type).history.add(item);
         adapter = item;
+        prices[type] = 0;
+        for (AdSlot<NativeAdHolder> queued : getPageList(type).pendingQueue) {
+            prices[type] = Math.max(prices[type], queued.getRevenue());
+        }
+        enabled5 = true;
+        StringStore6 = true;
         gates[type].setBusy(containsCode(type));
         adShowing |= containsCode(type);
         renderer.setLastShownTime(System.currentTimeMillis());
@@ -533,11 +541,7 @@ public class AdLoader {
     }
 
     void sendReport() {
-        StringBuilder state = new StringBuilder();
-        for (int type = 0; type < TYPE_COUNT; type++) {
-            state.append(getPageList(type).pendingQueue.size()).append(type + 1 < TYPE_COUNT ? "," : "");
-        }
-        runWithCallback(getPrefName(), state.toString());
+        runWithCallback(getPrefName(), timings.toString());
     }
 
     void markTimestamps(String key) {
@@ -839,11 +843,11 @@ public class AdLoader {
     }
 
     public void countdownShow() {
-        readyToShow = true;
+        showNow(5);
     }
 
     public void scheduleShow(double delaySeconds) {
-        prices[5] = delaySeconds > 0 ? prices[5] : 0;
+        readyToShow = true;
         TaskRunner.post(new DelayedShowTask(this, (long) (delaySeconds * 1000)));
     }
 
@@ -1116,7 +1120,7 @@ public class AdLoader {
     }
 
     public boolean isReady4() {
-        return isLoaded();
+        return adReady;
     }
 
     public boolean isReady5() {
@@ -1285,10 +1289,5 @@ public class AdLoader {
 
     void record(String event) {
         timings.put(event, System.currentTimeMillis());
-    }
-
-    long getTiming(String event) {
-        Long time = timings.get(event);
-        return time == null ? 0L : time;
     }
 }

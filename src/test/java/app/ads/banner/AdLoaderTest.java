@@ -1,0 +1,196 @@
+package app.ads.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderTest {
+
+    static AdInfoWrapper ad(AdLoader loader, String network, double revenue) {
+        AdConfig config = new AdConfig();
+        config.setIconUrl(network);
+        config.setPrice(revenue);
+        config.setNetwork("native");
+        return new AdInfoWrapper(loader.maxAdManager, config);
+    }
+
+    // What the ad SDK does when a native ad of the type fills.
+    static void fill(AdLoader loader, int slot, int type, AdInfoWrapper ad) {
+        MaxNativeAdLoader nativeLoader = new MaxNativeAdLoader(loader.getUnitId(slot, type), RuntimeEnvironment.getApplication());
+        loader.maxAdManager.createListener(slot, type, nativeLoader).onNativeAdLoaded(null, ad);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loadedAdIsQueuedUnderItsTypeAndSlotAndReported() {
+        AdLoader loader = new AdLoader("main");
+        int slot = loader.addAdUnit(7, "tag", "unit-7", "NATIVE", "level_end");
+        idle();
+
+        fill(loader, slot, 7, ad(loader, "network-a", 0.004));
+
+        AdSlot<NativeAdHolder> queued = loader.getPageList(7).pendingQueue.peek();
+        assertNotNull(queued);
+        assertEquals(7, queued.getCount());
+        assertEquals(slot, queued.getStatus());
+        assertEquals("level_end", queued.getPlacement());
+        assertEquals(0.004, loader.getBestPrice(7), 1e-9);
+        assertTrue(loader.canShow2());
+        assertTrue(EventTracker.canSendBypassEvent("ad_loaded"));
+    }
+
+    // The stand-in answers every load with "no fill": the failure is counted and the reload waits a
+    // backoff that doubles with each failure in a row.
+    @Test
+    public void failedLoadIsRetriedAfterABackoffThatGrows() {
+        AdLoader loader = new AdLoader("main");
+        loader.addAdUnit(1, "tag", "unit-1", "NATIVE", "menu");
+        idle();
+        loader.loadAd(null);
+        idle();
+        assertEquals(1, loader.getCount(1));
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        assertEquals(AdLoader.FALLBACK_TIMEOUT_MS, next);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdLoader.FALLBACK_TIMEOUT_MS));
+        assertEquals(2, loader.getCount(1));
+        next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        assertEquals(2 * AdLoader.FALLBACK_TIMEOUT_MS, next);
+    }
+
+    // A load failure while a full-screen ad holds the screen waits for it to close.
+    @Test
+    public void failureDuringAFullScreenShowIsHandledAfterTheGateOpens() {
+        AdLoader loader = new AdLoader("main");
+        loader.lockstep(3).setBusy(true);
+        loader.postEvent(0, 3, 0, "204", "No Fill");
+        idle();
+        assertEquals(0, loader.getCount(3));
+
+        loader.lockstep(3).setBusy(false);
+        idle();
+        assertEquals(1, loader.getCount(3));
+    }
+
+    @Test
+    public void stateReportWaitsForTheClickGateThenSchedulesACheck() {
+        AdLoader loader = new AdLoader("main");
+        idle();
+        loader.enabled5 = true;
+        loader.clickAction.setBusy(true);
+        loader.runWithCallback("state", "shown");
+        idle();
+        assertTrue(loader.enabled5);
+
+        loader.onResume();
+        idle();
+        assertFalse(loader.enabled5);
+        assertFalse(loader.adUnit.isEmpty());
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        assertEquals(AdLoader.CHECK_INTERVAL_MS, next);
+    }
+
+    @Test
+    public void shownSlotIsHiddenThenDismissedAfterTheReleaseDelay() {
+        AdLoader loader = new AdLoader("main");
+        boolean[] closed = new boolean[1];
+        AdLoader.setListener(() -> closed[0] = true);
+        RelativeLayout container = new RelativeLayout(RuntimeEnvironment.getApplication());
+        loader.addToLayout(container, new RelativeLayout.LayoutParams(-1, -1), -1001, 3);
+        fill(loader, 0, 3, ad(loader, "network-a", 0.002));
+
+        assertTrue(loader.showAd(null, -1001, 3, null));
+        AdSlot<NativeAdHolder> shown = loader.adapter;
+        assertSame(shown.getAdView(), container.getChildAt(0));
+        assertTrue(AdLoader.adShowing);
+        assertTrue(loader.lockstep(3).show());
+
+        loader.hide();
+        idle();
+        assertEquals(View.INVISIBLE, shown.getAdView().getVisibility());
+        assertFalse(loader.getPageList(3).history.contains(shown));
+        assertEquals(1, container.getChildCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, container.getChildCount());
+        assertFalse(AdLoader.adShowing);
+        assertFalse(loader.lockstep(3).show());
+        assertTrue(closed[0]);
+        AdLoader.setListener(null);
+    }
+
+    @Test
+    public void bannerRefreshIsScheduledAfterTheShownViewsNextDelay() {
+        AdLoader loader = new AdLoader("main");
+        RelativeLayout container = new RelativeLayout(RuntimeEnvironment.getApplication());
+        loader.attachToLayout(container, new RelativeLayout.LayoutParams(-1, -1));
+        fill(loader, 0, AdLoader.BANNER_TYPE, ad(loader, "network-a", 0.001));
+        loader.showBanner();
+        idle();
+
+        loader.scheduleRefresh();
+        idle();
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        assertEquals((long) (RemoteConfig.getDoubleDefault2_5_2() * 1000), next);
+    }
+
+    // A non-MAX ad goes through the revenue report as a MaxAd: its price is the module's last eCPM.
+    @Test
+    public void revenueOfAWrappedAdIsReportedAsItsEcpm() {
+        AdLoader loader = new AdLoader("main");
+        new RevenueForwarder(loader.maxAdManager, null).onAdRevenuePaid(ad(loader, "house", 0.0025));
+
+        assertEquals(2.5, loader.getLastEcpm(), 1e-9);
+        assertTrue(EventTracker.canSendBypassEvent("ad_revenue"));
+    }
+
+    @Test
+    public void clickOnABannerClosesTheClickGateAndTellsTheHost() {
+        AdLoader loader = new AdLoader("main");
+        boolean[] clicked = new boolean[1];
+        AdLoader.setDataLoader(new NativeAdCallback() {
+            @Override
+            public void onFailed() {
+            }
+
+            @Override
+            public void onLoaded() {
+            }
+
+            @Override
+            public void onClicked() {
+                clicked[0] = true;
+            }
+        });
+        MaxNativeAdLoader nativeLoader = new MaxNativeAdLoader("unit-0", RuntimeEnvironment.getApplication());
+        loader.maxAdManager.createListener(0, AdLoader.BANNER_TYPE, nativeLoader).onNativeAdClicked(ad(loader, "n", 0.001));
+
+        assertTrue(clicked[0]);
+        assertTrue(loader.clickAction.show());
+        AdLoader.setDataLoader(null);
+    }
+}
