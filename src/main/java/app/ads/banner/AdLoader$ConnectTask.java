@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import common.analytics.events.EventReporter;
+import forMet.aiArmySinging.juniDom.EventReporter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;

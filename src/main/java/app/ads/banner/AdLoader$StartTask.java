@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import codec.StringDecoder;
 
-import common.analytics.events.EventReporter;
+import forMet.aiArmySinging.juniDom.EventReporter;
 import forMet.eaAccuracyPleasant.util.logging.DateUtils;
 
 class AdLoader$StartTask implements Runnable {

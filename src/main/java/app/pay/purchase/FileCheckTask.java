@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
@@ -21,22 +21,22 @@ class FileCheckTask implements Runnable {
             File file = new File(LogUtil.buildLogDir(target));
             if (!file.exists()) {
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -105));
-                regRoomPr.saveFlag(target, true);
+                SdkBridge.saveFlag(target, true);
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
                 return;
             }
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             boolean isVocalRoute = siteGrow.isNewInstall();
             if (isVocalRoute) {
-                regRoomPr.saveFlag(target, true);
+                SdkBridge.saveFlag(target, true);
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             } else {
-                regRoomPr.saveFlag(target, false);
+                SdkBridge.saveFlag(target, false);
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             }
         } catch (Throwable t) {
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}) + t.getMessage());
-            regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -105), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}) + t.getMessage());
+            SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -105), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}) + t.getMessage());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
@@ -26,7 +26,7 @@ class ForegroundCheckTask implements Runnable {
         if (this.session.stopped) {
             this.session.launched = DeviceCheckUtils.isAppInForeground(this.session);
             if (!this.session.launched) {
-                regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97), null);
+                SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97), null);
             }
             LogUtil.logVerbose(StringDecoder.decode((byte) 0x97, new byte[]{}, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x97)) + this.session.launched);
             return;

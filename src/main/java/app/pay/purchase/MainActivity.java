@@ -16,7 +16,7 @@ import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.bettSpentHarbor.FlowController;
-import forMet.aiArmySinging.juniDom.SiteManager;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import sdk.ads.display.SdkController;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
@@ -114,7 +114,7 @@ public class MainActivity extends prCourtsCom {
         } catch (Throwable ported) {
             LogUtil.logDebug(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}) + ported.getMessage());
         }
-        SiteManager.start(this);
+        SdkBridge.start(this);
         EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         Window w = getWindow();
         w.setBackgroundDrawableResource(android.R.color.black);
@@ -172,7 +172,7 @@ public class MainActivity extends prCourtsCom {
             LogUtil.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
         }
         try {
-            SiteManager.closeView();
+            SdkBridge.closeView();
         } catch (Throwable ported) {
             LogUtil.logDebug(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120) + ported.getMessage());
         }
@@ -186,7 +186,7 @@ public class MainActivity extends prCourtsCom {
         stopped = false;
         if (!launched) {
             String mien = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120);
-            SiteManager.paFeelingAhead(mien, null);
+            SdkBridge.recordEntry(mien, null);
             if (TaskScheduler.isEmpty()) {
                 restoreSession();
             } else {
@@ -214,7 +214,7 @@ public class MainActivity extends prCourtsCom {
             LogUtil.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
         }
         try {
-            SiteManager.refresh();
+            SdkBridge.refresh();
         } catch (Throwable ported) {
             LogUtil.logDebug(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}) + ported.getMessage());
         }

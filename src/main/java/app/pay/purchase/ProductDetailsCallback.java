@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.List;
@@ -45,9 +45,9 @@ class ProductDetailsCallback implements com.android.billingclient.api.ProductDet
                 priceUnit = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
             }
             LogUtil.logWarn(StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52) + price + StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}) + priceUnit);
-            regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), price + "");
-            regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), purchase.getOrderId());
-            regRoomPr.reportPurchase(sku, source, extra, price, priceUnit);
+            SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), price + "");
+            SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), purchase.getOrderId());
+            SdkBridge.publishMetric(sku, source, extra, price, priceUnit);
         }
     }
 }

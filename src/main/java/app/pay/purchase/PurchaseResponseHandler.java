@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.billing.BillingManager;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.net.http.TextResponseListener;
@@ -28,8 +28,8 @@ class PurchaseResponseHandler implements TextResponseListener {
     @Override
     public void onSuccess(String response) {
         try {
-            regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.productId);
-            regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.purchase.getOrderId());
+            SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.productId);
+            SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.purchase.getOrderId());
             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{})) + response);
             JSONObject serverParsedTokens = new JSONObject(response);
             JSONObject tokensObj = BillingManager.mergeJson(new JSONObject(this.context.extra), serverParsedTokens);
@@ -42,8 +42,8 @@ class PurchaseResponseHandler implements TextResponseListener {
 
     @Override
     public void onFailure(int code, String message) {
-        regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.productId);
-        regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.purchase.getOrderId());
+        SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.productId);
+        SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.purchase.getOrderId());
         LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05)) + code + StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{}) + message);
         saysSchools.reportPurchaseError(code, StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}));
     }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 
 /**
  * Handles a purchase according to its state.
@@ -37,8 +37,8 @@ class PurchaseStateTask implements Runnable {
             saysSchools.access$49700(this.purchase);
             this.activity.activityRef.runOnUiThread(new PendingPurchaseCheck(this));
         } else if (this.purchase.getPurchaseState() == 2) {
-            regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34), this.purchase.getOrderId());
-            regRoomPr.paFeelingAhead(StringDecoder.decode((byte) 0x34, new byte[]{}, new byte[]{}), this.token);
+            SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34), this.purchase.getOrderId());
+            SdkBridge.recordEntry(StringDecoder.decode((byte) 0x34, new byte[]{}, new byte[]{}), this.token);
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34));
             saysSchools.reportPurchaseError(this.purchase.getPurchaseState(), StringDecoder.decode((byte) 0x34, new byte[]{}, new byte[]{}));
         }

@@ -22,7 +22,7 @@ class BackupTask implements Runnable {
 
     @Override
     public void run() {
-        SessionTracker.ensureInitialized(activity);
+        SdkBridge.ensureInitialized(activity);
 
         LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}),
                 StringDecoder.decodeSeeded(new byte[] {}, (byte) -4, new byte[] {}) + sourcePath +

@@ -16,7 +16,7 @@ class ElapsedTimeTask implements Runnable {
     @Override
     public void run() {
         try {
-            final long lastTime = SessionTracker.lastSeen.get(key).longValue();
+            final long lastTime = SdkBridge.lastSeen.get(key).longValue();
             long elapsed = (lastTime > 0L) ?
                     (System.currentTimeMillis() - lastTime) : -1L;
 

@@ -34,6 +34,8 @@ public class SdkBridge {
 
     static Map<String,Long> lastSeen = new HashMap<>();
 
+    public static ActionHandler actionHandler;
+
     private static ExitListener stateListener = new ActivityStarter();
 
     private static DialogCallback siteCallback = new EventReporter();
@@ -41,7 +43,7 @@ public class SdkBridge {
     //init the sdk lock
     private static boolean initialized = false;
 
-    private static void saveEntry(String key, String val) {
+    public static void saveEntry(String key, String val) {
         String jsonStr = RemoteConfig.getString(StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}),"");
         LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[]{},(byte)103,new byte[]{}),jsonStr);
         try {
@@ -151,7 +153,7 @@ public class SdkBridge {
     public static void closeView() {
         Activity activity = ActivityHolder.getCurrentActivity();
         if(activity == null) return;
-        activity.runOnUiThread(new ActivityResumeTask(activity));
+        activity.runOnUiThread(new ActivityStartTask(activity));
     }
 
     public static void saveFlag(Activity activity, boolean flag) {
@@ -179,7 +181,7 @@ public class SdkBridge {
         LogUtil.logVerbose(logTag,StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}));
         Activity activity = ActivityHolder.getCurrentActivity();
         if(activity == null) return;
-        activity.runOnUiThread(new ActivityStartTask(activity));
+        activity.runOnUiThread(new ActivityResumeTask(activity));
     }
 
     public static void notifyUi() {
@@ -251,4 +253,8 @@ public class SdkBridge {
         restoreEntries();
     }
 
+    /** The game side's hook for the intent action that it handles itself. */
+    public interface ActionHandler {
+        void handle();
+    }
 }

@@ -264,7 +264,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(eventSend)) {
             recordEvent(eventSend);
-            regRoomPr.paFeelingAhead(eventSend, "");
+            SdkBridge.recordEntry(eventSend, "");
         }
     }
 
@@ -378,7 +378,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(eventSend)) {
             recordEvent(eventSend);
-            regRoomPr.paFeelingAhead(eventSend, "");
+            SdkBridge.recordEntry(eventSend, "");
         }
     }
 
@@ -393,7 +393,7 @@ public class UsageTracker {
         if (totalLaunches >= 2 && foregroundCount >= 2) {
             //里程碑 | Milestone
             recordEvent(firstMilestoneMessage);
-            regRoomPr.paFeelingAhead(firstMilestoneMessage, "");
+            SdkBridge.recordEntry(firstMilestoneMessage, "");
             RemoteConfig.getBoolean(firstMilestoneKey, true);
             firstMilestoneReached = true;
             LogUtil.logVerbose(logTag, firstMilestoneMessage);
@@ -413,7 +413,7 @@ public class UsageTracker {
         if (totalLaunches >= 2 && clickCount >= 5) {
             //里程碑 | Milestone
             recordEvent(secondMilestoneMessage);
-            regRoomPr.paFeelingAhead(secondMilestoneMessage, "");
+            SdkBridge.recordEntry(secondMilestoneMessage, "");
             RemoteConfig.getBoolean(secondMilestoneKey, true);
             secondMilestoneReached = true;
             LogUtil.logVerbose(logTag, secondMilestoneMessage);
@@ -434,7 +434,7 @@ public class UsageTracker {
         if (usedDays == 1 && lastCheckedRetentionMark < 2) {
             //次日留存 | Day1 retention
             sendEvent(oneDayMessage);
-            regRoomPr.paFeelingAhead(oneDayMessage, "");
+            SdkBridge.recordEntry(oneDayMessage, "");
             RemoteConfig.hasInt(launchDateKey, 2);
             return;
         }
@@ -442,14 +442,14 @@ public class UsageTracker {
         if (usedDays == 2 && lastCheckedRetentionMark < 3) {
             //第二日留存 | Day2 retention
             sendEvent(twoDayMessage);
-            regRoomPr.paFeelingAhead(twoDayMessage, "");
+            SdkBridge.recordEntry(twoDayMessage, "");
             RemoteConfig.hasInt(launchDateKey, 3);
             return;
         }
         if (usedDays == 6 && lastCheckedRetentionMark < 7) {
             //第七日留存事件 | Day7 retention event
             sendEvent(sixDayMessage);
-            regRoomPr.paFeelingAhead(sixDayMessage, "");
+            SdkBridge.recordEntry(sixDayMessage, "");
             RemoteConfig.hasInt(launchDateKey, 7);
         }
     }

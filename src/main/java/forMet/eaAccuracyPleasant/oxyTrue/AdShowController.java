@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.EntryStore;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.aiArmySinging.juniDom.UsageTracker;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
@@ -177,7 +177,7 @@ public class AdShowController extends PrefsHolder {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
                                 if (adv != null && adv.isDismissDelayPassed() && adv.isActive2() && RemoteConfig.getFlagDefaultFalse38()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
-                                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
+                                    SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                     adv.postToMain();
                                     cand.recordHit();
                                     AdHub.incrementCounter();
@@ -196,7 +196,7 @@ public class AdShowController extends PrefsHolder {
                                 LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + adv2.getAdKey());
                                 adv2.postToMain();
                                 AdHub.incrementCounter();
-                                EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
+                                SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                 return;
                             }
                         }
@@ -232,7 +232,7 @@ public class AdShowController extends PrefsHolder {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
                                 if (adv != null && adv.canShow2() && adv.isActive2()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
-                                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.interstitialLabel);
+                                    SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.interstitialLabel);
                                     adv.showAdNow();
                                     cand.recordHit();
                                     AdHub.incrementCounter();
@@ -251,7 +251,7 @@ public class AdShowController extends PrefsHolder {
                                 LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}) + adv2.getAdKey());
                                 adv2.showAdNow();
                                 AdHub.incrementCounter();
-                                EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
+                                SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                 return;
                             }
                         }
@@ -287,7 +287,7 @@ public class AdShowController extends PrefsHolder {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
                                 if (adv != null && adv.isTimeoutEnabled() && adv.isActive2() && RemoteConfig.getTimeoutFlag()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
-                                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
+                                    SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
                                     adv.release2();
                                     cand.recordHit();
                                     AdHub.incrementCounter();
@@ -306,7 +306,7 @@ public class AdShowController extends PrefsHolder {
                                 LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + adv2.getAdKey());
                                 adv2.release2();
                                 AdHub.incrementCounter();
-                                EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
+                                SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
                                 return;
                             }
                         }
@@ -554,7 +554,7 @@ public class AdShowController extends PrefsHolder {
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
                     }
-                    EntryStore.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey());
+                    SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey());
                 }
             };
             tasks.add(task2);
@@ -585,7 +585,7 @@ public class AdShowController extends PrefsHolder {
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
                     }
-                    EntryStore.saveEntry(StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}), adv.getAdKey());
+                    SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}), adv.getAdKey());
                 }
             };
             tasks.add(task2);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import codec.StringDecoder;
 
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.reSeeds.DefaultPopupPresenter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.paFeelingAhead.MessageDispatcher;

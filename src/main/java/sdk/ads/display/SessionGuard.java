@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import codec.StringDecoder;
 
-import core.analytics.events.EventRecorder;
+import forMet.aiArmySinging.juniDom.EventRecorder;
 import forMet.aiArmySinging.juniDom.UsageTracker;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.util.logging.DeviceCheckUtils;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
@@ -85,7 +85,7 @@ public class SplashAdController extends GameHost {
 
         if (splashShown) {
             LogUtil.logError(TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ));
-            regRoomPr.paFeelingAhead(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ),"");
+            SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ),"");
             return;
         }
 
@@ -312,7 +312,7 @@ public class SplashAdController extends GameHost {
     final void handleAdUnitResult(AdLoader adUnit, boolean isConfigSucceed) {
         LogUtil.  logVerbose(SplashAdController.TAG2, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -36 ) + adUnit.
                 getAdKey());
-        regRoomPr.paFeelingAhead(StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ),StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
+        SdkBridge.recordEntry(StringDecoder.decodeSeeded(new byte[]{}, (byte) -36, new byte[]{} ),StringDecoder.decodeLeading((byte) -36, new byte[]{}, new
                 byte[]{}));
 
         if (isConfigSucceed) {

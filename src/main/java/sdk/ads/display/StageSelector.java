@@ -2,7 +2,7 @@ package sdk.ads.display;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
@@ -60,11 +60,11 @@ public class StageSelector {
 			}
 		}
 
-		regRoomPr.paFeelingAhead(debugCtx, finalistInfo);
+		SdkBridge.recordEntry(debugCtx, finalistInfo);
 		if(best!=null && bestStage!=null){
 			LogUtil.logWarn(TAG, StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + bestAggregateScore + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 26) + best.getAdKey() + " " + bestStage.label);
 			double weight = bestStage.mapper.apply(best).weight();
-			regRoomPr.paFeelingAhead(debugCtx + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}), best.getAdKey() + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + bestStage.label + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + weight);
+			SdkBridge.recordEntry(debugCtx + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}), best.getAdKey() + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + bestStage.label + StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + weight);
 			bestStage.handler.accept(best);
 
 			return true;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.config.lockUltimate;
@@ -225,13 +225,13 @@ public class reNaIter extends suPaletteLine {
                 return;
             }
             String orientation = OrientationLock.isLandscapeLocked() ? StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}) : StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{});
-            regRoomPr.paFeelingAhead(StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}), orientation);
+            SdkBridge.recordEntry(StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}), orientation);
             if (AppOpenAdManager.isAvailable()) {
                 LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}));
                 AppOpenAdManager.showAd();
                 return;
             }
-            regRoomPr.paFeelingAhead(StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}), "");
+            SdkBridge.recordEntry(StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}), "");
             LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}));
             showConsentDialog(context);
             return;

@@ -2,7 +2,7 @@ package forMet.eaAccuracyPleasant.oxyTrue.ads;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.EntryLog;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 import sdk.ads.display.AdMode;
 import sdk.ads.display.PaletteLine;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
@@ -34,7 +34,7 @@ class SessionSyncTask implements Runnable {
         } else {
             LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
         }
-        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+        SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
         // In these modes the sorted item list decides which loader is attached
         if (PaletteLine.resolveMode() == AdMode.STATE_OFF || PaletteLine.resolveMode() == AdMode.STATE_PAUSED) {
             LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
@@ -45,7 +45,7 @@ class SessionSyncTask implements Runnable {
                 try {
                     AdLoader loader = PaletteLine.modules.get(item.getName());
                     if (loader != null && loader.intervalMillis(PaletteLine.currentActivity) && loader.isActive2()) {
-                        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey());
+                        SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey());
                         loader.attachToActivity(PaletteLine.currentActivity);
                         item.recordHit();
                         PaletteLine.incrementCounter();
@@ -62,8 +62,8 @@ class SessionSyncTask implements Runnable {
             if (sortedModules.size() == 0) {
                 return;
             }
-            EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
-            EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+            SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+            SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
             return;
         }
         // Otherwise the first ready loader is attached
@@ -77,14 +77,14 @@ class SessionSyncTask implements Runnable {
                 LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
                 candidate.attachToActivity(PaletteLine.currentActivity);
                 PaletteLine.incrementCounter();
-                EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), candidate.getAdKey());
+                SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), candidate.getAdKey());
                 if (!PromptScheduler.isInstalled) {
                     AdLoader.markClose();
                 }
                 return;
             }
         }
-        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
-        EntryLog.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+        SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
+        SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
     }
 }

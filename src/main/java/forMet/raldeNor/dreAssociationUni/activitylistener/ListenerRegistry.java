@@ -32,7 +32,7 @@ public class ListenerRegistry {
             ActivityListener activityListener = (ActivityListener) entry.getValue();
             if (activityListener != null) {
                 try {
-                    activityListener.onActivityPaused(activity);
+                    activityListener.onActivityStarted(activity);
                 } catch (Exception e) {
                     LogUtil.logDebug(TAG, StringDecoder.decodeLeading((byte) 105, new byte[]{}, new byte[]{}) + ((String) entry.getKey()), e);
                 }

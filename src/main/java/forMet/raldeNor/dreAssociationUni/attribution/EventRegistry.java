@@ -136,6 +136,11 @@ public class EventRegistry {
     current = params;
   }
 
+  public static void setUserId(String userId) {
+    if (current == null) current = new TrackingParams();
+    current.eventValue = userId;
+  }
+
   public static void addRunnable(String key, Runnable f) {
     putRunnable(
         StringDecoder.decodeLeading((byte) 0x0F, new byte[] {}, new byte[] {}),

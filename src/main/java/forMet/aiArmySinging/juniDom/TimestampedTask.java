@@ -1,0 +1,14 @@
+package forMet.aiArmySinging.juniDom;
+
+class TimestampedTask implements Runnable {
+    final String key;
+
+    TimestampedTask(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        SdkBridge.lastSeen.put(key, System.currentTimeMillis());
+    }
+}

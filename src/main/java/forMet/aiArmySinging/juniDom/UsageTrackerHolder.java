@@ -1,0 +1,5 @@
+package forMet.aiArmySinging.juniDom;
+
+class UsageTrackerHolder {
+    static final UsageTracker INSTANCE = new UsageTracker();
+}
