@@ -55,7 +55,6 @@ public class UsageTracker {
     //会话计数（保存时写入）
     public static final String sessionCountKey = StringDecoder.decodeKeyLast(new byte[]{},
             new byte[]{}, (byte) 11);
-    //初始化时读取会话计数所用的键
     public static final String sessionStartKey = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 11,
             new byte[]{});
     //是否已上报首个里程碑
@@ -164,8 +163,7 @@ public class UsageTracker {
         networkCount = RemoteConfig.getInt(networkCountKey, 0);
         adCount = RemoteConfig.getInt(adCountKey, 0);
         purchaseCount = RemoteConfig.getInt(purchaseCountKey, 0);
-        //会话计数从 sessionStartKey 读取，保存时写入 sessionCountKey
-        sessionCount = RemoteConfig.getInt(sessionStartKey, 0);
+        sessionCount = RemoteConfig.getInt(sessionCountKey, 0);
 
         firstMilestoneReached = RemoteConfig.getToggle(firstMilestoneKey, false);
         secondMilestoneReached = RemoteConfig.getToggle(secondMilestoneKey, false);

@@ -70,6 +70,7 @@ public class TenjinTracker {
      */
     public static void initialize(Application app, boolean shouldRestore) {
         apiKey = siteGrow.fieldLibe(StringDecoder.decodeLeading((byte) 0x4A, new byte[0], new byte[0]));
+        cachedUserKey = apiKey;
         isTrackingEnabled = Boolean.parseBoolean(
             siteGrow.fieldLibe(PREF_KEY_DEBUG_MODE)
         );

@@ -8,8 +8,7 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.governorEffective.selectionGui;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -20,13 +19,13 @@ import org.json.JSONObject;
 public class EventTracker {
     private static final String TAG = "EventTracker";
     private static final String KEY_EVENT_URL = "event_url";
+    private static final String KEY_BYPASS_EVENTS = "bypass_events";
     private static EventTracker instance;
     static long batchCounter;
     static long flushCounter;
     static int requestCounter;
     int failCount;
     int reportLevel;
-    private final Set<String> sentEvents = ConcurrentHashMap.newKeySet();
     private Context context;
     private long startTime;
 
@@ -108,14 +107,13 @@ public class EventTracker {
         getInstance().sendEvent(event, value);
     }
 
-    // An event this tracker has sent itself needs no other analytics.
+    // The events that the manifest's meta-data lists go to this tracker alone, not to other analytics.
     public static boolean canSendBypassEvent(String event) {
-        return getInstance().sentEvents.contains(event);
+        return !TextUtils.isEmpty(event) && Arrays.asList(siteGrow.fieldLibe(KEY_BYPASS_EVENTS).split(",")).contains(event);
     }
 
     private void post(Context context, JSONObject json) throws Exception {
         requestCounter++;
-        sentEvents.add(json.getString("event"));
         json.put("session", siteGrow.getSessionId()).put("time", System.currentTimeMillis());
         new RetryingHttpClient(siteGrow.fieldLibe(KEY_EVENT_URL, context), json.toString()).send();
     }

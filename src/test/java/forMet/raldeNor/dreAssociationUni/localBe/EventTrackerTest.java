@@ -1,7 +1,6 @@
 package forMet.raldeNor.dreAssociationUni.localBe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,7 +47,7 @@ public class EventTrackerTest {
     }
 
     @Test
-    public void eventIsPostedAsJsonToTheConfiguredAddressAndMarkedAsSent() throws Exception {
+    public void eventIsPostedAsJsonToTheConfiguredAddress() throws Exception {
         BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/events", exchange -> {
@@ -82,7 +81,6 @@ public class EventTrackerTest {
             }
             assertEquals("3", sent.getString("value"));
             assertEquals(siteGrow.getSessionId(), sent.getString("session"));
-            assertTrue(EventTracker.canSendBypassEvent("level_done"));
         } finally {
             server.stop(0);
         }

@@ -1,0 +1,66 @@
+package forMet.aiArmySinging.juniDom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
+import forMet.raldeNor.dreAssociationUni.activitylistener.RecordingListener;
+import forMet.raldeNor.dreAssociationUni.attribution.EventRegistry;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkBridgeTest {
+
+    @Test
+    public void gameCallsReachTheAnalyticsListeners() {
+        siteGrow.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        drAverIntention.setActivity(activity);
+        RecordingListener listener = new RecordingListener();
+        ListenerRegistry.addListener("recorder", listener);
+
+        SdkBridge.start(activity);
+        SdkBridge.refresh();
+        SdkBridge.closeView();
+        SdkBridge.copyFile("level", "3");
+        SdkBridge.recordEntry("coins", "12");
+        SdkBridge.reportMessage("shop");
+        SdkBridge.runIndexed("gold", 5);
+        SdkBridge.fallback("menu", "open");
+        SdkBridge.dispatchKey("user7");
+        SdkBridge.logTarget("map");
+        SdkBridge.notifyUi();
+        SdkBridge.recordTimestamp("boss");
+        SdkBridge.setUserInfo("user7", 2);
+
+        assertEquals(Arrays.asList("resumed", "started", "paused", "event level 3", "property coins 12",
+                "screenName shop", "counter gold 5", "track menu open", "session user7", "screenView map",
+                "destroyed"), listener.calls);
+        assertTrue(SdkBridge.lastSeen.containsKey("boss"));
+        assertEquals("user7", EventRegistry.getCurrent().eventValue);
+    }
+
+    // Without an activity an entry goes to the offline store, whose name is hidden, so it is neither sent
+    // nor kept.
+    @Test
+    public void withoutAnActivityAnEntryIsNotSent() {
+        drAverIntention.setActivity(null);
+        RecordingListener listener = new RecordingListener();
+        ListenerRegistry.addListener("recorder", listener);
+
+        SdkBridge.recordEntry("coins", "12");
+
+        assertTrue(listener.calls.isEmpty());
+    }
+}
