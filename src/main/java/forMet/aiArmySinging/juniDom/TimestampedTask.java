@@ -9,6 +9,9 @@ class TimestampedTask implements Runnable {
 
     @Override
     public void run() {
+        if (SdkBridge.lastSeen.containsKey(key)) {
+            new ElapsedTimeTask(key).run();
+        }
         SdkBridge.lastSeen.put(key, System.currentTimeMillis());
     }
 }

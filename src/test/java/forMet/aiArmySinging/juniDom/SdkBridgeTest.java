@@ -42,12 +42,13 @@ public class SdkBridgeTest {
         SdkBridge.logTarget("map");
         SdkBridge.notifyUi();
         SdkBridge.recordTimestamp("boss");
+        SdkBridge.recordTimestamp("boss");
         SdkBridge.setUserInfo("user7", 2);
 
+        assertTrue(listener.calls.remove(listener.calls.size() - 1).startsWith("timing boss "));
         assertEquals(Arrays.asList("resumed", "started", "paused", "event level 3", "property coins 12",
                 "screenName shop", "counter gold 5", "track menu open", "session user7", "screenView map",
                 "destroyed"), listener.calls);
-        assertTrue(SdkBridge.lastSeen.containsKey("boss"));
         assertEquals("user7", EventRegistry.getCurrent().eventValue);
     }
 
