@@ -7,17 +7,32 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.sun.net.httpserver.HttpServer;
 
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +60,48 @@ public class AdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private HttpServer server;
+    private final BlockingQueue<JSONObject> events = new LinkedBlockingQueue<>();
+
+    // The events address in the manifest meta-data points at a server on this machine.
+    private void listenForEvents() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/events", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                events.add(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            } catch (JSONException ignored) {
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle metaData = new Bundle();
+        metaData.putString("event_url", "http://localhost:" + server.getAddress().getPort() + "/events");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        siteGrow.init(app);
+        EventTracker.getInstance().init(app);
+    }
+
+    private JSONObject event(String name) throws InterruptedException {
+        for (JSONObject json = events.poll(5, TimeUnit.SECONDS); json != null; json = events.poll(5, TimeUnit.SECONDS)) {
+            if (name.equals(json.optString("event"))) {
+                return json;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
     @Test
-    public void loadedAdIsQueuedUnderItsTypeAndSlotAndReported() {
+    public void loadedAdIsQueuedUnderItsTypeAndSlotAndReported() throws Exception {
+        listenForEvents();
         AdLoader loader = new AdLoader("main");
         int slot = loader.addAdUnit(7, "tag", "unit-7", "NATIVE", "level_end");
         idle();
@@ -60,7 +115,7 @@ public class AdLoaderTest {
         assertEquals("level_end", queued.getPlacement());
         assertEquals(0.004, loader.getBestPrice(7), 1e-9);
         assertTrue(loader.canShow2());
-        assertTrue(EventTracker.canSendBypassEvent("ad_loaded"));
+        assertTrue(event("ad_loaded").getString("value").contains("unit-7|level_end|network-a"));
     }
 
     // The stand-in answers every load with "no fill": the failure is counted and the reload waits a
@@ -160,12 +215,13 @@ public class AdLoaderTest {
 
     // A non-MAX ad goes through the revenue report as a MaxAd: its price is the module's last eCPM.
     @Test
-    public void revenueOfAWrappedAdIsReportedAsItsEcpm() {
+    public void revenueOfAWrappedAdIsReportedAsItsEcpm() throws Exception {
+        listenForEvents();
         AdLoader loader = new AdLoader("main");
         new RevenueForwarder(loader.maxAdManager, null).onAdRevenuePaid(ad(loader, "house", 0.0025));
 
         assertEquals(2.5, loader.getLastEcpm(), 1e-9);
-        assertTrue(EventTracker.canSendBypassEvent("ad_revenue"));
+        assertTrue(event("ad_revenue").getString("value").startsWith("house|"));
     }
 
     @Test
