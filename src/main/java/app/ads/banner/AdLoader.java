@@ -281,6 +281,7 @@ public class AdLoader {
                     TaskRunner.post(new AdLoadTask(this, type, false, 0, placements[type]));
                 }
             }
+            TaskRunner.post(new ReportTask(this));
         }, delayMillis);
     }
 
@@ -332,6 +333,9 @@ public class AdLoader {
                 item.getPlacement(), item.getText(), String.valueOf(item.getRevenue()));
         runWithCallback(getLabel3(type), item.getText());
         TaskRunner.post(new AdLoadTask(this, type, false, item.getStatus(), placements[type]));
+        if (type == BANNER_TYPE) {
+            TaskRunner.post(new RetryTask2(this, (long) (renderer.getNextDelay() * 1000)));
+        }
         return true;
     }
 
@@ -361,6 +365,7 @@ public class AdLoader {
                 exitListener.onClose();
             }
         }
+        TaskRunner.post(new LoadTask(this));
     }
 
     public void hide() {
@@ -438,7 +443,6 @@ public class AdLoader {
         int type = adapter.getCount();
         hide();
         TaskRunner.post(() -> showAd(activity, currentSlot, type, null));
-        scheduleRefresh2();
     }
 
     void retryWithBackoff() {
@@ -511,7 +515,7 @@ public class AdLoader {
     }
 
     void onAdHidden2() {
-        hide();
+        loadAll();
     }
 
     void onLoadSuccess() {
@@ -729,7 +733,7 @@ public class AdLoader {
     }
 
     public void resetState5() {
-        TaskRunner.post(new DismissTask2(this));
+        TaskRunner.post(new ReleaseAdTask(this));
     }
 
     public void showBanner() {
@@ -1091,6 +1095,7 @@ public class AdLoader {
 
     public void setActive(boolean active) {
         this.active = active;
+        TaskRunner.post(active ? new InitTask(this) : new ShowPopupTask(this));
     }
 
     public void setSkipRequested(boolean skip) {
@@ -1143,6 +1148,7 @@ public class AdLoader {
     public void onResume() {
         clickAction.setBusy(false);
         TaskRunner.post(new RefreshTask(this));
+        TaskRunner.post(new RetryTask3(this));
     }
 
     public void onStop() {
@@ -1150,7 +1156,7 @@ public class AdLoader {
     }
 
     public void onClose() {
-        TaskRunner.post(new ReleaseAdTask(this));
+        TaskRunner.post(new CompleteTask2(this));
     }
 
     public void onAdReady() {
@@ -1167,7 +1173,7 @@ public class AdLoader {
 
     public void dispatchInit() {
         initialized = true;
-        TaskRunner.post(new LoadRetryTask(this));
+        TaskRunner.post(new RefreshTask2(this));
     }
 
     public void runDeferred() {

@@ -199,7 +199,7 @@ public class AdLoaderTest {
     }
 
     @Test
-    public void bannerRefreshIsScheduledAfterTheShownViewsNextDelay() {
+    public void shownBannerIsRefreshedAfterItsViewsNextDelay() {
         AdLoader loader = new AdLoader("main");
         RelativeLayout container = new RelativeLayout(RuntimeEnvironment.getApplication());
         loader.attachToLayout(container, new RelativeLayout.LayoutParams(-1, -1));
@@ -207,8 +207,6 @@ public class AdLoaderTest {
         loader.showBanner();
         idle();
 
-        loader.scheduleRefresh();
-        idle();
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertEquals((long) (RemoteConfig.getDoubleDefault2_5_2() * 1000), next);
     }
