@@ -411,7 +411,7 @@ public class AdLoader {
         loadAll();
     }
 
-    void scheduleShow(Activity activity) {
+    public void scheduleShow(Activity activity) {
         this.activity = activity;
         readyToShow = true;
         TaskRunner.post(new ShowAdTask(this));
@@ -445,7 +445,7 @@ public class AdLoader {
         TaskRunner.post(() -> showAd(activity, currentSlot, type, null));
     }
 
-    void retryWithBackoff() {
+    public void retryWithBackoff() {
         for (int type = 0; type < TYPE_COUNT; type++) {
             if (!unitIds.get(type).isEmpty() && !isLoaded(type)) {
                 requestLoad(0, type, computeBackoff(type, FALLBACK_TIMEOUT_MS));
@@ -453,7 +453,7 @@ public class AdLoader {
         }
     }
 
-    void retry() {
+    public void retry() {
         for (int type = 0; type < TYPE_COUNT; type++) {
             if (getCount(type) > 0 && !unitIds.get(type).isEmpty()) {
                 requestLoad(0, type, 0);
@@ -490,7 +490,7 @@ public class AdLoader {
         loadAll();
     }
 
-    void requestAd4() {
+    public void requestAd4() {
         loadAll();
     }
 
