@@ -255,6 +255,9 @@ public class AdLoader {
     }
 
     void onAdClicked(int type) {
+        if (adapter != null && adapter.getCount() == type) {
+            adapter.logTouchEvent(type);
+        }
         if (type == BANNER_TYPE && dataLoader != null) {
             dataLoader.onClicked();
         }
@@ -299,9 +302,9 @@ public class AdLoader {
     // Shows the next queued ad of a type in its container; the slot stays pending until it is hidden.
     public boolean showAd(Activity activity, int slotId, int type, RefreshingAdView listener) {
         this.activity = activity;
-        AdSlot<NativeAdHolder> item = getPageList(type).pendingQueue.poll();
         ViewGroup container = containers[type];
-        if (item == null || container == null) {
+        AdSlot<NativeAdHolder> item = container == null ? null : getPageList(type).pendingQueue.poll();
+        if (item == null) {
             LogUtil.logVerbose(TAG, getPrefName() + " nothing to show for type " + type);
             if (containsCode(type)) {
                 canceledAt = System.currentTimeMillis();

@@ -97,6 +97,7 @@ public class MaxNativeAdRenderer extends RefreshingAdView {
         nativeContainer.addView(ctaButton);
 
         ((ViewGroup) contentView).addView(nativeContainer);
+        contentView.post(new VisibilityCheckTask(this, iconView, mediaView, nativeContainer));
 
         return contentView;
     }

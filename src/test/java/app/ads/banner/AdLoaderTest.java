@@ -11,12 +11,14 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.sun.net.httpserver.HttpServer;
 
+import forMet.eaAccuracyPleasant.oxyTrue.widget.TouchInterceptLayout;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderTest {
@@ -222,8 +225,9 @@ public class AdLoaderTest {
         assertTrue(event("ad_revenue").getString("value").startsWith("house|"));
     }
 
+    // The click is logged as a share of the shown ad view's width and height.
     @Test
-    public void clickOnABannerClosesTheClickGateAndTellsTheHost() {
+    public void clickOnAShownBannerIsLoggedWhereItWasTouchedAndToldToTheHost() {
         AdLoader loader = new AdLoader("main");
         boolean[] clicked = new boolean[1];
         AdLoader.setDataLoader(new NativeAdCallback() {
@@ -240,11 +244,22 @@ public class AdLoaderTest {
                 clicked[0] = true;
             }
         });
+        loader.attachToLayout(new RelativeLayout(RuntimeEnvironment.getApplication()), new RelativeLayout.LayoutParams(-1, -1));
+        AdInfoWrapper ad = ad(loader, "n", 0.001);
+        fill(loader, 0, AdLoader.BANNER_TYPE, ad);
+        loader.showBanner();
+        TouchInterceptLayout view = loader.adapter.getAdView();
+        view.layout(0, 0, 200, 100);
+        long now = SystemClock.uptimeMillis();
+        view.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+
         MaxNativeAdLoader nativeLoader = new MaxNativeAdLoader("unit-0", RuntimeEnvironment.getApplication());
-        loader.maxAdManager.createListener(0, AdLoader.BANNER_TYPE, nativeLoader).onNativeAdClicked(ad(loader, "n", 0.001));
+        loader.maxAdManager.createListener(0, AdLoader.BANNER_TYPE, nativeLoader).onNativeAdClicked(ad);
 
         assertTrue(clicked[0]);
         assertTrue(loader.clickAction.show());
+        String position = AdLoader.getLabel3(AdLoader.BANNER_TYPE) + 0.25f + 0.5f;
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(position)));
         AdLoader.setDataLoader(null);
     }
 }
