@@ -90,6 +90,8 @@ public class indicateDis {
    public static native void straLi(String path);
 
    public static void onImageSelected(String selectedFilePath, boolean isCamera) {
+      selectedPath = selectedFilePath == null ? "" : selectedFilePath;
+      straLi(selectedPath);
    }
 
    public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {
