@@ -240,6 +240,8 @@ public class DrAverIntentionTest {
         activity.runOnUiThread(new DialogShower2());
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        activity.finish();
+        activity.runOnUiThread(new DialogShower2());
         assertEquals(Arrays.asList("shown", "dismissed", "shown", "closed"), calls);
     }
 
