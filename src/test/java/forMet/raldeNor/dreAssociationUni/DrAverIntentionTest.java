@@ -55,6 +55,7 @@ public class DrAverIntentionTest {
 
     @After
     public void tearDown() {
+        drAverIntention.setActivity(null);
         drAverIntention.setDispatcher(null);
         siteGrow.setStatusCallback(null);
     }
