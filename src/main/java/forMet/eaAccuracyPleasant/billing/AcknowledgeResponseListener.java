@@ -27,7 +27,7 @@ class AcknowledgeResponseListener implements AcknowledgePurchaseResponseListener
         } else {
             for (BillingCallback callback:BillingManager.callbacks) {
                 if (purchase.getProducts().size() > 0) {
-                    callback.onError(BillingEvent.ACKNOWLEDGE,billingResult,callback.productType.equals(productType),billingManager.getProductName(purchase.getProducts().get(0)));
+                    callback.onError(BillingEvent.ACKNOWLEDGE,billingResult,callback.productType.equals(productType),billingManager.getProductType(purchase.getProducts().get(0)));
                 }else{
                     callback.onError(BillingEvent.ACKNOWLEDGE,billingResult,callback.productType.equals(productType),"");
                 }

@@ -38,7 +38,7 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener {
                     boolean isThisBilling=callback.productType.equals(productType);
                     boolean shouldAk=callback.shouldAcknowledge(product,isThisBilling);
                     if(isThisBilling&&product.getPurchaseState()==Purchase.PurchaseState.PURCHASED&&product.getSkus().size()>0){
-                        String name = billingManager.getProductName(product.getProducts().get(0));
+                        String name = billingManager.getProductType(product.getProducts().get(0));
                         BillingManager.log(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)232)+product.getProducts().toString()+StringDecoder.decodeSeeded(new byte[]{},(byte)232,new byte[]{})+name);
                         if(!BillingManager.ignoreUpdates) {
                             if (StringDecoder.decodeSeeded(new byte[]{},(byte)232,new byte[]{}).equals(name)) {

@@ -28,7 +28,7 @@ class PurchasesListener implements PurchasesResponseListener {
     @Override
     public void onQueryPurchasesResponse(@NonNull BillingResult result,
                                          @NonNull List<Purchase> purchases) {
-        manager.recordPurchaseQuery(manager.purchaseKeyFor(activity),
+        manager.processPurchases(manager.getProductType(activity),
                 StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -98),
                 purchases);
 

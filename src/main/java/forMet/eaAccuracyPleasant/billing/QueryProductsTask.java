@@ -27,7 +27,7 @@ class QueryProductsTask implements Runnable {
             List<QueryProductDetailsParams.Product> paramsList = new ArrayList<>();
 
             if (productType.equals(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -98))) {
-                for (String productId : BillingManager.PRIMARY_PRODUCT_IDS) {
+                for (String productId : BillingManager.productIds) {
                     paramsList.add(
                         QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(productId)
@@ -36,7 +36,7 @@ class QueryProductsTask implements Runnable {
                     );
                 }
             } else if (productType.equals(StringDecoder.decodeLeading((byte) -98, new byte[]{}, new byte[]{}))) {
-                for (String productId : BillingManager.SECONDARY_PRODUCT_IDS) {
+                for (String productId : BillingManager.subscriptionIds) {
                     paramsList.add(
                         QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(productId)
