@@ -2,7 +2,7 @@ package app.pay.purchase;
 
 import androidx.annotation.NonNull;
 
-import mivoTo.newspaperStra.meansBirthBu.HostActivity;
+import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -26,9 +26,9 @@ import java.util.Map;
  * errors to BillingBridge.
  */
 class BillingPurchaseListener extends BillingCallback {
-    HostActivity activityRef;
+    prCourtsCom activityRef;
 
-    public BillingPurchaseListener(HostActivity activity) {
+    public BillingPurchaseListener(prCourtsCom activity) {
         this.activityRef = activity;
     }
 
@@ -47,22 +47,22 @@ class BillingPurchaseListener extends BillingCallback {
 
     @Override
     public void onPurchase(Purchase purchase) {
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + purchase.getOriginalJson());
-        BillingBridge.access$49700(purchase);
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + purchase.getOriginalJson());
+        saysSchools.reportPurchase(purchase);
     }
 
     @Override
     public void onReady() {
-        BillingBridge.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
+        saysSchools.logMessage(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
     }
 
     @Override
     public void onPurchaseUpdated(Purchase purchase, @NonNull String message, boolean flag) {
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + message);
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + message);
         for (String sku : purchase.getProducts()) {
             EventRecorder.record(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}), sku);
             EventRecorder.record(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}), purchase.getOrderId());
-            BillingBridge.reportPurchase(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
+            saysSchools.deliverProduct(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
             Map purchasesMap = BillingManager.loadPurchases();
             purchasesMap.remove(sku);
             BillingManager.savePurchases(purchasesMap);
@@ -72,16 +72,16 @@ class BillingPurchaseListener extends BillingCallback {
     @Override
     public boolean shouldProcess(@NonNull String source, @NonNull Purchase purchase, boolean flag) {
         if (purchase == null) {
-            BillingBridge.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
+            saysSchools.logMessage(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
             return true;
         }
         StringBuffer buffer = new StringBuffer().append(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + source
                 + StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + purchase.getProducts().toString()
                 + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44)
                 + stateLabel(purchase.getPurchaseState()) + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
-        BillingBridge.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44) + buffer.toString());
+        saysSchools.logMessage(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44) + buffer.toString());
         // Products listed in subscriptionSkus are not processed here
-        return purchase.getProducts().size() <= 0 || !BillingBridge.subscriptionSkus.contains(purchase.getProducts().get(0));
+        return purchase.getProducts().size() <= 0 || !saysSchools.queuedSkus.contains(purchase.getProducts().get(0));
     }
 
     /**
@@ -89,28 +89,28 @@ class BillingPurchaseListener extends BillingCallback {
      */
     @Override
     public void onError(@NonNull BillingEvent event, BillingResult result, boolean flag, String details) {
-        BillingBridge.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44) + event.name()
+        saysSchools.logMessage(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44) + event.name()
                 + StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + result.getResponseCode()
                 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + result.getDebugMessage()
                 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + details);
-        if (BillingBridge.activity == null) {
+        if (saysSchools.activity == null) {
             LogUtil.logWarn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44),
                     StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
             return;
         }
         switch (event) {
-            case CONNECT:
-                BillingBridge.onConnectFailed(result.getResponseCode(), result.getDebugMessage());
+            case SETUP:
+                saysSchools.postErrorReport(result.getResponseCode(), result.getDebugMessage());
                 return;
             case SERVICE:
                 LogUtil.logWarn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44),
                         StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + details);
                 return;
-            case PURCHASE:
-                BillingBridge.onPurchaseFailed(result.getResponseCode(), result.getDebugMessage());
+            case PURCHASE_UPDATE:
+                saysSchools.reportPurchaseError(result.getResponseCode(), result.getDebugMessage());
                 return;
-            case QUERY:
-                BillingBridge.onQueryFailed(result.getResponseCode(), result.getDebugMessage());
+            case QUERY_PURCHASES_FAILED:
+                saysSchools.postResult(result.getResponseCode(), result.getDebugMessage());
                 return;
             default:
                 return;
@@ -122,8 +122,8 @@ class BillingPurchaseListener extends BillingCallback {
         for (String sku : purchase.getProducts()) {
             EventRecorder.record(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}), sku);
             EventRecorder.record(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
-            BillingBridge.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
-            BillingBridge.reportPurchase(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
+            saysSchools.logMessage(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
+            saysSchools.deliverProduct(sku, purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 
@@ -135,10 +135,10 @@ class BillingPurchaseListener extends BillingCallback {
     public boolean shouldAcknowledge(@NonNull Purchase purchase, boolean andFailed) {
         StringBuffer buffer = new StringBuffer();
         if (purchase.getProducts().size() == 0) {
-            BillingBridge.onPurchaseFailed(-1, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
+            saysSchools.reportPurchaseError(-1, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
             return true;
         }
-        String productCategory = BillingBridge.billingHelper.getProductType(purchase.getProducts().get(0));
+        String productCategory = saysSchools.billingHelper.getProductType(purchase.getProducts().get(0));
         String originalJson = purchase.getOriginalJson();
         String signature = purchase.getSignature();
         String productId = purchase.getProducts().get(0);
@@ -154,15 +154,15 @@ class BillingPurchaseListener extends BillingCallback {
                     StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + purchase.getOriginalJson());
             EventRecorder.record(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}), productId);
             EventRecorder.record(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}), purchase.getOrderId());
-            BillingBridge.billingHelper.verifyPurchase(activityRef, productCategory, productId, new PurchaseCallback(this, productCategory, purchase, productId, originalJson, signature));
+            saysSchools.billingHelper.verifyPurchase(activityRef, productCategory, productId, new ProductDetailsCallback(this, productCategory, purchase, productId, originalJson, signature));
             if (StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44).equals(productCategory)) {
                 try {
                     Map purchasesMap = BillingManager.loadPurchases();
                     purchasesMap.put(productId, originalJson);
                     BillingManager.savePurchases(purchasesMap);
-                    activityRef.runTask(new PurchaseTask(this, purchase, productId, buffer));
+                    activityRef.postTask(new PurchaseStateTask(this, purchase, productId, buffer));
                 } catch (Exception e) {
-                    BillingBridge.onPurchaseFailed(-1, e.getMessage());
+                    saysSchools.reportPurchaseError(-1, e.getMessage());
                     LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44), e.getMessage());
                 }
             } else if (StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44).equals(productCategory)
@@ -172,22 +172,22 @@ class BillingPurchaseListener extends BillingCallback {
                 EventRecorder.record(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}), productId);
                 EventRecorder.record(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}), purchase.getOrderId());
                 try {
-                    if (BillingBridge.billingHelper != null) {
-                        BillingBridge.billingHelper.checkSubscription(BillingBridge.accountId, new SubscriptionCallback(this, productId, purchase, originalJson));
+                    if (saysSchools.billingHelper != null) {
+                        saysSchools.billingHelper.verify(saysSchools.publicKey, new PurchaseTokenCallback(this, productId, purchase, originalJson));
                     } else {
-                        BillingBridge.onPurchaseFailed(-1, StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
+                        saysSchools.reportPurchaseError(-1, StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
                     }
                 } catch (Exception e2) {
-                    BillingBridge.onPurchaseFailed(-1, e2.getMessage());
+                    saysSchools.reportPurchaseError(-1, e2.getMessage());
                     LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44), e2.getMessage());
                 }
             }
         } else {
             buffer.append(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
-            BillingBridge.onPurchaseFailed(purchase.getPurchaseState(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
+            saysSchools.reportPurchaseError(purchase.getPurchaseState(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
         }
         StringBuffer buffer2 = buffer.append(String.format(Locale.getDefault(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44), purchase.getProducts().get(0)));
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + buffer2.toString());
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + buffer2.toString());
         return true;
     }
 
@@ -200,39 +200,39 @@ class BillingPurchaseListener extends BillingCallback {
             return;
         }
         if (productDetails == null) {
-            BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
+            saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
             return;
         }
         StringBuffer buffer = new StringBuffer();
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + productDetails.size());
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + productDetails.toString());
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + productDetails.size());
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + productDetails.toString());
         buffer.append(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + bClient
                 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
         for (int i = 0; i < productDetails.size(); i++) {
-            BillingBridge.addProductDetails(productDetails.get(i));
+            saysSchools.addProductDetails(productDetails.get(i));
         }
-        BillingBridge.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + buffer.toString());
+        saysSchools.logMessage(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + buffer.toString());
     }
 
     @Override
     public void onPurchasesQueried(@NonNull List<Purchase> purchases) {
         if (purchases == null) {
-            BillingBridge.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
+            saysSchools.logMessage(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
             return;
         }
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + purchases.size());
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + purchases.size());
     }
 
     @Override
     public void onStatus(@NonNull BillingEvent event, boolean flag) {
-        BillingBridge.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + event.name());
+        saysSchools.logMessage(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}) + event.name());
     }
 
     @Override
     public void onProgress(boolean active) {
-        BillingBridge.log(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
-        BillingBridge.sessionActive = true;
-        activityRef.runTask(new ReadyCallback(this));
-        BillingBridge.onClientReady(activityRef);
+        saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}));
+        saysSchools.sessionActive = true;
+        activityRef.postTask(new ReadyCallback(this));
+        saysSchools.onClientReady(activityRef);
     }
 }

@@ -13,7 +13,7 @@ import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 public class ConfirmDialog {
 
     public static ConfirmDialog getInstance() {
-        return ConfirmDialogHolder.instance;
+        return InstanceHolder.instance;
     }
 
     public void show(final Context context) {

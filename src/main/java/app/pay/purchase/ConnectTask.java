@@ -17,29 +17,29 @@ class ConnectTask implements Runnable {
         try {
             // 等待服务连接建立成功
             LogUtil.logWarn(StringDecoder.decodeLeading((byte) 127, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 127, new byte[]{}, new byte[]{}));
-            BillingCenter.setupLatch.await();
+            saysSchools.setupLatch.await();
 
-            BillingCenter.queryRunning = false;
+            saysSchools.syncInProgress = false;
 
-            if (BillingCenter.restoreInFlight && BillingCenter.subscriptionFlowDone) {
+            if (saysSchools.connectRequested && saysSchools.subscriptionFlowDone) {
                 LogUtil.logWarn(StringDecoder.decodeLeading((byte) 127, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 127));
-                BillingCenter.finishRestore();
+                saysSchools.postSetup();
                 return;
             }
 
             // 服务连接初始化失败时，无法继续进行结账查询流程，应该返回错误信息
-            if (BillingCenter.billingResult == null) {
+            if (saysSchools.billingResult == null) {
                 LogUtil.logWarn(StringDecoder.decodeLeading((byte) 127, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 127));
-                BillingCenter.notifyQueryResult(-2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 127, new byte[]{}));
+                saysSchools.postLog(-2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 127, new byte[]{}));
                 return;
             }
 
             // 返回结账服务的响应结果
             LogUtil.logWarn(StringDecoder.decodeLeading((byte) 127, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 127, new byte[]{}, new byte[]{}));
-            if (BillingCenter.billingResult != null) {
-                BillingCenter.notifyQueryResult(BillingCenter.billingResult.getResponseCode(), BillingCenter.billingResult.getDebugMessage());
+            if (saysSchools.billingResult != null) {
+                saysSchools.postLog(saysSchools.billingResult.getResponseCode(), saysSchools.billingResult.getDebugMessage());
             } else {
-                BillingCenter.notifyQueryResult(-2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 127, new byte[]{}));
+                saysSchools.postLog(-2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 127, new byte[]{}));
             }
 
         } catch (InterruptedException e) {

@@ -20,6 +20,6 @@ class ErrorReporter implements Runnable
 	{
 		LogUtil.logWarn(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 46, new byte[]{}),
 				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 46) + message);
-		BillingPlugin.sendError(code, message);
+		saysSchools.downtownDavidDec(code, message);
 	}
 }

@@ -19,6 +19,6 @@ class LogRunnable implements Runnable {
         LogUtil.logWarn(
                 StringDecoder.decodeSeeded(new byte[0], (byte) 0x2E, new byte[0]),
                 StringDecoder.decodeSeeded(new byte[0], (byte) 0x2E, new byte[0]) + message);
-        BillingController.deliverResult(code, message);
+        saysSchools.liHill(code, message);
     }
 }

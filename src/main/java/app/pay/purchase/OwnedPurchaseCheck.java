@@ -54,7 +54,7 @@ class OwnedPurchaseCheck implements Runnable {
                         StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -11, new byte[]{}));
                 saysSchools.deliverProduct(listener.handler.purchase.getProducts().get(0), listener.handler.purchase.getOrderId(), listener.handler.purchase.getDeveloperPayload());
                 listener.productMap.remove(listener.handler.purchase.getProducts().get(0));
-                BillingManager.saveProductMap(listener.productMap);
+                BillingManager.savePurchases(listener.productMap);
             }
         }
     }

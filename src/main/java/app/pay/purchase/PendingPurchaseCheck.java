@@ -9,9 +9,9 @@ import java.util.Map;
 
 class PendingPurchaseCheck implements Runnable
 {
-	final PurchaseTask purchaseHolder;
+	final PurchaseStateTask purchaseHolder;
 
-	PendingPurchaseCheck (PurchaseTask purchaseHolder)
+	PendingPurchaseCheck (PurchaseStateTask purchaseHolder)
 	{
 		this.purchaseHolder = purchaseHolder;
 	}
@@ -20,7 +20,7 @@ class PendingPurchaseCheck implements Runnable
 	{
 		// If the stored entry for this purchase token carries the marker value,
 		// report it and drop the entry from the saved pending purchases.
-		final Map<String, String> purchaseData = BillingManager.loadPendingPurchases();
+		final Map<String, String> purchaseData = BillingManager.getPendingPurchases();
 		if (StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -61)
 				.equals(purchaseData.get(purchaseHolder.purchase.getPurchaseToken())))
 		{

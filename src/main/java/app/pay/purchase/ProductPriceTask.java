@@ -28,6 +28,7 @@ class ProductPriceTask implements Runnable {
             if (StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -63).equals(details.getProductType())) {
                 // 获取订阅商品标价
                 List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+                offers:
                 for (ProductDetails.SubscriptionOfferDetails offerDetails : offers) {
                     LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -63) + offerDetails.toString());
                     // 逐个阶段获取订阅商品标价
@@ -38,7 +39,7 @@ class ProductPriceTask implements Runnable {
                             // 获取该阶段的收费标准
                             money = phase.getFormattedPrice();
                             // 获取了第一个收费的阶段就应该结束
-                            break;
+                            break offers;
                         }
                     }
                 }
@@ -55,6 +56,6 @@ class ProductPriceTask implements Runnable {
         String offerDesc = details.getDescription();
         LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}) + offer + StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}) + money + StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}) + offerName + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -63) + offerDesc);
 
-        BillingCenter.notifyProductInfo(offer, money, offerName, offerDesc);
+        saysSchools.popeBi(offer, money, offerName, offerDesc);
     }
 }

@@ -30,7 +30,7 @@ class PurchaseHandler implements Runnable {
     public void run() {
         try {
             if (saysSchools.purchasedSkus == null || !saysSchools.purchasedSkus.contains(purchase.getProducts().get(0))
-                || saysSchools.subscriptionSkus == null || saysSchools.subscriptionSkus.contains(purchase.getProducts().get(0)))
+                || saysSchools.queuedSkus == null || saysSchools.queuedSkus.contains(purchase.getProducts().get(0)))
             {
                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                         StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}));
@@ -38,10 +38,10 @@ class PurchaseHandler implements Runnable {
                     try {
                         LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64) + purchase.getProducts().get(0));
-                        if (saysSchools.purchases.contains(purchase.getProducts().get(0))) {
+                        if (saysSchools.ownedProducts.contains(purchase.getProducts().get(0))) {
                             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -64, new byte[]{}) + purchase.getProducts().get(0));
-                            boolean isSubscription = saysSchools.isSubscription(details);
+                            boolean isSubscription = saysSchools.isExpired(details);
                             String token = details.optString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64));
                             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}) + token);
@@ -69,7 +69,7 @@ class PurchaseHandler implements Runnable {
                                 LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                         StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
                             }
-                            saysSchools.purchases.remove(purchase.getProducts().get(0));
+                            saysSchools.ownedProducts.remove(purchase.getProducts().get(0));
                             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -64),
                                     StringDecoder.decodeByteFirst((byte) -64, new byte[]{}, new byte[]{}));
                         } else {
@@ -84,7 +84,7 @@ class PurchaseHandler implements Runnable {
                 }
                 return;
             }
-            Map<String, String> ownProducts = BillingManager.loadProductMap();
+            Map<String, String> ownProducts = BillingManager.loadPurchases();
             Iterator<String> it = ownProducts.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();

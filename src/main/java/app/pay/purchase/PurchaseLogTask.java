@@ -35,7 +35,7 @@ class PurchaseLogTask implements Runnable {
             String orderId = purchase.getOrderId();
             String developerPayload = purchase.getDeveloperPayload();
 
-            BillingManager.processPurchaseToken(this.token);
+            BillingManager.saveRecord(this.token);
             saysSchools.metInformed(this.token, signature, productId, orderId, developerPayload);
         }
     }

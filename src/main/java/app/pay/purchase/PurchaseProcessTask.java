@@ -28,27 +28,27 @@ class PurchaseProcessTask implements Runnable {
 			for (Purchase next : (List<Purchase>) this.purchases) {
 				saysSchools.logMessage(StringDecoder.decodeLeading((byte) 105, new byte[0], new byte[0]) + next.toString());
 				if (next.getProducts() == null || next.getProducts().size() == 0) {
-					saysSchools.notifyRestoreFailed(-1, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 105));
+					saysSchools.postResult(-1, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 105));
 					return;
 				}
 				String str = (String) next.getProducts().get(0);
 				String originalJson = next.getOriginalJson();
-				String storedJson = BillingManager.getStoredPurchaseJson();
+				String storedJson = BillingManager.savedPurchaseJson();
 				if (StringUtils.isEmpty(storedJson)) {
 					saysSchools.verifyPurchase(this.owner.activity, next, str, originalJson);
 				} else {
 					try {
 						JSONObject jSONObject = new JSONObject(storedJson);
-						String token = saysSchools.extractPurchaseToken(jSONObject);
+						String token = saysSchools.stripSuffix(jSONObject);
 						jSONObject.put(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), token);
 						LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]), StringDecoder.decodeSeeded(new byte[0], (byte) 105, new byte[0]) + jSONObject.toString());
 						Purchase purchase = new Purchase(jSONObject.toString(), "");
-						boolean valid = saysSchools.isPurchaseValid(jSONObject);
+						boolean valid = saysSchools.isExpired(jSONObject);
 						if (!jSONObject.optString(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 105)).equals(str) || !valid) {
 							saysSchools.verifyPurchase(this.owner.activity, next, str, originalJson);
 						} else {
 							saysSchools.ownedProducts.addAll(purchase.getProducts());
-							saysSchools.restoreStoredPurchase(purchase, storedJson);
+							saysSchools.postPurchaseLog(purchase, storedJson);
 						}
 					}
 					catch (JSONException e) {
@@ -58,6 +58,6 @@ class PurchaseProcessTask implements Runnable {
 			}
 			return;
 		}
-		saysSchools.onNoPurchases(this.owner.activity);
+		saysSchools.processPurchase(this.owner.activity);
 	}
 }

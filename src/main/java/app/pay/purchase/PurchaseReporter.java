@@ -25,7 +25,7 @@ class PurchaseReporter implements Runnable
 			LogUtil.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 					StringDecoder.decodeKeyFirst((byte) -64, new byte[]{}, new byte[]{}) + json);
 
-			BillingPlugin.verifyPurchase(json, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+			saysSchools.metInformed(json, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
 		}
 	}
 }

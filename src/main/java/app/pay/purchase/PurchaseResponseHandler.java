@@ -14,26 +14,26 @@ import org.json.JSONObject;
  * Handles the server response for a purchase.
  */
 class PurchaseResponseHandler implements TextResponseListener {
-    final PurchaseRequestContext context;
+    final PurchaseTokenCallback context;
 
     /**
      * Create a handler for the server response of a purchase request.
      *
      * @param context a context storing the parameters of the original request
      */
-    PurchaseResponseHandler(PurchaseRequestContext context) {
+    PurchaseResponseHandler(PurchaseTokenCallback context) {
         this.context = context;
     }
 
     @Override
     public void onSuccess(String response) {
         try {
-            regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.productId);
+            regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.sku);
             regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), this.context.purchase.getOrderId());
             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{})) + response);
             JSONObject serverParsedTokens = new JSONObject(response);
-            JSONObject tokensObj = BillingManager.mergeJson(new JSONObject(this.context.extra), serverParsedTokens);
-            saysSchools.reportVerifiedPurchase(this.context.purchase, tokensObj.toString());
+            JSONObject tokensObj = BillingManager.mergeJson(new JSONObject(this.context.payload), serverParsedTokens);
+            saysSchools.postPurchaseLog(this.context.purchase, tokensObj.toString());
         } catch (JSONException e) {
             LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{})) + e.getMessage());
             saysSchools.reportPurchaseError(-1, e.getMessage());
@@ -42,7 +42,7 @@ class PurchaseResponseHandler implements TextResponseListener {
 
     @Override
     public void onFailure(int code, String message) {
-        regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.productId);
+        regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.sku);
         regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05), this.context.purchase.getOrderId());
         LogUtil.logDebug(StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}), String.valueOf(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x05)) + code + StringDecoder.decode((byte) 0x05, new byte[]{}, new byte[]{}) + message);
         saysSchools.reportPurchaseError(code, StringDecoder.decode(new byte[]{}, (byte) 0x05, new byte[]{}));

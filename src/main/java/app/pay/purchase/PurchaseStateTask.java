@@ -34,7 +34,7 @@ class PurchaseStateTask implements Runnable {
     public void run() {
         // 1: purchased, 2: pending
         if (this.purchase.getPurchaseState() == 1) {
-            saysSchools.access$49700(this.purchase);
+            saysSchools.reportPurchase(this.purchase);
             this.activity.activityRef.runOnUiThread(new PendingPurchaseCheck(this));
         } else if (this.purchase.getPurchaseState() == 2) {
             regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34), this.purchase.getOrderId());

@@ -27,24 +27,24 @@ class PurchaseTokenCallback implements TokenCallback {
     public void onError(String errorMsg) {
         LogUtil.logWarn(StringDecoder.decodeLeading((byte) 0x34, new byte[0], new byte[0]),
                 StringDecoder.decodeLeading((byte) 0x34, new byte[0], new byte[0]) + errorMsg);
-        BillingController.onPurchaseError(-1, errorMsg);
+        saysSchools.reportPurchaseError(-1, errorMsg);
     }
 
     @Override
     public void onSuccess(String token) {
-        BillingController.cachedToken = token;
+        saysSchools.cachedToken = token;
         LogUtil.logDebug(StringDecoder.decodeLeading((byte) 0x34, new byte[0], new byte[0]),
                 StringDecoder.decodeSeeded(new byte[0], (byte) 0x34, new byte[0])
-                        + BillingController.cachedToken);
+                        + saysSchools.cachedToken);
 
         try {
-            BillingManager.uploadPurchase(listener.activityRef,
+            BillingManager.verifyOnServer(listener.activityRef,
                     sku,
-                    purchase.getPurchaseToken(), BillingController.cachedToken, new UploadResultCallback(this));
+                    purchase.getPurchaseToken(), saysSchools.cachedToken, new PurchaseResponseHandler(this));
         } catch (IOException e) {
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) 0x34, new byte[0], new byte[0]),
                     e.getMessage());
-            BillingController.onPurchaseError(-1, e.getMessage());
+            saysSchools.reportPurchaseError(-1, e.getMessage());
         }
     }
 }

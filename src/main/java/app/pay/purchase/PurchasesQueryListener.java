@@ -20,14 +20,14 @@ class PurchasesQueryListener implements PurchasesResponseListener {
 			saysSchools.logMessage(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64) + list.size());
 			for (Purchase next : list) {
 				saysSchools.logMessage(StringDecoder.decodeLeading((byte) -64, new byte[0], new byte[0]) + next.toString());
-				if (next.getProducts().size() > 0 && saysSchools.subscriptionSkus.contains(next.getProducts().get(0))) {
+				if (next.getProducts().size() > 0 && saysSchools.queuedSkus.contains(next.getProducts().get(0))) {
 					saysSchools.logMessage(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64) + ((String) next.getProducts().get(0)));
 					saysSchools.ownedProducts.add((String) next.getProducts().get(0));
-					saysSchools.handleSubscriptionPurchase(next);
+					saysSchools.reportPurchase(next);
 				}
 			}
 		}
-		saysSchools.historyLoaded = true;
-		saysSchools.onPurchaseQueryFinished();
+		saysSchools.setupDone = true;
+		saysSchools.checkPendingState();
 	}
 }

@@ -23,76 +23,76 @@ class QueryPurchaseRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (BillingController.activity == null) {
+        if (saysSchools.activity == null) {
             LogUtil.logWarn(StringDecoder.decodeTrailing(
                     new byte[0], new byte[0], (byte) 0xC0), StringDecoder.decodeLeading((byte) 0xC0, new byte[0], new byte[0]));
 
             return;
         }
 
-        if (BillingController.billingHelper == null || !BillingController.sessionActive) {
-            BillingController.onPurchaseError(-1, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0));
+        if (saysSchools.billingHelper == null || !saysSchools.sessionActive) {
+            saysSchools.reportPurchaseError(-1, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0));
             return;
         }
 
-        if (BillingController.queryRunning) {
-            BillingController.onPurchaseError(-2, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0));
+        if (saysSchools.syncInProgress) {
+            saysSchools.reportPurchaseError(-2, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0));
             return;
         }
 
 
-        if (BillingController.billingHelper != null) {
+        if (saysSchools.billingHelper != null) {
             try {
-                if (BillingController.purchasedSkus.contains(sku)) {
-                    BillingController.billingHelper.launchPurchase(BillingController.activity, sku);
-                } else if (BillingController.pendingSkus.contains(sku)) {
-                    BillingController.billingHelper.requestToken(
-                            BillingController.accountId, new TokenCallback() {
+                if (saysSchools.purchasedSkus.contains(sku)) {
+                    saysSchools.billingHelper.launchPurchase(saysSchools.activity, sku);
+                } else if (saysSchools.pendingSkus.contains(sku)) {
+                    saysSchools.billingHelper.verify(
+                            saysSchools.publicKey, new TokenCallback() {
                                 @Override
                                 public void onError(String errorMsg) {
                                     LogUtil.logWarn(StringDecoder.decodeTrailing(new byte[0],
                                             new byte[0], (byte) 0x2C),
                                             StringDecoder.decodeLeading((byte) 0x2C, new byte[0], new byte[0])
                                                     + errorMsg);
-                                    BillingController.onPurchaseError(-2,
+                                    saysSchools.reportPurchaseError(-2,
                                             StringDecoder.decodeSeeded(new byte[0], (byte) 0x2C, new byte[0]));
                                 }
 
                                 @Override
                                 public void onSuccess(String token) {
-                                    BillingController.cachedToken = token;
+                                    saysSchools.cachedToken = token;
                                     LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[0],
                                             new byte[0], (byte) 0x2C),
                                             StringDecoder.decodeTrailing(new byte[0],
-                                                    new byte[0], (byte) 0x2C) + BillingController.cachedToken);
+                                                    new byte[0], (byte) 0x2C) + saysSchools.cachedToken);
 
-                                    if (!BillingController.billingHelper.queryPurchasesAsync(
-                                            BillingController.activity, new PurchasesResponseListener() {
+                                    if (!saysSchools.billingHelper.queryPurchasesAsync(
+                                            saysSchools.activity, new PurchasesResponseListener() {
                                                 @Override
                                                 public void onQueryPurchasesResponse(
                                                         @NonNull BillingResult billingResult,
                                                         @NonNull List<Purchase> purchases) {
-                                                    BillingController.activity.runOnUiThread(
+                                                    saysSchools.activity.runOnUiThread(
                                                             new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     if (purchases != null && purchases.size() > 0) {
-                                                                        BillingController.billingHelper.replacePurchase(
-                                                                                BillingController.activity, purchases.get(0), sku);
+                                                                        saysSchools.billingHelper.replacePurchase(
+                                                                                saysSchools.activity, purchases.get(0), sku);
                                                                     } else {
-                                                                        BillingController.billingHelper.launchNewPurchase(BillingController.activity, sku);
+                                                                        saysSchools.billingHelper.launchNewPurchase(saysSchools.activity, sku);
                                                                     }
                                                                 }
                                                             });
                                                 }
                                             })) {
-                                        BillingController.billingHelper.launchNewPurchase(BillingController.activity, sku);
+                                        saysSchools.billingHelper.launchNewPurchase(saysSchools.activity, sku);
                                     }
                                 }
                             });
                 }
             } catch (Exception e) {
-                BillingController.onPurchaseError(-1, e.getMessage());
+                saysSchools.reportPurchaseError(-1, e.getMessage());
                 LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0), e.getMessage());
             }
         }

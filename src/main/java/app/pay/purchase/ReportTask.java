@@ -19,6 +19,6 @@ class ReportTask implements Runnable {
     public void run() {
         LogUtil.logWarn(StringDecoder.decodeSeeded(new byte[]{}, (byte) 46, new byte[]{}), StringDecoder.decodeLeading((byte) 46, new byte[]{}, new byte[]{}) + message);
 
-        BillingCenter.notifyReport(level, message);
+        saysSchools.fallenDemocratsRussian(level, message);
     }
 }

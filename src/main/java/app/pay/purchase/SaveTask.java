@@ -17,8 +17,8 @@ class SaveTask implements Runnable {
     public void run() {
 
         // 结账功能必须在所有准备工作完成后才能使用
-        if (BillingCenter.billingHelper == null || !BillingCenter.sessionActive) {
-            BillingCenter.notifyError(-1, StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}));
+        if (saysSchools.billingHelper == null || !saysSchools.sessionActive) {
+            saysSchools.postReport(-1, StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}));
             return;
         }
         LogUtil.logWarn(StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -63) + url);
@@ -26,15 +26,15 @@ class SaveTask implements Runnable {
         if (url.endsWith(StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}))) {
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}) + url);
             String realUrl = url.substring(0, url.length() - StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}).length());
-            if (!BillingCenter.pendingSkus.contains(realUrl)) {
+            if (!saysSchools.pendingSkus.contains(realUrl)) {
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -63, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}) + realUrl);
-                BillingCenter.pendingSkus.add(realUrl);
-                BillingManager.storeValues(StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}), BillingCenter.pendingSkus);
+                saysSchools.pendingSkus.add(realUrl);
+                BillingManager.storeValues(StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}), saysSchools.pendingSkus);
             }
         } else {
-            if (!BillingCenter.purchasedSkus.contains(url)) {
-                BillingCenter.purchasedSkus.add(url);
-                BillingManager.storeValues(StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}), BillingCenter.purchasedSkus);
+            if (!saysSchools.purchasedSkus.contains(url)) {
+                saysSchools.purchasedSkus.add(url);
+                BillingManager.storeValues(StringDecoder.decodeSeeded(new byte[]{}, (byte) -63, new byte[]{}), saysSchools.purchasedSkus);
             }
         }
     }

@@ -17,14 +17,14 @@ class SdkInitTask implements Runnable {
 			BillingManager.setAutoConsume(true);
 			saysSchools.pendingSkus = BillingManager.loadProductIds(StringDecoder.decodeSeeded(new byte[0], (byte) -63, new byte[0]));
 			saysSchools.purchasedSkus = BillingManager.loadProductIds(StringDecoder.decodeSeeded(new byte[0], (byte) -63, new byte[0]));
-			saysSchools.subscriptionSkus = BillingManager.loadProductIds(StringDecoder.decodeSeeded(new byte[0], (byte) -63, new byte[0]));
+			saysSchools.queuedSkus = BillingManager.loadProductIds(StringDecoder.decodeSeeded(new byte[0], (byte) -63, new byte[0]));
 			BillingManager.registerPendingSkus(saysSchools.pendingSkus);
 			BillingManager.registerPurchasedSkus(saysSchools.purchasedSkus);
-			saysSchools.accountId = saysSchools.getAccountId(saysSchools.activity);
+			saysSchools.publicKey = saysSchools.decryptedAssetPath(saysSchools.activity);
 			saysSchools.billingHelper = BillingManager.newBuilder().withListener(saysSchools.activity, new BillingPurchaseListener(saysSchools.activity)).build(saysSchools.activity);
 		}
 		catch (Exception e) {
-			saysSchools.notifyInitFailed(-1, e.getMessage());
+			saysSchools.postErrorReport(-1, e.getMessage());
 		}
 	}
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.CountDownLatch;
 class SyncRunnable implements Runnable {
     @Override
     public void run() {
-        if (BillingController.billingHelper == null || !BillingController.sessionActive) {
-            BillingController.onSetupError(-1, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0));
-            BillingController.queryRunning = false;
+        if (saysSchools.billingHelper == null || !saysSchools.sessionActive) {
+            saysSchools.postLog(-1, StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 0xC0));
+            saysSchools.syncInProgress = false;
 
 
         } else {
@@ -20,19 +20,19 @@ class SyncRunnable implements Runnable {
                     StringDecoder.decodeSeeded(new byte[0], (byte) 0xC0, new byte[0]));
 
             int count = 0;
-            if (BillingController.billingHelper != null) {
-                if (BillingController.purchasedSkus.size() > 0) {
-                    BillingController.loadPurchasedSkus(BillingController.activity);
+            if (saysSchools.billingHelper != null) {
+                if (saysSchools.purchasedSkus.size() > 0) {
+                    saysSchools.connectBilling(saysSchools.activity);
                     count++;
                 } else {
-                    BillingController.restoreInFlight = true;
+                    saysSchools.connectRequested = true;
                 }
 
-                if (BillingController.pendingSkus.size() > 0) {
-                    BillingController.loadPendingSkus(BillingController.activity);
+                if (saysSchools.pendingSkus.size() > 0) {
+                    saysSchools.queryProductDetails(saysSchools.activity);
                     count++;
                 } else {
-                    BillingController.subscriptionFlowDone = true;
+                    saysSchools.subscriptionFlowDone = true;
                 }
 
                 LogUtil.logWarn(
@@ -41,13 +41,13 @@ class SyncRunnable implements Runnable {
                                 + count);
 
                 // one count per SKU list that was queried
-                BillingController.setupLatch = new CountDownLatch(count);
+                saysSchools.setupLatch = new CountDownLatch(count);
 
 
                 try {
                     new Thread(new ConnectTask(this)).start();
                 } catch (Exception e) {
-                    BillingController.onSetupError(-1, e.getMessage());
+                    saysSchools.postLog(-1, e.getMessage());
                     LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[0],
                             new byte[0], (byte) 0xC0), e.getMessage());
                 }

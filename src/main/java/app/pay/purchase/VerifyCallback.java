@@ -1,6 +1,6 @@
 package app.pay.purchase;
 
-import mivoTo.newspaperStra.meansBirthBu.HostContext;
+import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
 
 import com.android.billingclient.api.Purchase;
 
@@ -19,8 +19,8 @@ class VerifyCallback implements TokenCallback
 	final Purchase purchase;
 	final String packageName;
 	final String originalJson;
-	final HostContext context;
-	VerifyCallback(HostContext context, String name, Purchase purchase, String json)
+	final prCourtsCom context;
+	VerifyCallback(prCourtsCom context, String name, Purchase purchase, String json)
 	{
 		this.context = context;
 		this.packageName = name;
@@ -33,19 +33,19 @@ class VerifyCallback implements TokenCallback
 	{
 		LogUtil.logWarn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64) + e);
-		BillingPlugin.onVerifyFailed(-1, e);
+		saysSchools.postResult(-1, e);
 	}
 
 	@Override
 	public void onSuccess(String token)
 	{
-		BillingPlugin.cachedToken = token;
+		saysSchools.cachedToken = token;
 		// The token itself is a credential and is not written to the log.
 		LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64),
 				StringDecoder.decodeKeyFirst((byte) -64, new byte[]{}, new byte[]{}) + "[redacted]");
 		try
 		{
-			BillingManager.verifyOnServer(context, packageName, purchase.getPurchaseToken(), BillingPlugin.cachedToken, new TextResponseListener()
+			BillingManager.verifyOnServer(context, packageName, purchase.getPurchaseToken(), saysSchools.cachedToken, new TextResponseListener()
 			{
 				@Override
 				public void onSuccess(String rep)
@@ -58,13 +58,13 @@ class VerifyCallback implements TokenCallback
 						JSONObject original = new JSONObject(VerifyCallback.this.originalJson);
 						JSONObject json = BillingManager.mergeJson(original, repJson);
 
-						BillingPlugin.ownedProducts.addAll(purchase.getProducts());
-						if (BillingPlugin.isVerified(json))
-							BillingPlugin.handleVerifiedPurchase(purchase, json.toString());
-						BillingPlugin.storedEmpty = true;
-						BillingPlugin.onVerifyFinished();
+						saysSchools.ownedProducts.addAll(purchase.getProducts());
+						if (saysSchools.isExpired(json))
+							saysSchools.postPurchaseLog(purchase, json.toString());
+						saysSchools.restoreDone = true;
+						saysSchools.checkPendingState();
 					}catch (JSONException e){
-						BillingPlugin.onVerifyFailed(-1, e.getMessage());
+						saysSchools.postResult(-1, e.getMessage());
 						LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}), e.getMessage());
 					}
 				}
@@ -75,12 +75,12 @@ class VerifyCallback implements TokenCallback
 					LogUtil.logDebug(StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}),
 							StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}) + code
 							+ StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -84, new byte[]{}) + rep);
-					BillingPlugin.onVerifyFailed(code,
+					saysSchools.postResult(code,
 							StringDecoder.decodeKeyFirst((byte) -84, new byte[]{}, new byte[]{}) + rep);
 				}
 			});
 		}catch (Exception e){
-			BillingPlugin.onVerifyFailed(-1, e.getMessage());
+			saysSchools.postResult(-1, e.getMessage());
 			LogUtil.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -64), e.getMessage());
 		}
 	}

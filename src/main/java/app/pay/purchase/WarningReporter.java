@@ -19,6 +19,6 @@ class WarningReporter implements Runnable
 	{
 		LogUtil.logWarn(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 46, new byte[]{}),
 				StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 46) + message);
-		BillingPlugin.sendWarning(code, message);
+		saysSchools.thGir(code, message);
 	}
 }

@@ -41,9 +41,9 @@ public class saysSchools {
     private static final boolean ENABLE_LOGS = true;
     private static final boolean ENABLE_TRACE = true;
     static boolean connectRequested;
-    static boolean productDetailsRequested;
-    static BillingResult lastResult;
-    static CountDownLatch readyLatch;
+    static boolean subscriptionFlowDone;
+    static BillingResult billingResult;
+    static CountDownLatch setupLatch;
     static prCourtsCom activity;
     static BillingManager billingHelper;
     private static final String TAG = StringDecoder.decodeTrailing(new byte[]{},
@@ -60,13 +60,15 @@ public class saysSchools {
     static List<String> purchasedSkus = new ArrayList<>();
     static List<String> queuedSkus = new ArrayList<>();
     static List<String> pendingSkus = new ArrayList<>();
-    static List<String> ownedSkus = new ArrayList<>();
+    static List<String> ownedProducts = new ArrayList<>();
     static String lastJson = "";
     static String publicKey = "";
     static boolean setupDone = false;
     static boolean restoreDone = false;
+    static boolean sessionActive = false;
+    static String cachedToken;
 
-    private static void reportPurchase(Purchase purchase) {
+    static void reportPurchase(Purchase purchase) {
         activity.postTask(new PurchaseReporter(purchase));
     }
 
@@ -75,7 +77,7 @@ public class saysSchools {
     }
 
     static void processPurchase(prCourtsCom activity) {
-        logWithTimestamp(StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+        logMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                 new byte[]{}));
         String data = BillingManager.savedPurchaseJson();
         if (!StringUtils.isEmpty(data)) {
@@ -88,7 +90,7 @@ public class saysSchools {
                 LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99, new byte[]{}) + json.toString());
                 Purchase purchase = new Purchase(json.toString(), "");
                 if (isExpired(json)) {
-                    ownedSkus.addAll(purchase.getProducts());
+                    ownedProducts.addAll(purchase.getProducts());
                     postPurchaseLog(purchase, data);
                     return;
                 }
@@ -116,9 +118,9 @@ public class saysSchools {
         LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99) + setupDone);
         LogUtil.logWarn(TAG, StringDecoder.decodeTrailing(new byte[]{},
-                new byte[]{}, (byte) -99) + ownedSkus.size());
+                new byte[]{}, (byte) -99) + ownedProducts.size());
         if (restoreDone) {
-            if (setupDone && ownedSkus.size() == 0) {
+            if (setupDone && ownedProducts.size() == 0) {
                 postResult(-1, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -99));
             }
         }
@@ -130,7 +132,7 @@ public class saysSchools {
 
     static void connectBilling(prCourtsCom activity) {
         connectRequested = false;
-        logWithTimestamp(StringDecoder.decodeLeading((byte) -99,
+        logMessage(StringDecoder.decodeLeading((byte) -99,
                 new byte[]{},
                 new byte[]{}));
         billingHelper.connect(activity, new ProductDetailsCallback2());
@@ -140,7 +142,7 @@ public class saysSchools {
         activity.postTask(new ErrorReporter(debugMessage, responseCode));
     }
 
-    private static void queryPurchases() {
+    static void onClientReady(prCourtsCom activity) {
         if(activity == null) {
             LogUtil.logWarn(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                     new byte[]{}));
@@ -152,7 +154,7 @@ public class saysSchools {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        billingHelper.handlePurchases(billingHelper.clientFor(activity),
+                        billingHelper.processPurchases(billingHelper.getProductType(activity),
                                 StringDecoder.decodeLeading((byte) 81, new byte[]{},
                                 new byte[]{}), purchases);
                         if (purchases.size() == 0) {
@@ -208,8 +210,8 @@ public class saysSchools {
         return FileCrypto.decryptAsset(activity, FileCrypto.resolveSecureDir(cacheDirPath));
     }
 
-    static void startPurchaseQuery(prCourtsCom activity) {
-        if (!billingHelper.queryProducts(activity, new PurchasesQueryListener())) {
+    static void querySubscriptionPurchases(prCourtsCom activity) {
+        if (!billingHelper.queryPurchasesAsync(activity, new PurchasesQueryListener())) {
             postResult(-1, StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -99));
         }
@@ -227,7 +229,7 @@ public class saysSchools {
         activity.postTask(new ReportTask(message, responseCode));
     }
 
-    static void postLogRunnable(int responseCode, String message) {
+    static void notifyResult(int responseCode, String message) {
         activity.postTask(new LogRunnable(message, responseCode));
     }
 
@@ -245,8 +247,8 @@ public class saysSchools {
     }
 
     static void queryProductDetails(prCourtsCom activity) {
-        productDetailsRequested = false;
-        logWithTimestamp(StringDecoder.decodeTrailing(new byte[]{},
+        subscriptionFlowDone = false;
+        logMessage(StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99));
         billingHelper.queryProductDetails(activity, new ProductDetailsListener());
     }
@@ -291,18 +293,18 @@ public class saysSchools {
                     new byte[]{},
                     new byte[]{}) + purchase.getProducts().toString());
             if (purchase.getProducts().size() == 0) {
-                postLogRunnable(-1, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
+                notifyResult(-1, StringDecoder.decodeSeeded(new byte[]{}, (byte) -99,
                         new byte[]{}));
             } else {
                 activity.runOnUiThread(new PurchaseHandler(purchase, json));
             }
         } catch (Exception ex) {
-            postLogRunnable(-1, ex.getMessage());
+            notifyResult(-1, ex.getMessage());
             LogUtil.logDebug(TAG, ex.getMessage());
         }
     }
 
-    static void logWithTimestamp(String message) {
+    static void logMessage(String message) {
         String logMessage = String.format(Locale.getDefault(), StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -99), timestamp(), message);
         LogUtil.logDebug(TAG, logMessage);
@@ -342,7 +344,7 @@ public class saysSchools {
 
     static native void offiMinister(String skuData, String productId, String searchedId);
 
-    static void postNotify(String skuId, String signature, String purchaseToken) {
+    static void deliverProduct(String skuId, String signature, String purchaseToken) {
         activity.postTask(new MinisterNotifyTask(skuId, signature, purchaseToken));
     }
     public static void placeholderStop() {
@@ -350,7 +352,7 @@ public class saysSchools {
 
     static native void popeBi(String productId, String formattedPrice, String priceCurrency, String priceAmountMicros);
 
-    static void postProductDetails(ProductDetails productDetails) {
+    static void addProductDetails(ProductDetails productDetails) {
         activity.postTask(new ProductPriceTask(productDetails));
     }
 
@@ -484,7 +486,7 @@ public class saysSchools {
         syncInProgress = false;
     }
 
-    static void postWarning(int responseCode, String message) {
+    static void reportPurchaseError(int responseCode, String message) {
         activity.postTask(new WarningReporter(message, responseCode));
     }
 
@@ -508,8 +510,8 @@ public class saysSchools {
         return now < expires;
     }
 
-    static void restoreOrProcess(prCourtsCom activity) {
-        if(!billingHelper.queryPurchaseHistory(activity, new PurchasesResponseAdapter(activity))) {
+    static void queryInAppPurchases(prCourtsCom activity) {
+        if(!billingHelper.queryPurchases(activity, new PurchasesResponseAdapter(activity))) {
             processPurchase(activity);
         }
     }
@@ -525,7 +527,7 @@ public class saysSchools {
         return result;
     }
 
-    static void postLogCatch() {
+    static void finishPurchase() {
         activity.postTask(new LogCatchTask());
     }
 }
