@@ -21,7 +21,7 @@ class AddEditTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdBannerView edit_text = new AdBannerView(EditHost.context);
+        AdBannerView edit_text = new AdBannerView(varyDee.context);
         edit_text.setFocusable(true);
         edit_text.setFocusableInTouchMode(true);
         edit_text.setMaxLength(5);
@@ -33,19 +33,19 @@ class AddEditTextRunnable implements Runnable {
         edit_text.setTextColor(-1);
         edit_text.setSingleLine();
         edit_text.applyTextSize(paddingDp);
-        edit_text.setPadding(EditHost.dpToPx(paddingDp), 0, 0, 0);
+        edit_text.setPadding(varyDee.dpToPx(paddingDp), 0, 0, 0);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
         lp.leftMargin = left;
         lp.topMargin = top;
         lp.width = width;
         lp.height = height;
         lp.gravity = 51;
-        EditHost.container.addView(edit_text, lp);
+        varyDee.container.addView(edit_text, lp);
         edit_text.setTag(false);
         edit_text.addTextChangedListener(new EditTarget(this, edit_text));
         edit_text.setOnFocusChangeListener(new FocusChangeAdapter(this, edit_text));
         edit_text.setOnKeyListener(new EnterKeyListener(this, edit_text));
         edit_text.setOnEditorActionListener(new SearchActionListener(this, edit_text));
-        EditHost.editTexts.put(key, edit_text);
+        varyDee.views.put(key, edit_text);
     }
 }

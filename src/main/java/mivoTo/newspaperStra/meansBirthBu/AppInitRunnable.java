@@ -6,9 +6,9 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class AppInitRunnable implements Runnable
 {
-    final HostActivity activity;
+    final prCourtsCom activity;
 
-    AppInitRunnable(HostActivity activity)
+    AppInitRunnable(prCourtsCom activity)
     {
         this.activity = activity;
     }
@@ -16,21 +16,21 @@ class AppInitRunnable implements Runnable
     public void run()
     {
         this.activity.loadNativeLibrary();
-        HostActivity.currentActivity.messageHandler = new AppServices(HostActivity.currentActivity);
-        AppLifecycle.init(HostActivity.currentActivity);
-        ExtensionRegistry.init(HostActivity.currentActivity);
+        prCourtsCom.currentActivity.messageHandler = new AppServices(prCourtsCom.currentActivity);
+        impressiveHouCa.init(prCourtsCom.currentActivity);
+        ExtensionRegistry.init(prCourtsCom.currentActivity);
         LogUtil.logVerbose(
                 StringDecoder.decodeLeading(
                         (byte)33,
                         new byte[] {},
                         new byte[] {}),
                 StringDecoder.decodeSeeded(new byte[] {}, (byte)33, new byte[] {}));
-        this.activity.eglConfig = HostActivity.createEglConfig();
+        this.activity.eglConfig = prCourtsCom.maHolmesEx();
         if (this.activity.frameTimer == null) {
-            this.activity.frameTimer = new FrameTimer(HostActivity.currentActivity, this.activity.unityContainer);
+            this.activity.frameTimer = new slowMy(prCourtsCom.currentActivity, this.activity.unityContainer);
         }
         if (this.activity.viewportHelper == null) {
-            this.activity.viewportHelper = new ViewportHelper(this.activity.unityContainer);
+            this.activity.viewportHelper = new varyDee(this.activity.unityContainer);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 class BufferingListener implements MediaPlayer.OnBufferingUpdateListener
 {
-    final VideoPlayer owner;
+    final VideoSurfaceView owner;
 
-    BufferingListener(VideoPlayer videoPlayer)
+    BufferingListener(VideoSurfaceView videoPlayer)
     {
         this.owner = videoPlayer;
     }

@@ -1,16 +1,16 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
 class BusMessageRunnable implements Runnable {
-    final SearchPresenter presenter;
+    final fineClerAg presenter;
     final String message;
 
-    BusMessageRunnable(SearchPresenter searchPresenter, String text) {
+    BusMessageRunnable(fineClerAg searchPresenter, String text) {
         this.presenter = searchPresenter;
         this.message = text;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        SearchPresenter.dispatchBus(this.message);
+        fineClerAg.dispatchBus(this.message);
     }
 }

@@ -1,20 +1,20 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
-import mivoTo.newspaperStra.tasks.CancelableTask;
+import okhttp3.Call;
 
 import java.util.Map;
 
 class CancelAllRunnable implements Runnable {
-    final TaskManager manager;
+    final restaurantCos manager;
 
-    CancelAllRunnable(TaskManager taskManager) {
+    CancelAllRunnable(restaurantCos taskManager) {
         this.manager = taskManager;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        for (Map.Entry<Integer, CancelableTask> entry : this.manager.tasks.entrySet()) {
-            CancelableTask value = entry.getValue();
+        for (Map.Entry<Integer, Call> entry : this.manager.tasks.entrySet()) {
+            Call value = entry.getValue();
             if (value != null) {
                 value.cancel();
             }

@@ -1,14 +1,14 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
-import mivoTo.newspaperStra.tasks.CancelableTask;
+import okhttp3.Call;
 
 import java.util.Map;
 
 class CancelTaskRunnable implements Runnable {
-    final TaskHolder owner;
+    final restaurantCos owner;
     final int taskId;
 
-    CancelTaskRunnable(TaskHolder owner, int taskId) {
+    CancelTaskRunnable(restaurantCos owner, int taskId) {
         this.owner = owner;
         this.taskId = taskId;
     }
@@ -17,7 +17,7 @@ class CancelTaskRunnable implements Runnable {
     public void run() {
         for (Map.Entry entry : owner.tasks.entrySet()) {
             Object key = entry.getKey();
-            CancelableTask value = (CancelableTask) entry.getValue();
+            Call value = (Call) entry.getValue();
             if (value != null) {
                 if (Integer.parseInt(key.toString()) == taskId) {
                     value.cancel();

@@ -10,21 +10,21 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class DatabaseHelper extends SQLiteOpenHelper {
     DatabaseHelper(Context context) {
-        super(context, DatabaseConfig.getTableName(), null, 1);
+        super(context, TableStore.getTableName(), null, 1);
     }
 
     @Override
     public void onCreate(SQLiteDatabase database) {
         database.execSQL(
             StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 112) +
-            DatabaseConfig.suffix +
+            TableStore.suffix +
             StringDecoder.decodeLeading((byte) 112, new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         LogUtil.logError(
-            DatabaseConfig.logTag,
+            TableStore.logTag,
             StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 112) +
             oldVersion +
             StringDecoder.decodeSeeded(new byte[]{}, (byte) 112, new byte[]{}) +

@@ -3,8 +3,8 @@ package mivoTo.newspaperStra.meansBirthBu;
 import android.content.DialogInterface;
 
 class DialogClickListener implements DialogInterface.OnClickListener {
-	final DialogOwner outer;
-	DialogClickListener(DialogOwner owner) { outer = owner; }
+	final AppServices outer;
+	DialogClickListener(AppServices owner) { outer = owner; }
 
 	public void onClick(DialogInterface dialogInterface, int i) {}
 }

@@ -1,8 +1,8 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
-import mivoTo.newspaperStra.http.CancelableTask;
-import mivoTo.newspaperStra.http.HttpResponse;
-import mivoTo.newspaperStra.http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import codec.StringDecoder;
 
@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class DownloadHandler implements ResponseCallback {
+class DownloadHandler implements Callback {
     final DownloadTask task;
 
     DownloadHandler(DownloadTask task) {
@@ -21,12 +21,12 @@ class DownloadHandler implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(CancelableTask call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         this.task.listener.onResult(this.task.requestId, 0, e.toString(), null);
     }
 
     @Override
-    public void onResponse(CancelableTask call, HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         byte[] buffer = new byte[4096];
         FileOutputStream out = null;
         InputStream in = null;

@@ -15,7 +15,7 @@ class EnterKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == 0 && keyCode == 66 && (editText.getInputType() & 131072) != 131072) {
-            EditHost.onEnterPressed(owner.key);
+            varyDee.onEnterPressed(owner.key);
             return true;
         }
         return false;

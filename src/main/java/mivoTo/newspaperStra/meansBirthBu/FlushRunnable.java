@@ -9,6 +9,6 @@ class FlushRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.renderer.requestRender();
+        this.owner.renderer.renderFrame();
     }
 }

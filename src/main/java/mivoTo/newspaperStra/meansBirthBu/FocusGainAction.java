@@ -1,9 +1,9 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
 class FocusGainAction implements Runnable {
-    final FocusController fc;
+    final AudioFocusListener fc;
 
-    FocusGainAction(FocusController controller) {
+    FocusGainAction(AudioFocusListener controller) {
         this.fc = controller;
     }
 

@@ -1,9 +1,9 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
 class FocusTransientLossAction implements Runnable {
-    final FocusController fc;
+    final AudioFocusListener fc;
 
-    FocusTransientLossAction(FocusController controller) {
+    FocusTransientLossAction(AudioFocusListener controller) {
         this.fc = controller;
     }
 

@@ -4,7 +4,7 @@ import android.opengl.GLSurfaceView;
 
 import codec.StringDecoder;
 
-import forMet.raldeNor.dreAssociationUni.GameState;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -100,7 +100,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
             return;
         }
         deferPause = false;
-        AppLifecycle.onResume();
+        impressiveHouCa.onResume();
         staThyroid();
     }
 
@@ -124,7 +124,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
             }
             return;
         }
-        AppLifecycle.onPause();
+        impressiveHouCa.onPause();
         coInitialization();
     }
 
@@ -163,7 +163,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
     public void onSurfaceChanged(GL10 gl, int width, int height)
     {
-        OrientationLock.setSurfaceSize(width, height);
+        OrientationLock.updateScreenSize(width, height);
         dotFourMarket(OrientationLock.getScreenWidth(), OrientationLock.getScreenHeight());
     }
 
@@ -174,9 +174,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
         lastFrameTime = System.nanoTime();
         surfaceReady = true;
         if (listener != null) {
-            AppLifecycle.getActivity().runOnUiThread(new ActivityRunnable(this));
+            impressiveHouCa.getActivity().runOnUiThread(new ActivityRunnable(this));
         }
-        GameState.noop();
+        drAverIntention.noop();
         // Apply a pause or resume requested before the surface existed
         if (pendingPause) {
             pauseEngine();

@@ -18,18 +18,18 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 class ImeEditText extends EditText {
     private final String tag = ImeEditText.class.getSimpleName();
     boolean multiline = false;
-    SearchPresenter presenter;
+    fineClerAg presenter;
     private KeyInputConnection inputConnection;
     private TextWatcher textWatcher = null;
     private Paint linePaint;
     private int lineColor = Color.parseColor(StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 47));
     private float lineWidth = 2.0f;
-    private GlActivity activity;
+    private prCourtsCom activity;
     boolean flagged = false;
     int screenHeight;
     private int topOffset = 0;
 
-    public ImeEditText(GlActivity activity, SearchPresenter presenter) {
+    public ImeEditText(prCourtsCom activity, fineClerAg presenter) {
         super(activity);
         this.inputConnection = new KeyInputConnection(this, null, true);
         this.activity = activity;

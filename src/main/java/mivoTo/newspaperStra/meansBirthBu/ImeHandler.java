@@ -34,7 +34,7 @@ class ImeHandler extends Handler {
                     this.searchWidget.editText.removeTextChangedListener(GlRenderView.searchTextWatcher);
                     ((InputMethodManager) GlRenderView.presenter.getContext().getSystemService(StringDecoder.decodeTrailing(new byte[0],new byte[0],(byte) 103))).hideSoftInputFromWindow(this.searchWidget.editText.getWindowToken(), 0);
                     this.searchWidget.requestFocus();
-                    ((GlActivity) GlRenderView.presenter.getContext()).hideSearch();
+                    ((prCourtsCom) GlRenderView.presenter.getContext()).applySystemUiFlags();
                     return;
                 }
                 return;

@@ -3,9 +3,9 @@ package mivoTo.newspaperStra.meansBirthBu;
 class KeepScreenOnRunnable implements Runnable
 {
     final  boolean keepOn;
-    final HostActivity activity;
+    final prCourtsCom activity;
 
-    KeepScreenOnRunnable(HostActivity activity, boolean keepOn)
+    KeepScreenOnRunnable(prCourtsCom activity, boolean keepOn)
     {
         this.activity = activity;
         this.keepOn = keepOn;

@@ -21,6 +21,7 @@ class KeyInputConnection extends InputConnectionWrapper {
     public boolean sendKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == 67 && event.getAction() == 0) {
             this.editText.deleteLastChar();
+            return true;
         } else if (event.getAction() == 1 && event.getKeyCode() >= 7 && event.getKeyCode() <= 16) {
             // Digit key released: insert the digit in place of the current selection
             try {
@@ -29,6 +30,9 @@ class KeyInputConnection extends InputConnectionWrapper {
                 setSelection(cursorPos + 1, cursorPos + 1);
             } catch (Exception e) {
             }
+            return true;
+        } else if (event.getKeyCode() >= 7 && event.getKeyCode() <= 16) {
+            return true;
         }
         return super.sendKeyEvent(event);
     }

@@ -12,7 +12,7 @@ class ModeUpdateRunnable implements Runnable
     
     public void run()
     {
-        AdBannerView item = (AdBannerView)ViewportHelper.views.get(this.profilerId);
+        AdBannerView item = (AdBannerView)varyDee.views.get(this.profilerId);
         if (item != null) {
             item.setMode(this.value);
         }

@@ -11,6 +11,6 @@ class PositionRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.widget.renderer.setPosition(this.position);
+        this.widget.renderer.sendKeyDown(this.position);
     }
 }

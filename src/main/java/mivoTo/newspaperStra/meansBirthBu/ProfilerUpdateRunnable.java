@@ -12,7 +12,7 @@ class ProfilerUpdateRunnable implements Runnable
     
     public void run()
     {
-        AdBannerView item = (AdBannerView)ViewportHelper.views.get(this.profilerId);
+        AdBannerView item = (AdBannerView)varyDee.views.get(this.profilerId);
         if (item != null) {
             item.setState(this.profilerValue);
         }

@@ -15,6 +15,6 @@ class ScrollRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.widget.renderer.scroll(this.index, this.scrollX, this.scrollY);
+        this.widget.renderer.sendTouchMove(this.index, this.scrollX, this.scrollY);
     }
 }

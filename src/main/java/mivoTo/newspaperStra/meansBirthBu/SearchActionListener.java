@@ -5,10 +5,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchActionListener implements TextView.OnEditorActionListener {
-    final EditorHost host;
-    final EditorState state;
+    final AddEditTextRunnable host;
+    final AdBannerView state;
 
-    SearchActionListener(EditorHost host, EditorState state) {
+    SearchActionListener(AddEditTextRunnable host, AdBannerView state) {
         this.host = host;
         this.state = state;
     }

@@ -9,6 +9,6 @@ class SetFrameDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameActivity.frameDelayMillis = (long) (1.0f / frameRate * 1000.0f);
+        GameRenderer.setFrameIntervalSeconds(1.0f / frameRate);
     }
 }

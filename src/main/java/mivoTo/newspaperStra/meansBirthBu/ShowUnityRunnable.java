@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer;
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import forMet.raldeNor.dreAssociationUni.GameState;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -17,31 +17,31 @@ class ShowUnityRunnable implements Runnable
 {
     public void run()
     {
-        GameState.running = true;
-        if (HostActivity.currentActivity.adBannerView != null) {
-            HostActivity.currentActivity.adBannerView.setVisibility(View.INVISIBLE);
+        drAverIntention.running = true;
+        if (prCourtsCom.currentActivity.adBannerView != null) {
+            prCourtsCom.currentActivity.adBannerView.setVisibility(View.INVISIBLE);
         }
-        if (HostActivity.currentActivity.glView != null) {
-            HostActivity.currentActivity.glView.setVisibility(View.INVISIBLE);
+        if (prCourtsCom.currentActivity.glView != null) {
+            prCourtsCom.currentActivity.glView.setVisibility(View.INVISIBLE);
         }
-        if (HostActivity.currentActivity.adController != null)
+        if (prCourtsCom.currentActivity.adController != null)
         {
-            if (HostActivity.refreshTimer == null) {
-                HostActivity.refreshTimer = new Timer();
+            if (prCourtsCom.refreshTimer == null) {
+                prCourtsCom.refreshTimer = new Timer();
             }
-            if (HostActivity.refreshTask == null)
+            if (prCourtsCom.refreshTask == null)
             {
-                HostActivity.refreshTask = new TimerTask()
+                prCourtsCom.refreshTask = new TimerTask()
                 {
                     public void run()
                     {
-                        if (GameState.running) {
-                            HostActivity.currentActivity.postTask(new Runnable()
+                        if (drAverIntention.running) {
+                            prCourtsCom.currentActivity.postTask(new Runnable()
                             {
                                 public void run()
                                 {
-                                    if (HostActivity.currentActivity.adController != null) {
-                                        HostActivity.currentActivity.adController.renderFrame();
+                                    if (prCourtsCom.currentActivity.adController != null) {
+                                        prCourtsCom.currentActivity.adController.renderFrame();
                                     }
                                 }
                             });
@@ -53,11 +53,11 @@ class ShowUnityRunnable implements Runnable
                         new byte[] {},
                         new byte[] {}),
                         StringDecoder.decodeTrailing(new byte[] {},
-                                new byte[] {}, (byte)33) + HostActivity.refreshInterval);
-                HostActivity.refreshTimer.schedule(HostActivity.refreshTask, 0L, HostActivity.refreshInterval);
+                                new byte[] {}, (byte)33) + prCourtsCom.startupDelayMs);
+                prCourtsCom.refreshTimer.schedule(prCourtsCom.refreshTask, 0L, prCourtsCom.startupDelayMs);
             }
         }
-        if ((HostActivity.currentActivity.mUnityPlayer != null) && (HostActivity.currentActivity.unityContainer != null))
+        if ((prCourtsCom.currentActivity.mUnityPlayer != null) && (prCourtsCom.currentActivity.unityContainer != null))
         {
             LogUtil.logDebug(StringDecoder.decodeLeading(
                     (byte)33,
@@ -65,39 +65,39 @@ class ShowUnityRunnable implements Runnable
                     new byte[] {}),
                     StringDecoder.decodeTrailing(new byte[] {},
                             new byte[] {}, (byte)33));
-            HostActivity.currentActivity.mUnityPlayer.requestFocus();
+            prCourtsCom.currentActivity.mUnityPlayer.requestFocus();
         }
-        else if (HostActivity.currentActivity.mUnityPlayer == null)
+        else if (prCourtsCom.currentActivity.mUnityPlayer == null)
         {
             LogUtil.logDebug(StringDecoder.decodeLeading(
                     (byte)33,
                     new byte[] {},
                     new byte[] {}),
                     StringDecoder.decodeSeeded(new byte[] {}, (byte)33, new byte[] {}));
-            HostActivity.currentActivity.mUnityPlayer = new UnityPlayer(HostActivity.currentActivity, HostActivity.currentActivity);
+            prCourtsCom.currentActivity.mUnityPlayer = new UnityPlayer(prCourtsCom.currentActivity, prCourtsCom.currentActivity);
         }
         new Handler().postDelayed(new Runnable()
         {
             public void run()
             {
-                HostActivity.currentActivity.runOnUiThread(new Runnable()
+                prCourtsCom.currentActivity.runOnUiThread(new Runnable()
                 {
                     public void run()
                     {
-                        if ((HostActivity.currentActivity.bottomOverlay != null) && (HostActivity.currentActivity.mUnityPlayer != null))
+                        if ((prCourtsCom.currentActivity.bottomOverlay != null) && (prCourtsCom.currentActivity.mUnityPlayer != null))
                         {
-                            if (HostActivity.currentActivity.bottomOverlay.indexOfChild(HostActivity.currentActivity.mUnityPlayer) == -1) {
-                                HostActivity.currentActivity.bottomOverlay.addView(HostActivity.currentActivity.mUnityPlayer);
+                            if (prCourtsCom.currentActivity.bottomOverlay.indexOfChild(prCourtsCom.currentActivity.mUnityPlayer) == -1) {
+                                prCourtsCom.currentActivity.bottomOverlay.addView(prCourtsCom.currentActivity.mUnityPlayer);
                             }
-                            HostActivity.currentActivity.mUnityPlayer.resume();
-                            for (int i = 0; i < HostActivity.currentActivity.mUnityPlayer.getChildCount(); i++) {
-                                HostActivity.currentActivity.mUnityPlayer.getChildAt(i).setVisibility(View.VISIBLE);
+                            prCourtsCom.currentActivity.mUnityPlayer.resume();
+                            for (int i = 0; i < prCourtsCom.currentActivity.mUnityPlayer.getChildCount(); i++) {
+                                prCourtsCom.currentActivity.mUnityPlayer.getChildAt(i).setVisibility(View.VISIBLE);
                             }
-                            HostActivity.currentActivity.bottomOverlay.setVisibility(View.VISIBLE);
-                            HostActivity.currentActivity.mUnityPlayer.setVisibility(View.VISIBLE);
-                            HostActivity.currentActivity.mUnityPlayer.windowFocusChanged(true);
+                            prCourtsCom.currentActivity.bottomOverlay.setVisibility(View.VISIBLE);
+                            prCourtsCom.currentActivity.mUnityPlayer.setVisibility(View.VISIBLE);
+                            prCourtsCom.currentActivity.mUnityPlayer.windowFocusChanged(true);
                             
-                            HostActivity.currentActivity.bottomOverlay.requestFocus();
+                            prCourtsCom.currentActivity.bottomOverlay.requestFocus();
                         }
                     }
                 });

@@ -69,11 +69,11 @@ public class TableStore {
 	}
 
 	public static boolean open(String tableName, String suffix) {
-		if (GameActivity.getActivityContext() != null) {
+		if (prCourtsCom.getActivityContext() != null) {
 			TableStore.tableName = tableName;
 			TableStore.suffix = suffix;
 			helper = new DatabaseHelper(
-					GameActivity.getActivityContext());
+					prCourtsCom.getActivityContext());
 			database = helper.getWritableDatabase();
 			return true;
 		}

@@ -16,7 +16,7 @@ class TextChangeTask implements Runnable {
     @Override
     public void run() {
         try {
-            varyDee.onTextChanged(this.outer.owner.viewId, this.text.toString());
+            varyDee.onTextChanged(this.outer.owner.key, this.text.toString());
         } catch (IndexOutOfBoundsException e) {
             LogUtil.logDebug(varyDee.TAG, e.getMessage());
         }

@@ -12,18 +12,18 @@ class UnityUnloader implements Runnable {
     @Override
     public void run() {
         LogUtil.logDebug(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
-        if (UnityHost.current.placeholderView != null) {
+        if (prCourtsCom.currentActivity.adBannerView != null) {
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
-            UnityHost.current.placeholderView.setVisibility(View.VISIBLE);
+            prCourtsCom.currentActivity.adBannerView.setVisibility(View.VISIBLE);
         }
-        if (UnityHost.current.homeView != null) {
-            UnityHost.current.homeView.setVisibility(View.VISIBLE);
+        if (prCourtsCom.currentActivity.glView != null) {
+            prCourtsCom.currentActivity.glView.setVisibility(View.VISIBLE);
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             UnityCallbacks.onViewRestored();
         }
-        if (UnityHost.current.mUnityPlayer != null) {
+        if (prCourtsCom.currentActivity.mUnityPlayer != null) {
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
-            UnityHost.current.mUnityPlayer.unload();
+            prCourtsCom.currentActivity.mUnityPlayer.unload();
         }
     }
 }

@@ -3,9 +3,9 @@ package mivoTo.newspaperStra.meansBirthBu;
 import android.media.MediaPlayer;
 
 class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
-    final MediaController owner;
+    final VideoSurfaceView owner;
 
-    VideoSizeListener(MediaController owner) {
+    VideoSizeListener(VideoSurfaceView owner) {
         this.owner = owner;
     }
 

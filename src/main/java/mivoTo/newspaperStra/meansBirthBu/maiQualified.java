@@ -9,7 +9,7 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 class maiQualified {
     private static final String LOG_TAG = "maiQualified";
-    private static AudioManager.OnAudioFocusChangeListener focusListener = new FocusChangeListener();
+    private static AudioManager.OnAudioFocusChangeListener focusListener = new AudioFocusListener();
     private static final int FOCUS_GAIN = 1;
     private static final int FOCUS_LOSS = 2;
     private static final int NO_FOCUS = 0;

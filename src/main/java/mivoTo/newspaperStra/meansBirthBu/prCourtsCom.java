@@ -32,7 +32,7 @@ import forMet.raldeNor.dreAssociationUni.taskQueue.TaskScheduler;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.newsQu;
-import forMet.raldeNor.dreAssociationUni.operatingDryPa.amCoPer;
+import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.util.Timer;
@@ -70,7 +70,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     protected RelativeLayout unityOverlay = null;
     protected ContainerLayout unityContainer = null;
     protected ContainerLayout rootContainer = null;
-    protected consideringEnter adController = null;
+    protected GameRenderer adController = null;
     private GameLauncher launcher;
 
     private void applyOrientation(int rotationSurface) {
@@ -150,7 +150,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             this.rootLayout.addView(this.unityContainer);
             this.rootLayout.addView(this.rightPad);
             applyOrientation(getWindowManager().getDefaultDisplay().getRotation());
-            amCoPer.setRotationCallback(new forMet.raldeNor.dreAssociationUni.operatingDryPa.RotationCallback() {
+            OrientationLock.setRotationCallback(new OrientationLock.RotationCallback() {
                 @Override
                 public void onRotationChanged() {
                     prCourtsCom.this.runOnUiThread(new Runnable() {
@@ -268,7 +268,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
                 glView = createGlView();
 
                 rootContainer.addView(glView);
-                adController = new consideringEnter();
+                adController = new GameRenderer();
                 glView.setController(adController);
 
                 glView.setBannerView(adBannerView);
@@ -313,7 +313,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
     protected void pauseApp() {
         LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
-        maiQualified.onPause(this);
+        maiQualified.releaseAudioFocus(this);
         impressiveHouCa.onPause(this);
         impressiveHouCa.onPaused();
         GlRenderView glRenderView = glView;
@@ -563,7 +563,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     }
 
     public void patternPositive(boolean z) {
-        runOnUiThread(new UiFlagRunnable(this, z));
+        runOnUiThread(new KeepScreenOnRunnable(this, z));
     }
 
     @Override
@@ -577,7 +577,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     protected void resumeApp() {
         String str = logTag;
         LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
-        maiQualified.onResume(this);
+        maiQualified.acquireAudioFocus(this);
         impressiveHouCa.onResume(this);
         applySystemUiFlags();
         onFocusGained();
@@ -585,7 +585,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     }
 
     @Override
-    public void somethingFougShut(String str, String str2) {
+    public void dispatchEvent(String str, String str2) {
         Message message = new Message();
         message.what = 1;
         message.obj = new KeyValuePair(str, str2);

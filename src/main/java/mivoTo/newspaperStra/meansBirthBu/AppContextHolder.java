@@ -1,0 +1,15 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+import android.content.Context;
+
+public class AppContextHolder {
+    static LogSink logForwarder;
+
+    public static Context getAppContext() {
+        return prCourtsCom.currentActivity == null ? null : prCourtsCom.currentActivity.getApplicationContext();
+    }
+
+    public static void setLogForwarder(LogSink sink) {
+        logForwarder = sink;
+    }
+}

@@ -1,0 +1,4 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+public interface GameLauncher {
+}

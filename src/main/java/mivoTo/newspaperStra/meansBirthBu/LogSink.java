@@ -1,0 +1,5 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+public interface LogSink {
+    void forward(String tag, String text);
+}

@@ -1,0 +1,5 @@
+package mivoTo.newspaperStra.meansBirthBu;
+
+interface RenderListener {
+    void onSurfaceReady();
+}
