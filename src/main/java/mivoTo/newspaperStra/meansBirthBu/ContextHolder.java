@@ -2,10 +2,12 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 import android.content.Context;
 
-import forMet.raldeNor.dreAssociationUni.drAverIntention;
-
 public class ContextHolder {
+    public static Context getContext() {
+        return prCourtsCom.getActivityContext();
+    }
+
     public static Context getActivityContext() {
-        return drAverIntention.getCurrentActivity();
+        return prCourtsCom.getActivityContext();
     }
 }
