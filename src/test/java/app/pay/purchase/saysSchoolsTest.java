@@ -1,0 +1,162 @@
+package app.pay.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
+
+import com.android.billingclient.api.Purchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class saysSchoolsTest {
+
+    /** The host activity; what it would post to the game's GL thread is kept, since the game library is absent. */
+    public static class Host extends prCourtsCom {
+        final List<Runnable> posted = new ArrayList<>();
+
+        @Override
+        public void postTask(Runnable runnable) {
+            synchronized (posted) {
+                posted.add(runnable);
+            }
+        }
+
+        <T extends Runnable> List<T> postedOf(Class<T> type) throws InterruptedException {
+            List<T> found = new ArrayList<>();
+            for (int i = 0; i < 50 && found.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                synchronized (posted) {
+                    for (Runnable runnable : posted) {
+                        if (type.isInstance(runnable)) found.add(type.cast(runnable));
+                    }
+                }
+                if (found.isEmpty()) Thread.sleep(100);
+            }
+            return found;
+        }
+    }
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = Robolectric.buildActivity(Host.class).get();
+        Field current = prCourtsCom.class.getDeclaredField("currentActivity");
+        current.setAccessible(true);
+        current.set(null, host);
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(host.getPackageManager()).installPackage(playServices);
+        assertTrue(saysSchools.isPlayServicesAvailable(host));
+        saysSchools.initSdk();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        saysSchools.shutdown();
+    }
+
+    @Test
+    public void initConnectsTheStoreAndLoadsTheStoredIds() throws Exception {
+        assertNotNull(saysSchools.billingHelper);
+        assertTrue(saysSchools.sessionActive);
+        assertEquals(1, host.postedOf(ReadyCallback.class).size());
+        assertNotNull(saysSchools.purchasedSkus);
+        assertNotNull(saysSchools.pendingSkus);
+        assertNotNull(saysSchools.queuedSkus);
+    }
+
+    @Test
+    public void registeredProductsAreListedByKind() {
+        saysSchools.saveUrl("gold.monthly");
+        saysSchools.saveItem("coins");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(saysSchools.pendingSkus.contains("gold.monthly"));
+        assertTrue(saysSchools.purchasedSkus.contains("coins"));
+        assertTrue(saysSchools.queuedSkus.contains("coins"));
+    }
+
+    @Test
+    public void syncTellsTheGameTheStoreFoundNoProductsAndCanRunAgain() throws Exception {
+        saysSchools.saveItem("coins");
+        saysSchools.startSync();
+        List<LogTask> results = host.postedOf(LogTask.class);
+
+        assertEquals(1, results.size());
+        assertEquals(4, results.get(0).level);
+        assertFalse(saysSchools.syncInProgress);
+        saysSchools.startSync();
+        assertTrue(saysSchools.syncInProgress);
+    }
+
+    @Test
+    public void buyingOnTheUnpaidStoreEndsInAFailure() throws Exception {
+        saysSchools.saveItem("coins");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(saysSchools.queryPurchaseSku("coins", ""));
+        List<WarningReporter> results = host.postedOf(WarningReporter.class);
+
+        assertEquals(1, results.size());
+        assertEquals(4, results.get(0).code);
+        synchronized (host.posted) {
+            for (Runnable runnable : host.posted) assertFalse(runnable instanceof PurchaseStateTask);
+        }
+    }
+
+    @Test
+    public void restoreTellsTheGameThereIsNothingToRestore() throws Exception {
+        saysSchools.restorePurchases();
+        List<ResultReportTask> results = host.postedOf(ResultReportTask.class);
+
+        assertEquals(1, results.size());
+        assertEquals(-1, results.get(0).code);
+    }
+
+    @Test
+    public void aHandedBackPurchaseNotPurchasedIsReportedAsFailed() throws Exception {
+        saysSchools.parsePurchaseJson("{\"productId\":\"coins\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"tok1\"}", "sig");
+        List<WarningReporter> results = host.postedOf(WarningReporter.class);
+
+        assertEquals(1, results.size());
+        assertEquals(Purchase.PurchaseState.UNSPECIFIED_STATE, results.get(0).code);
+    }
+
+    @Test
+    public void serverVerificationIsRefusedAtTheHiddenServerAddress() throws Exception {
+        Purchase purchase = new Purchase("{\"productId\":\"coins\",\"purchaseToken\":\"tok1\"}", "sig");
+        new VerifyCallback(host, "coins", purchase, purchase.getOriginalJson()).onSuccess("access-token");
+        List<ResultReportTask> results = host.postedOf(ResultReportTask.class);
+
+        assertEquals(1, results.size());
+        assertEquals(-1, results.get(0).code);
+    }
+
+    @Test
+    public void shutdownReleasesTheStore() {
+        saysSchools.shutdown();
+
+        assertNull(saysSchools.purchasedSkus);
+        assertFalse(saysSchools.billingHelper.queryPurchases(host, (result, purchases) -> { }));
+    }
+}
