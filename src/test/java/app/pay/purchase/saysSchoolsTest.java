@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.After;
@@ -20,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,22 @@ public class saysSchoolsTest {
         assertFalse(saysSchools.syncInProgress);
         saysSchools.startSync();
         assertTrue(saysSchools.syncInProgress);
+    }
+
+    @Test
+    public void theSyncedPriceIsTheFirstPaidPhase() {
+        ProductDetails.PricingPhase trial = new ProductDetails.PricingPhase(0, "USD", "Free");
+        ProductDetails.PricingPhase monthly = new ProductDetails.PricingPhase(1990000, "USD", "$1.99");
+        ProductDetails.PricingPhase yearly = new ProductDetails.PricingPhase(19990000, "USD", "$19.99");
+        ProductDetails gold = new ProductDetails("gold", "", "Gold", "Monthly gold", null, Arrays.asList(
+                new ProductDetails.SubscriptionOfferDetails("trial", new ProductDetails.PricingPhases(Arrays.asList(trial, monthly))),
+                new ProductDetails.SubscriptionOfferDetails("yearly", new ProductDetails.PricingPhases(Arrays.asList(yearly)))));
+        ShadowLog.clear();
+
+        assertThrows(UnsatisfiedLinkError.class, new ProductPriceTask(gold)::run);
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) logged |= item.msg.equals("gold$1.99GoldMonthly gold");
+        assertTrue(logged);
     }
 
     @Test
