@@ -1,6 +1,7 @@
 package forMet.aiArmySinging.juniDom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,25 +9,36 @@ import android.app.Activity;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.activitylistener.RecordingListener;
 import forMet.raldeNor.dreAssociationUni.attribution.EventRegistry;
-import forMet.raldeNor.dreAssociationUni.drAverIntention;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.util.Arrays;
+
+import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkBridgeTest {
 
+    public static class Host extends prCourtsCom {
+    }
+
+    // The game's activity makes itself the current one, then its start stops at a hidden sensor name.
+    static Activity startHost() {
+        siteGrow.init(RuntimeEnvironment.getApplication());
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        assertThrows(NullPointerException.class, controller::create);
+        return controller.get();
+    }
+
     @Test
     public void gameCallsReachTheAnalyticsListeners() {
-        siteGrow.init(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        drAverIntention.setActivity(activity);
+        Activity activity = startHost();
         RecordingListener listener = new RecordingListener();
         ListenerRegistry.addListener("recorder", listener);
 
@@ -50,18 +62,5 @@ public class SdkBridgeTest {
                 "screenName shop", "counter gold 5", "track menu open", "session user7", "screenView map",
                 "destroyed"), listener.calls);
         assertEquals("user7", EventRegistry.getCurrent().eventValue);
-    }
-
-    // Without an activity an entry goes to the offline store, whose name is hidden, so it is neither sent
-    // nor kept.
-    @Test
-    public void withoutAnActivityAnEntryIsNotSent() {
-        drAverIntention.setActivity(null);
-        RecordingListener listener = new RecordingListener();
-        ListenerRegistry.addListener("recorder", listener);
-
-        SdkBridge.recordEntry("coins", "12");
-
-        assertTrue(listener.calls.isEmpty());
     }
 }

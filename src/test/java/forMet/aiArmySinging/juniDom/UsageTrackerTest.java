@@ -11,14 +11,12 @@ import android.os.Bundle;
 import com.tenjin.android.TenjinSDK;
 
 import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
-import forMet.raldeNor.dreAssociationUni.drAverIntention;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,9 +35,7 @@ public class UsageTrackerTest {
         app.getSharedPreferences("siteGrow", Context.MODE_PRIVATE).edit()
                 .putLong("first_launch_time", firstLaunchTime).commit();
         siteGrow.init(app);
-        siteGrow.init(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        drAverIntention.setActivity(activity);
+        Activity activity = SdkBridgeTest.startHost();
         TenjinTracker.initialize(app, true);
         TenjinSDK sdk = TenjinSDK.getInstance(activity, "");
         sdk.events.clear();
