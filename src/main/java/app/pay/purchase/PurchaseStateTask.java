@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import codec.StringDecoder;
 
-import forMet.aiArmySinging.juniDom.regRoomPr;
+import forMet.aiArmySinging.juniDom.SdkBridge;
 
 /**
  * Handles a purchase according to its state.
@@ -34,11 +34,11 @@ class PurchaseStateTask implements Runnable {
     public void run() {
         // 1: purchased, 2: pending
         if (this.purchase.getPurchaseState() == 1) {
-            saysSchools.access$49700(this.purchase);
+            saysSchools.reportPurchase(this.purchase);
             this.activity.activityRef.runOnUiThread(new PendingPurchaseCheck(this));
         } else if (this.purchase.getPurchaseState() == 2) {
-            regRoomPr.paFeelingAhead(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34), this.purchase.getOrderId());
-            regRoomPr.paFeelingAhead(StringDecoder.decode((byte) 0x34, new byte[]{}, new byte[]{}), this.token);
+            SdkBridge.recordEntry(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34), this.purchase.getOrderId());
+            SdkBridge.recordEntry(StringDecoder.decode((byte) 0x34, new byte[]{}, new byte[]{}), this.token);
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x34));
             saysSchools.reportPurchaseError(this.purchase.getPurchaseState(), StringDecoder.decode((byte) 0x34, new byte[]{}, new byte[]{}));
         }

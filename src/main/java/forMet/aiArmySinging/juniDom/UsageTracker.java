@@ -55,7 +55,6 @@ public class UsageTracker {
     //会话计数（保存时写入）
     public static final String sessionCountKey = StringDecoder.decodeKeyLast(new byte[]{},
             new byte[]{}, (byte) 11);
-    //初始化时读取会话计数所用的键
     public static final String sessionStartKey = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 11,
             new byte[]{});
     //是否已上报首个里程碑
@@ -164,8 +163,7 @@ public class UsageTracker {
         networkCount = RemoteConfig.getInt(networkCountKey, 0);
         adCount = RemoteConfig.getInt(adCountKey, 0);
         purchaseCount = RemoteConfig.getInt(purchaseCountKey, 0);
-        //会话计数从 sessionStartKey 读取，保存时写入 sessionCountKey
-        sessionCount = RemoteConfig.getInt(sessionStartKey, 0);
+        sessionCount = RemoteConfig.getInt(sessionCountKey, 0);
 
         firstMilestoneReached = RemoteConfig.getToggle(firstMilestoneKey, false);
         secondMilestoneReached = RemoteConfig.getToggle(secondMilestoneKey, false);
@@ -264,7 +262,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(eventSend)) {
             recordEvent(eventSend);
-            regRoomPr.paFeelingAhead(eventSend, "");
+            SdkBridge.recordEntry(eventSend, "");
         }
     }
 
@@ -378,7 +376,7 @@ public class UsageTracker {
         }
         if (!TextUtils.isEmpty(eventSend)) {
             recordEvent(eventSend);
-            regRoomPr.paFeelingAhead(eventSend, "");
+            SdkBridge.recordEntry(eventSend, "");
         }
     }
 
@@ -393,7 +391,7 @@ public class UsageTracker {
         if (totalLaunches >= 2 && foregroundCount >= 2) {
             //里程碑 | Milestone
             recordEvent(firstMilestoneMessage);
-            regRoomPr.paFeelingAhead(firstMilestoneMessage, "");
+            SdkBridge.recordEntry(firstMilestoneMessage, "");
             RemoteConfig.getBoolean(firstMilestoneKey, true);
             firstMilestoneReached = true;
             LogUtil.logVerbose(logTag, firstMilestoneMessage);
@@ -413,7 +411,7 @@ public class UsageTracker {
         if (totalLaunches >= 2 && clickCount >= 5) {
             //里程碑 | Milestone
             recordEvent(secondMilestoneMessage);
-            regRoomPr.paFeelingAhead(secondMilestoneMessage, "");
+            SdkBridge.recordEntry(secondMilestoneMessage, "");
             RemoteConfig.getBoolean(secondMilestoneKey, true);
             secondMilestoneReached = true;
             LogUtil.logVerbose(logTag, secondMilestoneMessage);
@@ -434,7 +432,7 @@ public class UsageTracker {
         if (usedDays == 1 && lastCheckedRetentionMark < 2) {
             //次日留存 | Day1 retention
             sendEvent(oneDayMessage);
-            regRoomPr.paFeelingAhead(oneDayMessage, "");
+            SdkBridge.recordEntry(oneDayMessage, "");
             RemoteConfig.hasInt(launchDateKey, 2);
             return;
         }
@@ -442,14 +440,14 @@ public class UsageTracker {
         if (usedDays == 2 && lastCheckedRetentionMark < 3) {
             //第二日留存 | Day2 retention
             sendEvent(twoDayMessage);
-            regRoomPr.paFeelingAhead(twoDayMessage, "");
+            SdkBridge.recordEntry(twoDayMessage, "");
             RemoteConfig.hasInt(launchDateKey, 3);
             return;
         }
         if (usedDays == 6 && lastCheckedRetentionMark < 7) {
             //第七日留存事件 | Day7 retention event
             sendEvent(sixDayMessage);
-            regRoomPr.paFeelingAhead(sixDayMessage, "");
+            SdkBridge.recordEntry(sixDayMessage, "");
             RemoteConfig.hasInt(launchDateKey, 7);
         }
     }
