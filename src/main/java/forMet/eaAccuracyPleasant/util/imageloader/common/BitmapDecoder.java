@@ -10,7 +10,9 @@ public class BitmapDecoder {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, offset, length, options);
         int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
+        // a size of 0 asks for the full image
+        while (reqWidth > 0 && reqHeight > 0
+                && options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
             sampleSize *= 2;
         }
         options.inSampleSize = sampleSize;

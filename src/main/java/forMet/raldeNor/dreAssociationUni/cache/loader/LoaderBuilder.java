@@ -34,11 +34,6 @@ public class LoaderBuilder {
         return this;
     }
 
-    public LoaderBuilder setParser(ResourceFetcher parser) {
-        this.parser = parser;
-        return this;
-    }
-
     public RequestConfig2 build() {
         if (executor == null) {
             executor = LoaderFactory.newExecutor(DEFAULT_POOL_SIZE, MAX_POOL_SIZE);
