@@ -96,7 +96,6 @@ public class MainActivity extends prCourtsCom {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (!ModuleHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -240,7 +239,7 @@ public class MainActivity extends prCourtsCom {
         super.onStop();
         stopped = true;
         Handler handler = new Handler();
-        handler.postDelayed(new SessionResetTask(this), 200);
+        handler.postDelayed(new ForegroundCheckTask(this), 200);
         if (TaskScheduler.isEmpty()) {
             releaseResources();
         } else {
