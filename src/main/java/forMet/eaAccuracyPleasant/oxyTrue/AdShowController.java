@@ -13,6 +13,20 @@ import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.ads.display.AdMode;
+import sdk.ads.display.AdScore;
+import sdk.ads.display.BannerViewConsumer;
+import sdk.ads.display.BoolConsumer;
+import sdk.ads.display.NoAdAction2;
+import sdk.ads.display.NoopAdConsumer;
+import sdk.ads.display.PrefsHolder;
+import sdk.ads.display.ProductMapper;
+import sdk.ads.display.ScaleFunction2;
+import sdk.ads.display.SessionGuard;
+import sdk.ads.display.StageEntry;
+import sdk.ads.display.StageSelector;
+import sdk.ads.display.ViewSetup;
+
 import app.ads.banner.AdLoader;
 import app.ads.banner.ScoredItem;
 
@@ -119,7 +133,7 @@ public class AdShowController extends PrefsHolder {
         for (AdLoader adv : AdHub.modules.values()) {
             adv.onBegin();
         }
-        if (RemoteConfig.isResetEnabled()) {
+        if (RemoteConfig.getFlagDefaultFalse8()) {
             guidanceRequested = false;
             delayedShowRequested = false;
             firstRequest = true;
@@ -285,7 +299,7 @@ public class AdShowController extends PrefsHolder {
                             LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                             try {
                                 AdLoader adv = AdHub.modules.get(cand.getName());
-                                if (adv != null && adv.isTimeoutEnabled() && adv.isActive2() && RemoteConfig.getTimeoutFlag()) {
+                                if (adv != null && adv.isTimeoutEnabled() && adv.isActive2() && RemoteConfig.getFlagDefaultFalse38()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
                                     SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
                                     adv.release2();
@@ -329,7 +343,7 @@ public class AdShowController extends PrefsHolder {
     }
 
     public static void showAd(boolean manual, boolean persistent) {
-        scheduleShowTask(manual, false, persistent);
+        scheduleShowTask(manual, persistent, false);
     }
 
     public static void requestForcedShow() {
@@ -386,35 +400,35 @@ public class AdShowController extends PrefsHolder {
     }
 
     static boolean runAdFlow(boolean persistent) {
-        List<AdTask> tasks = new ArrayList<>();
+        List<StageEntry> tasks = new ArrayList<>();
         float scaleFactor = RemoteConfig.getScaleFactor();
         float minDuration = RemoteConfig.getMinDuration();
         LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33) + minDuration);
         LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + scaleFactor);
-        AdTask task = new AdTask();
+        StageEntry task = new StageEntry();
         if (RemoteConfig.useDefaultAction()) {
             task.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33);
-            task.mapper = new NoAdAction();
-            task.handler = new AdCallback(persistent);
+            task.mapper = new ProductMapper();
+            task.handler = new BoolConsumer(persistent);
         } else {
             task.label = StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{});
             task.mapper = new NoAdAction2();
-            task.handler = new AdCallback2(persistent);
+            task.handler = new BoolConsumer(persistent);
         }
         tasks.add(task);
         if (RemoteConfig.hasAdForm()) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
-            task2.mapper = new CountdownAction(scaleFactor);
-            task2.handler = new RewardCallback(persistent);
+            task2.mapper = new ScaleFunction2(scaleFactor);
+            task2.handler = new BannerViewConsumer(persistent);
             tasks.add(task2);
         }
         boolean hasAdForm = RemoteConfig.hasAdForm();
         if (hasAdForm) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
-            task2.mapper = new CooldownAction(minDuration);
-            task2.handler = new CloseCallback(persistent);
+            task2.mapper = new ScaleFunction2(minDuration);
+            task2.handler = new ViewSetup(persistent);
             if (!AdLoader.adShowing) {
                 tasks.add(task2);
             } else {
@@ -423,9 +437,9 @@ public class AdShowController extends PrefsHolder {
         }
         boolean hasBridge = hasAdForm && RemoteConfig.hasBridge();
         if (hasBridge) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33);
-            task2.mapper = new AdScoreFunction() {
+            task2.mapper = new ProductMapper() {
                 @Override
                 public AdScore apply(AdLoader adv) {
                     AdScore a = new AdScore();
@@ -439,7 +453,7 @@ public class AdShowController extends PrefsHolder {
                     return a;
                 }
             };
-            task2.handler = new AdConsumer() {
+            task2.handler = new NoopAdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
@@ -458,9 +472,9 @@ public class AdShowController extends PrefsHolder {
             }
         }
         if (hasBridge) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
-            task2.mapper = new AdScoreFunction() {
+            task2.mapper = new ProductMapper() {
                 @Override
                 public AdScore apply(AdLoader adv) {
                     AdScore a = new AdScore();
@@ -474,7 +488,7 @@ public class AdShowController extends PrefsHolder {
                     return a;
                 }
             };
-            task2.handler = new AdConsumer() {
+            task2.handler = new NoopAdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
@@ -493,9 +507,9 @@ public class AdShowController extends PrefsHolder {
             }
         }
         if (hasBridge) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{});
-            task2.mapper = new AdScoreFunction() {
+            task2.mapper = new ProductMapper() {
                 @Override
                 public AdScore apply(AdLoader adv) {
                     AdScore a = new AdScore();
@@ -509,7 +523,7 @@ public class AdShowController extends PrefsHolder {
                     return a;
                 }
             };
-            task2.handler = new AdConsumer() {
+            task2.handler = new NoopAdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
@@ -528,9 +542,9 @@ public class AdShowController extends PrefsHolder {
             }
         }
         if (RemoteConfig.isScoringEnabled()) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
-            task2.mapper = new AdScoreFunction() {
+            task2.mapper = new ProductMapper() {
                 @Override
                 public AdScore apply(AdLoader adv) {
                     AdScore a = new AdScore();
@@ -539,13 +553,13 @@ public class AdShowController extends PrefsHolder {
                     String ctr = AdLoader.prefix(adv.getSessionId());
                     LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + ctr);
                     // A zero score from the preferred source is boosted to the top
-                    if (RemoteConfig.isPriorityOverride() && adv.getScaleRatio() == 0.0d && RemoteConfig.getPreferredPrefix().equals(ctr)) {
+                    if (RemoteConfig.getFlagDefaultTrue1() && adv.getScaleRatio() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(ctr)) {
                         a.setMinValue(9999.0d);
                     }
                     return a;
                 }
             };
-            task2.handler = new AdConsumer() {
+            task2.handler = new NoopAdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
@@ -560,9 +574,9 @@ public class AdShowController extends PrefsHolder {
             tasks.add(task2);
         }
         if (RemoteConfig.isScoringEnabled()) {
-            AdTask task2 = new AdTask();
+            StageEntry task2 = new StageEntry();
             task2.label = StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{});
-            task2.mapper = new AdScoreFunction() {
+            task2.mapper = new ProductMapper() {
                 @Override
                 public AdScore apply(AdLoader adv) {
                     AdScore a = new AdScore();
@@ -570,13 +584,13 @@ public class AdShowController extends PrefsHolder {
                     a.setMaxValue(adv.getMaxDuration());
                     String ctr = AdLoader.prefix(adv.getFirstTimestamp());
                     LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -73, new byte[]{}) + ctr);
-                    if (RemoteConfig.isPriorityOverride() && adv.getMaxDuration() == 0.0d && RemoteConfig.getPreferredPrefix().equals(ctr)) {
+                    if (RemoteConfig.getFlagDefaultTrue1() && adv.getMaxDuration() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(ctr)) {
                         a.setMinValue(9999.0d);
                     }
                     return a;
                 }
             };
-            task2.handler = new AdConsumer() {
+            task2.handler = new NoopAdConsumer() {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
@@ -591,7 +605,7 @@ public class AdShowController extends PrefsHolder {
             tasks.add(task2);
         }
         LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
-        if (!AdSelector.selectBest((AdTask[]) tasks.toArray(new AdTask[tasks.size()]), StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}))) {
+        if (!StageSelector.selectBest((StageEntry[]) tasks.toArray(new StageEntry[tasks.size()]), StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}))) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             return false;
         }
@@ -605,43 +619,43 @@ public class AdShowController extends PrefsHolder {
     private static void checkCounters() {
         for (AdLoader adv : AdHub.modules.values()) {
             adv.disableAllAds();
-            if (adv.getShownCount() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getShownCount() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
                 adv.setPriority(0);
                 adv.setPaused2(false);
                 adv.resetShownCount();
             }
-            if (adv.getState() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getState() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
                 adv.setSlot(0);
                 adv.setRetryRequested(false);
                 adv.retry();
             }
-            if (adv.getRetryAttempts() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getRetryAttempts() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
                 adv.setRetryCount(0);
                 adv.setPaused(false);
                 adv.notifyShown();
             }
-            if (adv.getLevel() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getLevel() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setLevel(0);
                 adv.setVisible2(false);
                 adv.scheduleRetry();
             }
-            if (adv.getRetryIndex() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getRetryIndex() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setRefreshInterval2(0);
                 adv.setRestartPending(false);
                 adv.requestLoad();
             }
-            if (adv.getBackoffCount() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getBackoffCount() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setDisplayMode2(0);
                 adv.setPaused3(false);
                 adv.retryWithBackoff();
             }
-            if (adv.getRetryCount() >= RemoteConfig.getMaxRetries()) {
+            if (adv.getRetryCount() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
                 adv.setRefreshInterval(0);
                 adv.setVisible3(false);

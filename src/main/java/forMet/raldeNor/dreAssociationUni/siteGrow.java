@@ -10,8 +10,10 @@ import android.os.Bundle;
 import forMet.eaAccuracyPleasant.prefs.PreferenceStore;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
+import sdk.common.core.ReadyNotifier;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -35,6 +37,8 @@ public class siteGrow {
     private static boolean activityActive;
     private static Context appContext;
     private static PreferenceStore launchStore;
+    private static final List<LifecycleListener> lifecycleListeners = new ArrayList<>();
+    private static ReadyNotifier.OnReadyListener readyListener;
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -43,6 +47,9 @@ public class siteGrow {
         launchStore.putIntDefault(KEY_LAUNCH_COUNT, getLaunchCount() + 1);
         if (getFirstLaunchTime() == 0L) {
             launchStore.putLongDefault(KEY_FIRST_LAUNCH, System.currentTimeMillis());
+        }
+        if (readyListener != null) {
+            readyListener.onReady();
         }
     }
 
@@ -159,10 +166,31 @@ public class siteGrow {
     // The game's activity reports itself active on create and inactive on destroy.
     public static void compileTreReport(boolean active) {
         activityActive = active;
+        for (LifecycleListener listener : new ArrayList<>(lifecycleListeners)) {
+            listener.onLifecycleChanged(active);
+        }
     }
 
     // The notice dialog was accepted with its positive button.
     public static void unWesWhatever() {
         launchStore.putBoolean(KEY_NOTICE_ACCEPTED, true);
+    }
+
+    public static void addListener(LifecycleListener listener) {
+        if (!lifecycleListeners.contains(listener)) {
+            lifecycleListeners.add(listener);
+        }
+    }
+
+    public static void removeListener(LifecycleListener listener) {
+        lifecycleListeners.remove(listener);
+    }
+
+    // Told at once when the hub is already set up, else at the end of init.
+    public static void setReadyListener(ReadyNotifier.OnReadyListener listener) {
+        readyListener = listener;
+        if (appContext != null) {
+            listener.onReady();
+        }
     }
 }

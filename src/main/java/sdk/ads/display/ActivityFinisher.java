@@ -12,7 +12,7 @@ class ActivityFinisher implements Runnable {
 
 	@Override
 	public void run() {
-		OverlayFacade.drawer.detach(activity);
+		OverlayFacade.drawer.startAds(activity);
 	}
 
 }

@@ -15,6 +15,6 @@ class ActivityPositionTask implements Runnable {
 
     @Override
     public void run() {
-        ActivityRouter.drawer.openAt(this.activity, this.x - 1, this.y - 1);
+        OverlayFacade.drawer.closeSlot(this.activity, this.x - 1, this.y - 1);
     }
 }

@@ -9,7 +9,6 @@ import forMet.aiArmySinging.juniDom.EventReporter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
-import forMet.raldeNor.dreAssociationUni.ConfigStore;
 
 import app.ads.banner.AdLoader;
 
@@ -123,7 +122,7 @@ public class AppOpenAdManager extends BillingHandler {
             LogUtil.logError(TAG, StringDecoder.decodeSeeded(new byte[]{},(byte)122,new byte[]{}));
             return false;
         }
-        if (!StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)122).equals(ConfigStore.getValue(StringDecoder.decodeLeading((byte)122,new byte[]{},new byte[]{}))) ) {
+        if (!StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)122).equals(RemoteConfig.getRawString(StringDecoder.decodeLeading((byte)122,new byte[]{},new byte[]{}))) ) {
             LogUtil.logError(TAG, StringDecoder.decodeSeeded(new byte[]{},(byte)122,new byte[]{}));
             return false;
         }

@@ -39,7 +39,7 @@ class BannerPlacer implements Runnable {
             AdLoader.getHeaderLayout().setGravity(80);
         }
         LogUtil.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
-        if (!this.banner.isActive2() && (AdManager.resolveMode() != AdState.READY)) {
+        if (!this.banner.isActive2() && (AdManager.resolveMode() != AdMode.READY)) {
             return;
         }
         this.banner.loadFallback(AdManager.currentActivity);

@@ -6,17 +6,17 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
-class BoolConsumer extends LoaderConsumer {
+public class BoolConsumer extends NoopAdConsumer {
     final boolean enabled;
 
-    BoolConsumer(boolean enabled) {
+    public BoolConsumer(boolean enabled) {
         super();
         this.enabled = enabled;
     }
 
     @Override
     public void accept(AdLoader loader) {
-        LogUtil.logVerbose(TagProvider.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(reNaIter.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
         loader.attachToActivity(AdContext.currentActivity);
         loader.setRefreshInterval(0.0d);
         if (this.enabled) {

@@ -1,7 +1,6 @@
 package sdk.ads.display;
 
-import host.app.activity.ActivityTracker;
-import host.app.activity.HostActivity;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import codec.StringDecoder;
 
@@ -28,7 +27,7 @@ class DataRefreshTask implements Runnable {
         } catch (Exception e) {
             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 99, new byte[]{}), e.getMessage());
         }
-        AdManager.currentActivity = (HostActivity) ActivityTracker.getTopActivity();
+        AdManager.currentActivity = drAverIntention.getCurrentActivity();
 
         for(AdLoader module: AdManager.modules.values()){
             if(module.isActive2() || AdManager.resolveMode() == AdMode.ALL){

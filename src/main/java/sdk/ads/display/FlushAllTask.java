@@ -18,7 +18,7 @@ class FlushAllTask implements Runnable {
     public void run() {
         try {
             for (AdLoader adLoader : BannerScheduler.loaders.values()) {
-                LogUtil.logVerbose(BannerLog.tag(),
+                LogUtil.logVerbose(BannerController.TAG,
                         adLoader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
                 adLoader.scheduleRefresh();
                 adLoader.resetDuration();

@@ -1,12 +1,11 @@
 package sdk.ads.display;
 
-import host.app.activity.ActivityTracker;
-import host.app.activity.HostActivity;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
-import sdk.common.helper.ConfigStore;
+import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import app.ads.banner.AdLoader;
 
@@ -20,10 +19,10 @@ class InitTask implements Runnable {
         try {
             AdLoader.setListener(new ExitCallback(this));
             if (AdManager.currentActivity == null){
-                AdManager.currentActivity = (HostActivity) ActivityTracker.getTopActivity();
+                AdManager.currentActivity = drAverIntention.getCurrentActivity();
             }
             AdLoader.setBannerListener(new SessionCallback(this));
-            AdInitState.isFirstLoad = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38).equals(ConfigStore.getString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38)));
+            AdInitState.isFirstLoad = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38).equals(RemoteConfig.getRawString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38)));
             try {
                 LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38) + AdInitState.isFirstLoad);
             } catch (Exception e) {

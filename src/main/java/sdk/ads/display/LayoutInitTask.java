@@ -1,10 +1,10 @@
 package sdk.ads.display;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import mivoTo.newspaperStra.meansBirthBu.AppBridge;
-import mivoTo.newspaperStra.meansBirthBu.HostActivity;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import codec.StringDecoder;
 
@@ -24,11 +24,11 @@ class LayoutInitTask implements Runnable {
             Throttle.markTime();
         }
         BannerController.pendingShow = true;
-        AdContext.currentActivity = (HostActivity) AppBridge.getCurrentActivity();
+        AdContext.currentActivity = drAverIntention.getCurrentActivity();
         AdLoader.setDataLoader(new NativeAdCallback() {
             @Override
             public void onFailed() {
-                BannerController.handleFailure();
+                BannerController.hide();
             }
 
             @Override
@@ -45,7 +45,7 @@ class LayoutInitTask implements Runnable {
             AdLoader.setTopLayout(new RelativeLayout(AdContext.currentActivity));
             if (!BannerController.isShowing) {
                 BannerController.isShowing = true;
-                HostActivity activity = AdContext.currentActivity;
+                Activity activity = AdContext.currentActivity;
                 RelativeLayout headerLayout = AdLoader.getHeaderLayout();
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
                 activity.addContentView(headerLayout, layoutParams);

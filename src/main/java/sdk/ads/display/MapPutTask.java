@@ -24,7 +24,7 @@ class MapPutTask implements Runnable {
         // 记录日志
         LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17), StringDecoder.decodeLeading((byte) -17, new byte[]{}, new byte[]{}));
         // 记录日志，包含键和值
-        LogUtil.logVerbose(TagProvider.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapKey + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapValue);
+        LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapKey + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapValue);
         // 如果 moduleOrder 为 null，则创建一个新的 HashMap
         if (AdCoordinator.moduleOrder == null) {
             AdCoordinator.moduleOrder = new HashMap<>();

@@ -10,14 +10,14 @@ import app.ads.banner.AdLoader;
 /**
  * Function that maps an ad loader to a score built from its last eCPM.
  */
-class NoAdAction2 extends ProductMapper {
+public class NoAdAction2 extends ProductMapper {
     @Override
     public AdScore apply(AdLoader adLoader) {
         AdScore iMixAdArbitrationStrategy = new AdScore();
         iMixAdArbitrationStrategy.setMinValue(adLoader.getLastEcpm());
         iMixAdArbitrationStrategy.setMaxValue(adLoader.getLastEcpm());
         String lRule = AdLoader.prefix(adLoader.getPlacementId2());
-        LogUtil.logVerbose(ScoreLog.tag(),
+        LogUtil.logVerbose(RankingStore.TAG,
                 StringDecoder.decodeLeading((byte) 38,
                 new byte[]{},
                 new byte[]{}) + lRule);

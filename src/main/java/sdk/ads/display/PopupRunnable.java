@@ -13,6 +13,6 @@ class PopupRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		OverlayFacade.drawer.drawAt(activity, posX - 1, posY - 1, "", false);
+		OverlayFacade.drawer.loadSlotWithoutFlag(activity, posX - 1, posY - 1, "", false);
 	}
 }

@@ -2,7 +2,6 @@ package sdk.ads.display;
 
 import android.text.TextUtils;
 
-import mivoTo.newspaperStra.meansBirthBu.AppBridge;
 
 import codec.StringDecoder;
 
@@ -81,7 +80,7 @@ public class RankingStore {
                 LogUtil.logDebug(TAG,
                         StringDecoder.decodeSeeded(new byte[]{}, (byte) -30,
                         new byte[]{}) + jSONObject.toString());
-                AppBridge.saveString(cacheKey, jSONObject.toString());
+                RemoteConfig.getConfig(prefsName).putString(cacheKey, jSONObject.toString());
             }
         } catch (Exception e) {
             LogUtil.logDebug(TAG,

@@ -15,7 +15,7 @@ class ReportTask implements Runnable {
     public void run() {
         if (!AdManager.lifecycleNotified && !AdInitState.isReady()) {
             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 99, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
-            SessionGuard.abort();
+            SessionGuard.release();
             return;
         }
 

@@ -7,10 +7,10 @@ import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import app.ads.banner.AdLoader;
 
-class ScaleFunction2 extends ProductMapper {
+public class ScaleFunction2 extends ProductMapper {
     final float scale;
 
-    ScaleFunction2(float scale) {
+    public ScaleFunction2(float scale) {
         super();
         this.scale = scale;
     }
@@ -21,7 +21,7 @@ class ScaleFunction2 extends ProductMapper {
         result.setMinValue(loader.getDuration());
         result.setMaxValue(loader.getDuration());
         String prefix = AdLoader.prefix(loader.getPlacementId());
-        LogUtil.logVerbose(TagProvider.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38) + prefix);
+        LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38) + prefix);
         if (RemoteConfig.getFlagDefaultTrue1() && loader.getDuration() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(prefix)) {
             result.setMinValue(9999.0d);
         }

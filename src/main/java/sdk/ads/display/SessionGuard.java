@@ -8,7 +8,7 @@ import forMet.aiArmySinging.juniDom.EventRecorder;
 import forMet.aiArmySinging.juniDom.UsageTracker;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
-import core.platform.bridge.HostBridge;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public class SessionGuard extends GuardBase {
 
         AdRuntime.post(new DataRefreshTask());
 
-        if (!HostBridge.isDelayed()) {
+        if (!drAverIntention.isDelayed()) {
             LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                     new byte[]{}));
-            HostBridge.requestShow(true, 1000);
+            drAverIntention.requestShow(true, 1000);
         }
     }
 
@@ -66,7 +66,7 @@ public class SessionGuard extends GuardBase {
     public static void tryShow() {
         LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
 
-        if (!hasReadyModule() && !FallbackAds.isAvailable() &&
+        if (!hasReadyModule() && !AppOpenAdManager.isAvailable() &&
                 !RemoteConfig.getFlagDefaultFalse10()) {
             LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) -15, new byte[]{},
                     new byte[]{}));
@@ -126,7 +126,7 @@ public class SessionGuard extends GuardBase {
                 }
 
                 // No ad available
-                if (!canRetry || !FallbackAds.isAvailable()) {
+                if (!canRetry || !AppOpenAdManager.isAvailable()) {
                     LogUtil.logDebug(logTag, StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) 121));
                     return;
@@ -146,9 +146,9 @@ public class SessionGuard extends GuardBase {
         EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -15), null);
 
-        HostBridge.postMessage(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
+        drAverIntention.postMessage(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                 (byte) -15));
-        HostBridge.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
+        drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                 new byte[]{}), errorChain);
     }
 
@@ -226,7 +226,7 @@ public class SessionGuard extends GuardBase {
             AdRuntime.post(new FlushAllTask(), LONG_DELAY_MS);
             return;
         }
-        AdRuntime.post(new DeferredEnterTask(), SHORT_DELAY_MS);
+        AdRuntime.post(new ReportTask(), SHORT_DELAY_MS);
     }
 
     private static boolean processHandlers() {
@@ -234,8 +234,8 @@ public class SessionGuard extends GuardBase {
 
         StageEntry stage1 = new StageEntry();
         stage1.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15);
-        stage1.mapper = new ReportMapper();
-        stage1.handler = new ModuleHandler() {
+        stage1.mapper = new ProductMapper();
+        stage1.handler = new NoopAdConsumer() {
             @Override
             public void accept(AdLoader module) {
                 LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{},
@@ -269,7 +269,7 @@ public class SessionGuard extends GuardBase {
             }
         };
 
-        stage2.handler = new ModuleHandler() {
+        stage2.handler = new NoopAdConsumer() {
             @Override
             public void accept(AdLoader module) {
                 LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
@@ -302,7 +302,7 @@ public class SessionGuard extends GuardBase {
             }
         };
 
-        stage3.handler = new ModuleHandler() {
+        stage3.handler = new NoopAdConsumer() {
             @Override
             public void accept(AdLoader module) {
                 LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeLeading((byte) 98, new byte[]{},

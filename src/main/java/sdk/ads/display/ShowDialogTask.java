@@ -14,6 +14,6 @@ class ShowDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		ActivityRouter.drawer.attachTo(activity);
+		OverlayFacade.drawer.onActivityStart(activity);
 	}
 }

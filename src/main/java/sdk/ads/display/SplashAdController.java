@@ -137,7 +137,7 @@ public class SplashAdController extends GameHost {
         }
 
         suPaletteLine.postDelayed(
-                new ClearRequestTask(this, timeoutMs, retryDelayMs), retryDelayMs
+                new RetryLoadTask(this, timeoutMs, retryDelayMs), retryDelayMs
         );
     }
 

@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
-import sdk.common.core.Messenger;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import java.util.ArrayList;
 
@@ -53,13 +53,13 @@ class StartupTask implements Runnable {
             AdLoader.hasPendingLoad = true;
             LogUtil.logVerbose(OverlayController.logTag3, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39));
         }
-        if (AdManager.resolveMode() != AdState.WEIGHTED && AdManager.resolveMode() != AdState.RANKED) {
+        if (AdManager.resolveMode() != AdMode.WEIGHTED && AdManager.resolveMode() != AdMode.RANKED) {
             for (AdLoader loader : AdManager.modules.values()) {
                 if (loader.isEnabledByConfig()) {
                     try {
                         LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39), loader.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
                         loader.showBanner();
-                        Messenger.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}), loader.getAdKey());
+                        drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}), loader.getAdKey());
                         return;
                     } catch (NullPointerException e) {
                         LogUtil.logDebug(OverlayController.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ class StartupTask implements Runnable {
                         LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39), StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}));
                         loader.showBanner();
                         item.recordHit();
-                        Messenger.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}), item.getName());
+                        drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}), item.getName());
                         return;
                     }
                 }

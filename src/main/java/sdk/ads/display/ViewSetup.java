@@ -8,17 +8,17 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
 
-class ViewSetup extends LoaderAction {
+public class ViewSetup extends NoopAdConsumer {
 
 	final boolean dismissAfter;
 
-	ViewSetup(boolean dismissAfter){
+	public ViewSetup(boolean dismissAfter){
 		this.dismissAfter=dismissAfter;
 	}
 
 	@Override
 	public void accept(AdLoader loader) {
-		LogUtil.logVerbose(expendituresGerman.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
+		LogUtil.logVerbose(reNaIter.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		loader.addToLayout(AdLoader.getFooterLayout(), layoutParams, -10001, 11);
 		loader.showAd(suPaletteLine.currentActivity, -10001, 11, null);

@@ -2,14 +2,14 @@ package sdk.ads.display;
 
 import android.annotation.SuppressLint;
 
-import mivoTo.newspaperStra.meansBirthBu.KeyValueStore;
+import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.EventReporter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.cache.FileCrypto;
-import forMet.raldeNor.dreAssociationUni.MessageBus;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 public class deStared extends BannerConfig {
     private static String LOG_TAG = "forMet.eaAccuracyPleasant.oxyTrue.deStared";
@@ -66,14 +66,14 @@ public class deStared extends BannerConfig {
                 recordPurchaseProgress(i, i2, str, str2, str3);
                 return;
             }
-            String storedValue = KeyValueStore.getString(str, "");
+            String storedValue = RemoteConfig.getString(str, "");
             // Record only when the stored hash matches the previous count and the count did not go down
             if (storedValue.equals(FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i3 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{}))) && i2 >= i3) {
-                KeyValueStore.putInt(str2, i2);
-                KeyValueStore.putString(str, FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
+                RemoteConfig.hasInt(str2, i2);
+                RemoteConfig.hasString(str, FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
                 int i4 = i2 - i3;
                 EventReporter.report(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), "" + i4);
-                MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i4);
+                drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i4);
             }
         } catch (Exception e) {
             LogUtil.logDebug(LOG_TAG, e.getMessage());
@@ -81,10 +81,10 @@ public class deStared extends BannerConfig {
     }
 
     public static void recordPurchaseProgress(int i, int i2, String str, String str2, String str3) {
-        KeyValueStore.putString(str, FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
-        KeyValueStore.putInt(str2, i2);
+        RemoteConfig.hasString(str, FileCrypto.hashString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49) + i2 + StringDecoder.decodeLeading((byte) -49, new byte[]{}, new byte[]{})));
+        RemoteConfig.hasInt(str2, i2);
         if (i > 0) {
-            MessageBus.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i);
+            drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -49, new byte[]{}), str3, i);
         }
     }
 }

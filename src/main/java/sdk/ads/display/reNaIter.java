@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.SdkBridge;
+import forMet.eaAccuracyPleasant.oxyTrue.AdShowController;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.config.lockUltimate;
@@ -54,8 +55,8 @@ public class reNaIter extends suPaletteLine {
         onActivityStart(activity);
 
         if (started) {
-            symbRemainsBorder.refresh();
-            expendituresGerman.refresh();
+            BannerController.refresh();
+            AdShowController.restartPending();
             LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}), StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}));
             SessionGuard.restartPending();
         }
@@ -145,7 +146,7 @@ public class reNaIter extends suPaletteLine {
         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}));
         loader.stop();
         onActivityStart(currentActivity);
-        symbRemainsBorder.apartmentGuidanceEst(loader);
+        BannerController.showAd(loader);
         loader.prepare(currentActivity);
         loader.loadAd(currentActivity);
         loader.startLoad(currentActivity);
@@ -196,7 +197,7 @@ public class reNaIter extends suPaletteLine {
         modules.clear();
         try {
             modules.putAll(loadModules(currentActivity));
-            symbRemainsBorder.observedF();
+            BannerController.cancelHide();
         } catch (Exception e) {
             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}), e.getMessage());
         }
@@ -228,7 +229,7 @@ public class reNaIter extends suPaletteLine {
             SdkBridge.recordEntry(StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}), orientation);
             if (AppOpenAdManager.isAvailable()) {
                 LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}));
-                AppOpenAdManager.showAd();
+                AppOpenAdManager.resetAll();
                 return;
             }
             SdkBridge.recordEntry(StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}), "");
@@ -258,9 +259,9 @@ public class reNaIter extends suPaletteLine {
             initialized6 = false;
         }
         updateCounterStorage();
-        symbRemainsBorder.buildingDeShear();
-        expendituresGerman.buildingDeShear();
-        SessionGuard.buildingDeShear();
+        BannerController.resetSession();
+        AdShowController.resetState();
+        SessionGuard.resetState();
         started = true;
         siteGrow.removeListener(lifecycleListener);
     }

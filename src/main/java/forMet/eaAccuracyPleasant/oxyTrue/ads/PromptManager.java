@@ -3,8 +3,7 @@ package forMet.eaAccuracyPleasant.oxyTrue.ads;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import platform.ui.activity.ActivityFactory;
-import platform.ui.activity.GameActivity;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import codec.StringDecoder;
 
@@ -12,7 +11,6 @@ import sdk.core.mediation.AdHost;
 import sdk.ads.display.AdMode;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
-import sdk.data.settings.SettingsStore;
 
 import app.ads.banner.AdLoader;
 
@@ -101,11 +99,10 @@ public class PromptManager {
     public void initPrompt(Activity activity) {
         try {
             if (AdHost.currentActivity == null) {
-                AdHost.currentActivity = (GameActivity)
-                        ActivityFactory.createActivity();
+                AdHost.currentActivity = drAverIntention.getCurrentActivity();
             }
 
-            isInstalled = StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(SettingsStore.readField(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{})));
+            isInstalled = StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(RemoteConfig.getRawString(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{})));
             try {
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}) + isInstalled);
             } catch (Exception e) {

@@ -14,9 +14,9 @@ import app.ads.banner.AdLoader;
 import app.ads.banner.ScoredItem;
 
 class SessionSyncTask implements Runnable {
-    final PromptScheduler scheduler;
+    final PromptManager scheduler;
 
-    SessionSyncTask(PromptScheduler scheduler) {
+    SessionSyncTask(PromptManager scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -28,20 +28,20 @@ class SessionSyncTask implements Runnable {
             loader.scheduleShow(PaletteLine.currentActivity);
         }
         if (!PaletteLine.remoteEnabled) {
-            if (!PromptScheduler.canShowPrompt()) {
+            if (!PromptManager.canShowPrompt()) {
                 return;
             }
         } else {
-            LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
+            LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
         }
         SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
         // In these modes the sorted item list decides which loader is attached
         if (PaletteLine.resolveMode() == AdMode.STATE_OFF || PaletteLine.resolveMode() == AdMode.STATE_PAUSED) {
-            LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
+            LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
             ArrayList<ScoredItem> sortedModules = PaletteLine.sortedItems();
             for (int i = 0; i < sortedModules.size(); i++) {
                 ScoredItem item = sortedModules.get(i);
-                LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }) + item.getName());
+                LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }) + item.getName());
                 try {
                     AdLoader loader = PaletteLine.modules.get(item.getName());
                     if (loader != null && loader.intervalMillis(PaletteLine.currentActivity) && loader.isActive2()) {
@@ -49,14 +49,14 @@ class SessionSyncTask implements Runnable {
                         loader.attachToActivity(PaletteLine.currentActivity);
                         item.recordHit();
                         PaletteLine.incrementCounter();
-                        if (!PromptScheduler.isInstalled) {
+                        if (!PromptManager.isInstalled) {
                             AdLoader.markClose();
                             return;
                         }
                         return;
                     }
                 } catch (Exception e) {
-                    LogUtil.logDebug(PromptScheduler.logTag, e.getMessage());
+                    LogUtil.logDebug(PromptManager.logTag, e.getMessage());
                 }
             }
             if (sortedModules.size() == 0) {
@@ -74,11 +74,11 @@ class SessionSyncTask implements Runnable {
             }
             AdLoader candidate = it.next();
             if (candidate.intervalMillis(PaletteLine.currentActivity)) {
-                LogUtil.logVerbose(PromptScheduler.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
+                LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
                 candidate.attachToActivity(PaletteLine.currentActivity);
                 PaletteLine.incrementCounter();
                 SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), candidate.getAdKey());
-                if (!PromptScheduler.isInstalled) {
+                if (!PromptManager.isInstalled) {
                     AdLoader.markClose();
                 }
                 return;

@@ -825,4 +825,28 @@ public class RemoteConfig {
     public static int getIntDefault60() {
         return getInt(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), 60);
     }
+
+    public static float getScaleFactor() {
+        return getFloat(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), 1.0f);
+    }
+
+    public static float getMinDuration() {
+        return getFloat(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), 1.0f);
+    }
+
+    public static boolean hasAdForm() {
+        return getBoolean(StringDecoder.decodeLeading((byte) -107, new byte[]{}, new byte[]{}), false);
+    }
+
+    public static boolean hasBridge() {
+        return getBoolean(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), false);
+    }
+
+    public static boolean isScoringEnabled() {
+        return getBoolean(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), false);
+    }
+
+    public static boolean useDefaultAction() {
+        return getBoolean(StringDecoder.decodeLeading((byte) -107, new byte[]{}, new byte[]{}), false);
+    }
 }

@@ -1,6 +1,6 @@
 package sdk.ads.display;
 
-public class RangeHolder {
+public class AdScore {
     private Double minValue = -1D;
     private Double maxValue = -1D;
 
@@ -18,5 +18,13 @@ public class RangeHolder {
 
     public void setMaxValue(Double maxValue) {
         this.maxValue = maxValue;
+    }
+
+    public double score() {
+        return minValue;
+    }
+
+    public double weight() {
+        return maxValue;
     }
 }

@@ -1,0 +1,5 @@
+package forMet.eaAccuracyPleasant.oxyTrue.lifecycle;
+
+class ActivityWatcher {
+    boolean finishEnabled;
+}

@@ -1,0 +1,5 @@
+package sdk.ads.display;
+
+// The banner controller under the name its callers use.
+class BannerRefresher extends BannerController {
+}

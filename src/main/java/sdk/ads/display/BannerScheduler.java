@@ -1,0 +1,5 @@
+package sdk.ads.display;
+
+// The ad registry under the name its callers use.
+public class BannerScheduler extends suPaletteLine {
+}

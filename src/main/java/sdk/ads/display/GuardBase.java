@@ -1,0 +1,4 @@
+package sdk.ads.display;
+
+public class GuardBase {
+}

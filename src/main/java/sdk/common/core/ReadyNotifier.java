@@ -1,0 +1,7 @@
+package sdk.common.core;
+
+public interface ReadyNotifier {
+    interface OnReadyListener {
+        void onReady();
+    }
+}
