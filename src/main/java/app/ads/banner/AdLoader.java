@@ -398,7 +398,7 @@ public class AdLoader {
         loadAll();
     }
 
-    void scheduleShow(Activity activity) {
+    public void scheduleShow(Activity activity) {
         this.activity = activity;
         readyToShow = true;
         TaskRunner.post(new ShowAdTask(this));
@@ -433,7 +433,7 @@ public class AdLoader {
         scheduleRefresh2();
     }
 
-    void retryWithBackoff() {
+    public void retryWithBackoff() {
         for (int type = 0; type < TYPE_COUNT; type++) {
             if (!unitIds.get(type).isEmpty() && !isLoaded(type)) {
                 requestLoad(0, type, computeBackoff(type, FALLBACK_TIMEOUT_MS));
@@ -441,7 +441,7 @@ public class AdLoader {
         }
     }
 
-    void retry() {
+    public void retry() {
         for (int type = 0; type < TYPE_COUNT; type++) {
             if (getCount(type) > 0 && !unitIds.get(type).isEmpty()) {
                 requestLoad(0, type, 0);
@@ -478,7 +478,7 @@ public class AdLoader {
         loadAll();
     }
 
-    void requestAd4() {
+    public void requestAd4() {
         loadAll();
     }
 

@@ -14,6 +14,6 @@ class CacheResetTask implements Runnable
 	@Override
 	public void run()
 	{
-		ModuleNotifier.notifyModulesPaused2();
+		ModuleNotifier.notifyModulesResumed();
 	}
 }

@@ -34,7 +34,7 @@ public class MainActivity extends prCourtsCom {
 
     final void releaseResources() {
         LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
-        SdkController.shutdownSdk();
+        SdkController.notifyModulesPaused2();
         ModuleHelper.shutdownModules();
     }
 
@@ -202,7 +202,7 @@ public class MainActivity extends prCourtsCom {
         super.onResume();
         LogUtil.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         if (TaskScheduler.isEmpty()) {
-            SdkController.notifyModulesPaused2();
+            SdkController.notifyModulesResumed();
         } else {
             final CacheResetTask ustTask = new CacheResetTask(this);
             TaskScheduler.enqueueTask(ustTask, 80, false, true);
