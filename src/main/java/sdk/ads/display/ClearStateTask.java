@@ -7,6 +7,7 @@ class ClearStateTask implements Runnable {
     @Override
     public void run() {
         OverlayController.delayed = false;
+        OverlayController.scheduled = false;
         OverlayController.refresh();
     }
 }

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.ads.banner.AdLoader;
@@ -45,15 +49,29 @@ public class suPaletteLine {
     }
 
     static void init() {
-        initMillis = System.currentTimeMillis();
+        initMillis = SystemClock.elapsedRealtime();
         String process = Application.getProcessName();
         mainProcess = currentActivity == null || process == null || process.equals(currentActivity.getPackageName());
         counter = forMet.eaAccuracyPleasant.prefs.RemoteConfig.getInt(KEY_COUNTER, counter);
         post(new InitTask());
     }
 
+    // One loader per module the game named, in the order it gave them.
     static Map<String, AdLoader> loadModules(Activity activity) {
         Map<String, AdLoader> map = new LinkedHashMap<>();
+        if (moduleOrder == null) return map;
+        List<Map.Entry<String, Integer>> order = new ArrayList<>(moduleOrder.entrySet());
+        Collections.sort(order, new Comparator<Map.Entry<String, Integer>>() {
+            @Override
+            public int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+                return a.getValue().compareTo(b.getValue());
+            }
+        });
+        for (Map.Entry<String, Integer> entry : order) {
+            AdLoader loader = new AdLoader(entry.getKey());
+            loader.setActivity(activity);
+            map.put(entry.getKey(), loader);
+        }
         return map;
     }
 
@@ -113,12 +131,12 @@ public class suPaletteLine {
 
     // No ad before the hub was started and its hold-off has run out.
     public static boolean isExpiryValid() {
-        return initMillis > 0 && System.currentTimeMillis() - initMillis >= RemoteConfig.getExpiryMillis();
+        return initMillis > 0 && SystemClock.elapsedRealtime() - initMillis >= RemoteConfig.getExpiryMillis();
     }
 
     // The configured gap since the last counted show has passed.
     public static boolean isTimeWindowOpen() {
-        return System.currentTimeMillis() - lastShowMillis >= RemoteConfig.getDurationMillis();
+        return lastShowMillis == 0 || SystemClock.elapsedRealtime() - lastShowMillis >= RemoteConfig.getDurationMillis();
     }
 
     public static ArrayList<ScoredItem> getActiveModules() {
@@ -143,7 +161,7 @@ public class suPaletteLine {
 
     public static void incrementCounter() {
         counter++;
-        lastShowMillis = System.currentTimeMillis();
+        lastShowMillis = SystemClock.elapsedRealtime();
     }
 
     public static void updateCounterStorage() {
