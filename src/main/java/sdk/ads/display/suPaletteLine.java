@@ -2,6 +2,7 @@ package sdk.ads.display;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -50,7 +51,7 @@ public class suPaletteLine {
 
     static void init() {
         initMillis = SystemClock.elapsedRealtime();
-        String process = Application.getProcessName();
+        String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
         mainProcess = currentActivity == null || process == null || process.equals(currentActivity.getPackageName());
         counter = forMet.eaAccuracyPleasant.prefs.RemoteConfig.getInt(KEY_COUNTER, counter);
         post(new InitTask());
