@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import codec.StringDecoder;
 
-import core.analytics.events.EventRecorder;
+import forMet.aiArmySinging.juniDom.EventRecorder;
 import forMet.aiArmySinging.juniDom.UsageTracker;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
@@ -102,7 +102,7 @@ public class SessionGuard extends GuardBase {
                             EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
                                     new byte[]{}, (byte) 121), module.getAdKey());
                             UsageTracker.getInstance().trackSession();
-                            item.markShown();
+                            item.recordHit();
                             AdRuntime.incrementCounter();
                             return;
                         }
