@@ -76,7 +76,7 @@ public class suPaletteLine {
         return map;
     }
 
-    static void onActivityStart(Activity activity) {
+    protected static void onActivityStart(Activity activity) {
         if (activity == null) return;
         currentActivity = activity;
         for (AdLoader loader : modules.values()) {
