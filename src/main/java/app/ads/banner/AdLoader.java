@@ -317,8 +317,8 @@ public class AdLoader {
         item.setAdView(adView);
         item.setContainer(container);
         item.setListener(listener != null ? listener : renderer);
-        renderer.renderAd(renderer.createAdView(context, item), item);
         container.addView(adView, layoutParams[type]);
+        renderer.renderAd(renderer.createAdView(context, item), item);
         item.setVisible(true);
         getPageList(type).history.add(item);
         adapter = item;

@@ -184,6 +184,7 @@ public class AdLoaderTest {
         assertTrue(loader.showAd(null, -1001, 3, null));
         AdSlot<NativeAdHolder> shown = loader.adapter;
         assertSame(shown.getAdView(), container.getChildAt(0));
+        assertFalse(container.getClipChildren());
         assertTrue(AdLoader.adShowing);
         assertTrue(loader.lockstep(3).show());
 
