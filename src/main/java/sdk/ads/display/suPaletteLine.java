@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 
 import java.util.ArrayList;
@@ -167,9 +166,5 @@ public class suPaletteLine {
 
     public static void updateCounterStorage() {
         forMet.eaAccuracyPleasant.prefs.RemoteConfig.hasInt(KEY_COUNTER, counter);
-    }
-
-    public static void logRemoteMessages() {
-        LogUtil.logVerbose(TAG, "modules " + modules.keySet() + ", shown " + counter);
     }
 }
