@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 
+import forMet.aiArmySinging.bettSpentHarbor.FlowController;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.activitylistener.RecordingListener;
 import forMet.raldeNor.dreAssociationUni.bBinary.indicateDis;
@@ -125,6 +126,23 @@ public class MainActivityTest {
         TaskScheduler.getInstance().start();
         idle(100);
         assertTrue(loader.getShownCount() > failedLoads);
+    }
+
+    // Pause and resume stop in the host before their ad steps, which run here as the activity calls them.
+    @Test
+    public void pauseHasTheActiveModulesLoadAndResumeHandsThemTheActivity() {
+        MainActivity activity = controller.get();
+        AdLoader loader = Registry.add("max");
+        loader.addAdUnit(11, "game", "unit", "format", "app_open");
+        idle(100);
+        int failedLoads = loader.getRetryCount();
+
+        FlowController.startSession(activity);
+        idle(100);
+        assertTrue(loader.getRetryCount() > failedLoads);
+
+        FlowController.resumeSession(activity);
+        assertSame(activity, reNaIter.currentActivity);
     }
 
     @Test
