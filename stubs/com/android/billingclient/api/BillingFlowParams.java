@@ -16,10 +16,6 @@ public final class BillingFlowParams {
         return productDetailsParamsList;
     }
 
-    public SubscriptionUpdateParams getSubscriptionUpdateParams() {
-        return subscriptionUpdateParams;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -60,10 +56,6 @@ public final class BillingFlowParams {
             return productDetails;
         }
 
-        public String getOfferToken() {
-            return offerToken;
-        }
-
         public static Builder newBuilder() {
             return new Builder();
         }
@@ -95,14 +87,6 @@ public final class BillingFlowParams {
         private SubscriptionUpdateParams(String oldPurchaseToken, int replacementMode) {
             this.oldPurchaseToken = oldPurchaseToken;
             this.replacementMode = replacementMode;
-        }
-
-        public String getOldPurchaseToken() {
-            return oldPurchaseToken;
-        }
-
-        public int getSubscriptionReplacementMode() {
-            return replacementMode;
         }
 
         public static Builder newBuilder() {

@@ -44,10 +44,6 @@ public final class QueryProductDetailsParams {
             return productId;
         }
 
-        public String getProductType() {
-            return productType;
-        }
-
         public static Builder newBuilder() {
             return new Builder();
         }

@@ -8,10 +8,6 @@ public final class QueryPurchasesParams {
         this.productType = productType;
     }
 
-    public String getProductType() {
-        return productType;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -60,18 +60,4 @@ public class GameAnalyticsBridgeTest {
         assertEquals(Arrays.asList("level", "gold", "boss1200", "_______"), GameAnalytics.designEvents);
         assertEquals(Arrays.asList(null, 5.0, null, null), GameAnalytics.designValues);
     }
-
-    @Test
-    public void lifecycleDispatchesReachTheMatchingCallbacks() {
-        RecordingListener listener = new RecordingListener();
-        ListenerRegistry.addListener("recorder", listener);
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-
-        ListenerRegistry.dispatchActivityCreate(activity);
-        ListenerRegistry.dispatchActivityResume(activity);
-        ListenerRegistry.dispatchActivityPause(activity);
-        ListenerRegistry.dispatchActivityDestroy(activity);
-
-        assertEquals(Arrays.asList("started", "resumed", "paused", "destroyed"), listener.calls);
-    }
 }

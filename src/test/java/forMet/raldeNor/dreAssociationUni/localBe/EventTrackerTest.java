@@ -13,7 +13,6 @@ import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -49,7 +48,7 @@ public class EventTrackerTest {
     @Test
     public void eventIsPostedAsJsonToTheConfiguredAddress() throws Exception {
         BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/events", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -63,7 +62,7 @@ public class EventTrackerTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Bundle metaData = new Bundle();
-            metaData.putString("event_url", "http://localhost:" + server.getAddress().getPort() + "/events");
+            metaData.putString("event_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/events");
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                     .applicationInfo.metaData = metaData;
             siteGrow.init(app);
