@@ -47,7 +47,7 @@ class ProductDetailsCallback implements com.android.billingclient.api.ProductDet
             LogUtil.logWarn(StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52) + price + StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}) + priceUnit);
             SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), price + "");
             SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), purchase.getOrderId());
-            SdkBridge.publishMetric(sku, source, extra, price, priceUnit);
+            SdkBridge.publishMetric(sku, extra, source, price, priceUnit);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.pay.purchase;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +14,15 @@ import android.os.Looper;
 
 import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.tenjin.android.TenjinSDK;
+
+import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
+import forMet.raldeNor.dreAssociationUni.drAverIntention;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +135,23 @@ public class saysSchoolsTest {
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) logged |= item.msg.equals("gold$1.99GoldMonthly gold");
         assertTrue(logged);
+    }
+
+    @Test
+    public void theRevenueReportGivesTenjinTheReceiptAndItsSignature() throws Exception {
+        siteGrow.init(host.getApplication());
+        drAverIntention.setActivity(host);
+        TenjinTracker.initialize(host.getApplication(), true);
+        TenjinSDK sdk = TenjinSDK.getInstance(host, "");
+        sdk.transactions.clear();
+        Purchase purchase = new Purchase("{\"productId\":\"coins\",\"orderId\":\"GPA.1\"}", "sig");
+        ProductDetails coins = new ProductDetails("coins", "", "Coins", "", new ProductDetails.OneTimePurchaseOfferDetails("one-time",
+                new ProductDetails.PricingPhase(990000, "USD", "$0.99")), null);
+
+        new ProductDetailsCallback(null, "inapp", purchase, "coins", purchase.getOriginalJson(), "sig").onProductDetailsResponse(
+                BillingResult.newBuilder().build(), new QueryProductDetailsResult(Arrays.asList(coins)));
+
+        assertArrayEquals(new Object[]{"coins", "USD", 1, 0.99, purchase.getOriginalJson(), "sig"}, sdk.transactions.get(0));
     }
 
     @Test
