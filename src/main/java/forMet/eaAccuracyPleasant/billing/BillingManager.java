@@ -23,7 +23,6 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -205,8 +204,7 @@ public class BillingManager {
 
     void handlePurchase(Activity activity, Purchase purchase, String offerToken) {
         log(purchase.getProducts() + " " + offerToken);
-        purchaseUpdateListener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(purchase));
+        acknowledgePurchase(getProductType(activity), purchase);
     }
 
     public void handleOwnedPurchase(Activity activity, Purchase purchase) {

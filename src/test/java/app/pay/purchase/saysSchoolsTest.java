@@ -179,12 +179,19 @@ public class saysSchoolsTest {
     }
 
     @Test
-    public void aHandedBackPurchaseNotPurchasedIsReportedAsFailed() throws Exception {
-        saysSchools.parsePurchaseJson("{\"productId\":\"coins\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"tok1\"}", "sig");
-        List<WarningReporter> results = host.postedOf(WarningReporter.class);
+    public void aHandedBackPurchaseIsCheckedWithTheStoreAndNotDeliveredUnowned() throws Exception {
+        saysSchools.parsePurchaseJson("{\"productId\":\"coins\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"tok1\",\"purchaseState\":1}", "sig");
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
 
-        assertEquals(1, results.size());
-        assertEquals(Purchase.PurchaseState.UNSPECIFIED_STATE, results.get(0).code);
+        synchronized (host.posted) {
+            for (Runnable runnable : host.posted) {
+                assertFalse(runnable instanceof PurchaseStateTask);
+                assertFalse(runnable instanceof MinisterNotifyTask);
+            }
+        }
     }
 
     @Test
