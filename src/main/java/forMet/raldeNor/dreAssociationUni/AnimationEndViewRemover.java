@@ -23,9 +23,9 @@ class AnimationEndViewRemover implements Animation.AnimationListener {
         LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -25, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -25, new byte[]{}));
         drAverIntention.parentLayout.removeView(drAverIntention.textContainer);
         drAverIntention.parentLayout.removeView(animatedView);
-        drAverIntention.parentLayout.removeView(drAverIntention.backgroundView);
+        drAverIntention.parentLayout.removeView(drAverIntention.contentImage);
 
-        drAverIntention.backgroundView = null;
+        drAverIntention.contentImage = null;
 
     }
 

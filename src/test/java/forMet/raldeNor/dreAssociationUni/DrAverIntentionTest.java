@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import forMet.raldeNor.dreAssociationUni.bBinary.indicateDis;
@@ -101,6 +102,8 @@ public class DrAverIntentionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         TextView text = new TextView(activity);
+        drAverIntention.contentImage = new ImageView(activity);
+        container.addView(drAverIntention.contentImage);
         container.addView(text);
         drAverIntention.fadeOutView(container, text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,6 +1,7 @@
 package forMet.eaAccuracyPleasant.util.logging;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtil;
+import android.util.Log;
+
 import codec.StringDecoder;
 
 import java.io.BufferedWriter;
@@ -23,7 +24,7 @@ class LogFile {
             try {
                 this.writer.close();
             } catch (IOException e) {
-                LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 113), e.getMessage());
+                Log.d(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 113), e.getMessage());
             }
             this.writer = null;
         }
@@ -61,7 +62,7 @@ class LogFile {
                 }
                 this.file.createNewFile();
             } catch (IOException e) {
-                LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 113), e.getMessage());
+                Log.d(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 113), e.getMessage());
                 close();
                 return false;
             }
@@ -72,7 +73,7 @@ class LogFile {
             this.writer = new BufferedWriter(new FileWriter(this.file, true));
         } catch (Exception e) {
 
-            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 113), e.getMessage());
+            Log.d(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 113), e.getMessage());
             close();
             return false;
         }

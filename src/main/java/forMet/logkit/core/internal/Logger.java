@@ -1,6 +1,6 @@
 package forMet.logkit.core.internal;
 
-import forMet.eaAccuracyPleasant.util.log.LogUtil;
+import android.util.Log;
 
 public class Logger {
     private static final Logger INSTANCE = new Logger();
@@ -10,6 +10,6 @@ public class Logger {
     }
 
     public void warn(String msg) {
-        LogUtil.logWarn(msg);
+        Log.w("Logger", msg);
     }
 }

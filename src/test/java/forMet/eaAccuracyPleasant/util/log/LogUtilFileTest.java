@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogUtilFileTest {
@@ -44,6 +45,26 @@ public class LogUtilFileTest {
 
         assertEquals(new File(activity.getFilesDir(), "logs/game").getAbsolutePath(), LogUtil.buildLogDir(activity));
         assertTrue(new File(LogUtil.buildLogDir(activity)).isDirectory());
+    }
+
+    // The file logger reports its own failure on the Android log, not through LogUtil back into itself.
+    @Test
+    public void aLogFileThatCannotBeCreatedIsReportedOnce() throws Exception {
+        File blocked = new File(activity.getFilesDir(), "logs/blocked");
+        blocked.getParentFile().mkdirs();
+        blocked.createNewFile();
+        LogUtil.exteFo(activity, "blocked");
+        LogUtil.logInfo("tag", "line");
+
+        for (int i = 0; i < 100 && failures() == 0; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+        assertEquals(1, failures());
+    }
+
+    private static long failures() {
+        return ShadowLog.getLogs().stream().filter(l -> "Not a directory".equals(l.msg)).count();
     }
 
     private static List<String> readLines(File file) throws IOException {
