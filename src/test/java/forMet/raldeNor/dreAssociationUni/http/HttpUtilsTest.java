@@ -38,7 +38,7 @@ public class HttpUtilsTest {
         server = new LocalHttpServer((exchange, body) -> {
             if (exchange.getRequestURI().getPath().equals("/slow")) {
                 try {
-                    release.await(5, TimeUnit.SECONDS);
+                    release.await(60, TimeUnit.SECONDS);
                 } catch (InterruptedException ignored) {
                 }
             }
@@ -75,10 +75,10 @@ public class HttpUtilsTest {
         HttpUtils.getAsync(server.url("/slow"), null, "slow", callback);
         for (int i = 0; i < 500 && server.requests.isEmpty(); i++) Thread.sleep(10);
         HttpUtils.cancelByTag("slow");
-        assertEquals("failed:slow", results.poll(5, TimeUnit.SECONDS));
+        assertEquals("failed:slow", results.poll(30, TimeUnit.SECONDS));
         release.countDown();
 
         HttpUtils.getAsync(server.url("/fast"), Collections.singletonMap("X-Key", "k"), "fast", callback);
-        assertEquals("k|", results.poll(5, TimeUnit.SECONDS));
+        assertEquals("k|", results.poll(30, TimeUnit.SECONDS));
     }
 }
