@@ -12,8 +12,4 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     @Override
     public void onUnityPlayerUnloaded() {
     }
-
-    @Override
-    public void onUnityPlayerQuitted() {
-    }
 }

@@ -34,7 +34,6 @@ public class siteGrow {
     private static final String SESSION_ID = UUID.randomUUID().toString();
     public static DialogCallback statusCallback;
     private static OnDataListener dataListener;
-    private static boolean activityActive;
     private static Context appContext;
     private static PreferenceStore launchStore;
     private static final List<LifecycleListener> lifecycleListeners = new ArrayList<>();
@@ -165,7 +164,6 @@ public class siteGrow {
 
     // The game's activity reports itself active on create and inactive on destroy.
     public static void compileTreReport(boolean active) {
-        activityActive = active;
         for (LifecycleListener listener : new ArrayList<>(lifecycleListeners)) {
             listener.onLifecycleChanged(active);
         }
