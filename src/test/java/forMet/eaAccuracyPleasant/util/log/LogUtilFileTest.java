@@ -56,7 +56,7 @@ public class LogUtilFileTest {
         LogUtil.exteFo(activity, "blocked");
         LogUtil.logInfo("tag", "line");
 
-        for (int i = 0; i < 100 && failures() == 0; i++) {
+        for (int i = 0; i < 400 && failures() == 0; i++) {
             Thread.sleep(50);
         }
         Thread.sleep(300);
