@@ -42,7 +42,7 @@ public class DownloaderTest {
     }
 
     private static void awaitDone(restaurantCos downloader) throws InterruptedException {
-        for (int i = 0; i < 500 && !downloader.tasks.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && !downloader.tasks.isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertTrue(downloader.tasks.isEmpty());

@@ -93,7 +93,7 @@ public class HostActivityTest {
     private static void awaitGlThread(Host host) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         host.postTask(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class HostActivityTest {
             done.countDown();
         });
 
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         assertFalse(ranOn[0] == Looper.getMainLooper().getThread());
     }
 

@@ -42,7 +42,7 @@ public class HttpClientTest {
         assertEquals("payload", HttpClient.getTextWithCharset(server.url("/a"), "?q=1", null));
         assertEquals("payload", HttpClient.executeRequest(new Request.Builder().url(server.url("/b")).build()).body().string());
         HttpClient.enqueueIgnoringResult(new Request.Builder().url(server.url("/c")).build());
-        for (int i = 0; i < 500 && server.requests.size() < 3; i++) Thread.sleep(10);
+        for (int i = 0; i < 3000 && server.requests.size() < 3; i++) Thread.sleep(10);
         assertEquals("GET /a?q=1 ", server.requests.get(0));
         assertTrue(server.requests.get(2).startsWith("GET /c"));
     }

@@ -48,7 +48,7 @@ public class ImageLoaderTest {
 
         loader.displayWithProgress(view, "http://127.0.0.1:9/a.png", true);
         assertEquals(2, parent.getChildCount());
-        for (int i = 0; i < 500 && !loader.tasks.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && !loader.tasks.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

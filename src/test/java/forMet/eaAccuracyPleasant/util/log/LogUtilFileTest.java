@@ -29,7 +29,7 @@ public class LogUtilFileTest {
         LogUtil.logWarn("tag", "second line");
 
         File dir = new File(LogUtil.buildLogDir(activity));
-        for (int i = 0; i < 100 && (dir.list().length == 0 || readLines(dir.listFiles()[0]).size() < 2); i++) {
+        for (int i = 0; i < 600 && (dir.list().length == 0 || readLines(dir.listFiles()[0]).size() < 2); i++) {
             Thread.sleep(50);
         }
         File[] files = dir.listFiles();

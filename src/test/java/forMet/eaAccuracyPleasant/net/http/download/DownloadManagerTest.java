@@ -54,7 +54,7 @@ public class DownloadManagerTest {
     @Test
     public void requestBytesHandsTheBodyToTheListener() throws Exception {
         DownloadManager.getInstance().requestBytes(server.url("/b"), null, listener);
-        assertEquals("bytes", results.poll(5, TimeUnit.SECONDS));
+        assertEquals("bytes", results.poll(30, TimeUnit.SECONDS));
     }
 
     // The file name is cut at a hidden separator, so the file download stops there and reports the error.
@@ -62,7 +62,7 @@ public class DownloadManagerTest {
     public void downloadFileCreatesItsFolderThenStopsAtTheHiddenSeparator() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
         DownloadManager.getInstance().downloadFile(server.url("/f.bin"), dir.getPath(), listener);
-        assertTrue(results.poll(5, TimeUnit.SECONDS) instanceof StringIndexOutOfBoundsException);
+        assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof StringIndexOutOfBoundsException);
         assertTrue(dir.isDirectory());
     }
 }

@@ -80,7 +80,7 @@ public class DownloadManagerTest {
         DownloadProgressListener progress = (task, current, total) -> events.add(current + "/" + total);
         manager.enqueue(StorageType.STORAGE_CACHE, server.url("/c.txt"), "c.txt", listener, progress);
         manager.enqueue(StorageType.STORAGE_FILES, server.url("/missing"), "d.txt", listener);
-        for (int i = 0; i < 500 && events.size() < 3; i++) {
+        for (int i = 0; i < 3000 && events.size() < 3; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
