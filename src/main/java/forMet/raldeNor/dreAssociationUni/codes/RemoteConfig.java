@@ -831,26 +831,26 @@ public class RemoteConfig {
     }
 
     public static float getScaleFactor() {
-        return getFloat(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), 1.0f);
+        return getFloat("scale_factor", 1.0f);
     }
 
     public static float getMinDuration() {
-        return getFloat(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), 1.0f);
+        return getFloat("min_duration", 1.0f);
     }
 
     public static boolean hasAdForm() {
-        return getBoolean(StringDecoder.decodeLeading((byte) -107, new byte[]{}, new byte[]{}), false);
+        return getBoolean("has_ad_form", false);
     }
 
     public static boolean hasBridge() {
-        return getBoolean(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), false);
+        return getBoolean("has_bridge", false);
     }
 
     public static boolean isScoringEnabled() {
-        return getBoolean(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), false);
+        return getBoolean("scoring_enabled", false);
     }
 
     public static boolean useDefaultAction() {
-        return getBoolean(StringDecoder.decodeLeading((byte) -107, new byte[]{}, new byte[]{}), false);
+        return getBoolean("use_default_action", false);
     }
 }
