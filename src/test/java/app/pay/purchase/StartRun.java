@@ -56,7 +56,8 @@ public class StartRun {
                 System.out.println("== " + step + ": stopped by " + t);
                 for (StackTraceElement frame : t.getStackTrace()) {
                     if (!frame.getClassName().startsWith("android.") && !frame.getClassName().startsWith("org.")
-                            && !frame.getClassName().startsWith("java") && !frame.getClassName().startsWith("sun.")
+                            && !frame.getClassName().startsWith("java") && !frame.getClassName().startsWith("jdk.")
+                            && !frame.getClassName().startsWith("sun.")
                             && !frame.getClassName().startsWith("com.android.")) {
                         System.out.println("     at " + frame);
                     }
