@@ -1,6 +1,6 @@
 package app.pay.purchase;
 
-import sdk.ads.display.ModuleNotifier;
+import sdk.ads.display.reNaIter;
 
 class CacheResetTask implements Runnable
 {
@@ -14,6 +14,6 @@ class CacheResetTask implements Runnable
 	@Override
 	public void run()
 	{
-		ModuleNotifier.notifyModulesResumed();
+		reNaIter.notifyModulesResumed();
 	}
 }

@@ -17,7 +17,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.bettSpentHarbor.FlowController;
 import forMet.aiArmySinging.juniDom.SdkBridge;
-import sdk.ads.display.SdkController;
+import sdk.ads.display.reNaIter;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.eaAccuracyPleasant.app.activity.ActivityStack;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
@@ -34,14 +34,14 @@ public class MainActivity extends prCourtsCom {
 
     final void releaseResources() {
         LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
-        SdkController.notifyModulesPaused2();
+        reNaIter.notifyModulesPaused2();
         ModuleHelper.shutdownModules();
     }
 
     final void restoreSession() {
         try {
             LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
-            SdkController.launchSequence(AppContextHolder.getAppContext());
+            reNaIter.launchSequence(AppContextHolder.getAppContext());
         } catch (Exception e) {
             LogUtil.logDebug(logTag4, e.getMessage());
         }
@@ -136,7 +136,7 @@ public class MainActivity extends prCourtsCom {
         LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
 
         super.onDestroy();
-        SdkController.startSdk();
+        reNaIter.startSdk();
         ModuleHelper.destroyModules();
         if (!RemoteConfig.getFlagDefaultFalse8()) {
             killAppProcesses();
@@ -158,7 +158,7 @@ public class MainActivity extends prCourtsCom {
         LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
         if (TaskScheduler.isEmpty()) {
             LogUtil.logVerbose(logTag4, StringDecoder.decodeLeading((byte)120, new byte[]{}, new byte[]{}));
-            SdkController.notifyModulesPaused();
+            reNaIter.notifyModulesPaused();
         } else {
             LogUtil.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
             PauseTask pauseTask = new PauseTask(this);
@@ -201,7 +201,7 @@ public class MainActivity extends prCourtsCom {
         super.onResume();
         LogUtil.logVerbose(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         if (TaskScheduler.isEmpty()) {
-            SdkController.notifyModulesResumed();
+            reNaIter.notifyModulesResumed();
         } else {
             final CacheResetTask ustTask = new CacheResetTask(this);
             TaskScheduler.enqueueTask(ustTask, 80, false, true);
@@ -225,7 +225,7 @@ public class MainActivity extends prCourtsCom {
         LogUtil.logVerbose(logTag4, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120));
         super.onStart();
         if (TaskScheduler.isEmpty()) {
-            SdkController.notifyModulesStarted();
+            reNaIter.notifyModulesStarted();
             ModuleHelper.startModules();
         } else {
             StartTask startTask = new StartTask(this);

@@ -1,6 +1,6 @@
 package app.pay.purchase;
 
-import sdk.ads.display.SdkController;
+import sdk.ads.display.reNaIter;
 
 class PauseTask implements Runnable
 {
@@ -12,6 +12,6 @@ class PauseTask implements Runnable
 	@Override
 	public void run()
 	{
-		SdkController.notifyModulesPaused();
+		reNaIter.notifyModulesPaused();
 	}
 }

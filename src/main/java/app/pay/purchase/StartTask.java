@@ -1,6 +1,6 @@
 package app.pay.purchase;
 
-import sdk.ads.display.SdkController;
+import sdk.ads.display.reNaIter;
 
 class StartTask implements Runnable
 {
@@ -12,7 +12,7 @@ class StartTask implements Runnable
 	@Override
 	public void run()
 	{
-		SdkController.notifyModulesStarted();
+		reNaIter.notifyModulesStarted();
 		ModuleHelper.startModules();
 	}
 }

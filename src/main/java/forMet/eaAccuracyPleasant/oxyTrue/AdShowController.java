@@ -26,6 +26,7 @@ import sdk.ads.display.SessionGuard;
 import sdk.ads.display.StageEntry;
 import sdk.ads.display.StageSelector;
 import sdk.ads.display.ViewSetup;
+import sdk.ads.display.suPaletteLine;
 
 import app.ads.banner.AdLoader;
 import app.ads.banner.ScoredItem;
@@ -52,13 +53,13 @@ public class AdShowController extends PrefsHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void showGuidance() {
-        AdHub.postWithDefaultDelay(new GuidanceTask());
+        suPaletteLine.postWithDefaultDelay(new GuidanceTask());
     }
 
     @SuppressLint("NamingConventionWarning")
     public static void setMinIntervalSeconds(final int seconds) {
         LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}) + seconds);
-        AdHub.postWithDefaultDelay(new Runnable() {
+        suPaletteLine.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 minIntervalMs = seconds * 1000;
                 if (minIntervalMs >= 290L && !AdLoader.retryScheduled) {
@@ -72,7 +73,7 @@ public class AdShowController extends PrefsHolder {
     @SuppressLint("NamingConventionWarning")
     public static void setCooldownSeconds(final int seconds) {
         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}) + seconds);
-        AdHub.postWithDefaultDelay(new Runnable() {
+        suPaletteLine.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 cooldownMs = seconds * 1000;
             }
@@ -82,7 +83,7 @@ public class AdShowController extends PrefsHolder {
     @SuppressLint("NamingConventionWarning")
     public static void startAds() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
-        AdHub.postWithDefaultDelay(new Runnable() {
+        suPaletteLine.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 refreshCounters();
                 UsageTracker.getInstance().trackTimer();
@@ -94,8 +95,8 @@ public class AdShowController extends PrefsHolder {
 
     public static boolean isAnyAdLoaded() {
         synchronized (AdShowController.class) {
-            for (AdLoader adv : AdHub.modules.values()) {
-                if (adv.isLoaded() && (adv.isActive2() || (AdHub.resolveMode() == AdMode.MODE_THREE))) {
+            for (AdLoader adv : suPaletteLine.modules.values()) {
+                if (adv.isLoaded() && (adv.isActive2() || (suPaletteLine.resolveMode() == AdMode.MODE_THREE))) {
                     return true;
                 }
             }
@@ -105,8 +106,8 @@ public class AdShowController extends PrefsHolder {
 
     public static boolean isAnyAdReady() {
         synchronized (AdShowController.class) {
-            for (AdLoader adv : AdHub.modules.values()) {
-                if (adv.canShow2() && (adv.isActive2() || (AdHub.resolveMode() == AdMode.MODE_THREE))) {
+            for (AdLoader adv : suPaletteLine.modules.values()) {
+                if (adv.canShow2() && (adv.isActive2() || (suPaletteLine.resolveMode() == AdMode.MODE_THREE))) {
                     return true;
                 }
             }
@@ -130,7 +131,7 @@ public class AdShowController extends PrefsHolder {
     @SuppressLint("NamingConventionWarning")
     public static void resetState() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
-        for (AdLoader adv : AdHub.modules.values()) {
+        for (AdLoader adv : suPaletteLine.modules.values()) {
             adv.onBegin();
         }
         if (RemoteConfig.getFlagDefaultFalse8()) {
@@ -154,7 +155,7 @@ public class AdShowController extends PrefsHolder {
 
     @SuppressLint("NamingConventionWarning")
     public static void resetAndShow() {
-        AdHub.postWithDefaultDelay(new Runnable() {
+        suPaletteLine.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 UsageTracker.getInstance().trackTimer();
             }
@@ -169,32 +170,32 @@ public class AdShowController extends PrefsHolder {
 
     public static void tryShowAd() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
-        if (!AdHub.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
             if (AdLoader.getAdState() != null) {
                 AdLoader.getAdState().notifyFailure();
             }
         } else {
-            AdHub.postWithDefaultDelay(new Runnable() {
+            suPaletteLine.postWithDefaultDelay(new Runnable() {
                 @Override public void run() {
                     if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
                         LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74));
                         return;
                     }
-                    if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
+                    if (suPaletteLine.resolveMode() == AdMode.MODE_ONE || suPaletteLine.resolveMode() == AdMode.MODE_TWO) {
                         // Candidates are tried in the order the hub returns them
-                        ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
+                        ArrayList<ScoredItem> candidates = suPaletteLine.selectAgentByTag();
                         for (int i = 0; i < candidates.size(); i++) {
                             ScoredItem cand = candidates.get(i);
                             LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
                             try {
-                                AdLoader adv = AdHub.modules.get(cand.getName());
+                                AdLoader adv = suPaletteLine.modules.get(cand.getName());
                                 if (adv != null && adv.isDismissDelayPassed() && adv.isActive2() && RemoteConfig.getFlagDefaultFalse38()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                                     SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                     adv.postToMain();
                                     cand.recordHit();
-                                    AdHub.incrementCounter();
+                                    suPaletteLine.incrementCounter();
                                     return;
                                 }
                             } catch (Exception e) {
@@ -205,11 +206,11 @@ public class AdShowController extends PrefsHolder {
                             return;
                         }
                     } else {
-                        for (AdLoader adv2 : AdHub.modules.values()) {
+                        for (AdLoader adv2 : suPaletteLine.modules.values()) {
                             if (adv2.isDismissDelayPassed()) {
                                 LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + adv2.getAdKey());
                                 adv2.postToMain();
-                                AdHub.incrementCounter();
+                                suPaletteLine.incrementCounter();
                                 SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                 return;
                             }
@@ -225,31 +226,31 @@ public class AdShowController extends PrefsHolder {
 
     public static void tryShowInterstitial() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
-        if (!AdHub.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             if (AdLoader.getLoadState() != null) {
                 AdLoader.getLoadState().notifyFailure();
             }
         } else {
-            AdHub.postWithDefaultDelay(new Runnable() {
+            suPaletteLine.postWithDefaultDelay(new Runnable() {
                 @Override public void run() {
                     if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
                         LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
                         return;
                     }
-                    if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
-                        ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
+                    if (suPaletteLine.resolveMode() == AdMode.MODE_ONE || suPaletteLine.resolveMode() == AdMode.MODE_TWO) {
+                        ArrayList<ScoredItem> candidates = suPaletteLine.selectAgentByTag();
                         for (int i = 0; i < candidates.size(); i++) {
                             ScoredItem cand = candidates.get(i);
                             LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                             try {
-                                AdLoader adv = AdHub.modules.get(cand.getName());
+                                AdLoader adv = suPaletteLine.modules.get(cand.getName());
                                 if (adv != null && adv.canShow2() && adv.isActive2()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                                     SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.interstitialLabel);
                                     adv.showAdNow();
                                     cand.recordHit();
-                                    AdHub.incrementCounter();
+                                    suPaletteLine.incrementCounter();
                                     return;
                                 }
                             } catch (Exception e) {
@@ -260,11 +261,11 @@ public class AdShowController extends PrefsHolder {
                             return;
                         }
                     } else {
-                        for (AdLoader adv2 : AdHub.modules.values()) {
+                        for (AdLoader adv2 : suPaletteLine.modules.values()) {
                             if (adv2.canShow2()) {
                                 LogUtil.logVerbose(getTag(), StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}) + adv2.getAdKey());
                                 adv2.showAdNow();
-                                AdHub.incrementCounter();
+                                suPaletteLine.incrementCounter();
                                 SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.bannerText);
                                 return;
                             }
@@ -280,31 +281,31 @@ public class AdShowController extends PrefsHolder {
 
     public static void tryShowTimeoutAd() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
-        if (!AdHub.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
             if (AdLoader.getSharedState() != null) {
                 AdLoader.getSharedState().notifyFailure();
             }
         } else {
-            AdHub.postWithDefaultDelay(new Runnable() {
+            suPaletteLine.postWithDefaultDelay(new Runnable() {
                 @Override public void run() {
                     if (AppSettings.getSettings().isEnabled(AppSettings.SettingKey.AD_BLOCK)) {
                         LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
                         return;
                     }
-                    if (AdHub.resolveMode() == AdMode.MODE_ONE || AdHub.resolveMode() == AdMode.MODE_TWO) {
-                        ArrayList<ScoredItem> candidates = AdHub.selectAgentByTag();
+                    if (suPaletteLine.resolveMode() == AdMode.MODE_ONE || suPaletteLine.resolveMode() == AdMode.MODE_TWO) {
+                        ArrayList<ScoredItem> candidates = suPaletteLine.selectAgentByTag();
                         for (int i = 0; i < candidates.size(); i++) {
                             ScoredItem cand = candidates.get(i);
                             LogUtil.logVerbose(getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + cand.getName());
                             try {
-                                AdLoader adv = AdHub.modules.get(cand.getName());
+                                AdLoader adv = suPaletteLine.modules.get(cand.getName());
                                 if (adv != null && adv.isTimeoutEnabled() && adv.isActive2() && RemoteConfig.getFlagDefaultFalse38()) {
                                     LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + cand.getName());
                                     SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
                                     adv.release2();
                                     cand.recordHit();
-                                    AdHub.incrementCounter();
+                                    suPaletteLine.incrementCounter();
                                     return;
                                 }
                             } catch (Exception e) {
@@ -315,11 +316,11 @@ public class AdShowController extends PrefsHolder {
                             return;
                         }
                     } else {
-                        for (AdLoader adv2 : AdHub.modules.values()) {
+                        for (AdLoader adv2 : suPaletteLine.modules.values()) {
                             if (adv2.isTimeoutEnabled()) {
                                 LogUtil.logVerbose(getTag(), StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}) + adv2.getAdKey());
                                 adv2.release2();
-                                AdHub.incrementCounter();
+                                suPaletteLine.incrementCounter();
                                 SdkBridge.saveEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74), adv2.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -74) + AdLoader.cacheKey);
                                 return;
                             }
@@ -335,10 +336,10 @@ public class AdShowController extends PrefsHolder {
 
     public static void scheduleShowTask(boolean manual, boolean persistent, boolean showToast) {
         LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
-        if (!AdHub.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
         } else {
-            AdHub.postWithDefaultDelay(new ShowAdTask(manual, persistent, showToast));
+            suPaletteLine.postWithDefaultDelay(new ShowAdTask(manual, persistent, showToast));
         }
     }
 
@@ -348,7 +349,7 @@ public class AdShowController extends PrefsHolder {
 
     public static void requestForcedShow() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
-        AdHub.postWithDefaultDelay(new Runnable() {
+        suPaletteLine.postWithDefaultDelay(new Runnable() {
             @Override public void run() {
                 showAd(true, false);
             }
@@ -358,7 +359,7 @@ public class AdShowController extends PrefsHolder {
     @SuppressLint("NamingConventionWarning")
     public static void scheduleDelayedShow() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
-        AdHub.postWhenReady(new DelayedShowTask(), MS_PER_SECOND);
+        suPaletteLine.postWhenReady(new DelayedShowTask(), MS_PER_SECOND);
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -386,7 +387,7 @@ public class AdShowController extends PrefsHolder {
 
     public static synchronized boolean canShowAd() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
-        if (!AdHub.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}));
             return false;
         }
@@ -458,7 +459,7 @@ public class AdShowController extends PrefsHolder {
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
                     adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
-                    adv.showAd(AdHub.currentActivity, -1001, 2, null);
+                    adv.showAd(suPaletteLine.currentActivity, -1001, 2, null);
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
                     }
@@ -493,7 +494,7 @@ public class AdShowController extends PrefsHolder {
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
                     adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
-                    adv.showAd(AdHub.currentActivity, -1001, 7, null);
+                    adv.showAd(suPaletteLine.currentActivity, -1001, 7, null);
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
                     }
@@ -528,7 +529,7 @@ public class AdShowController extends PrefsHolder {
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
                     adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
-                    adv.showAd(AdHub.currentActivity, -1001, 9, null);
+                    adv.showAd(suPaletteLine.currentActivity, -1001, 9, null);
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
                     }
@@ -609,7 +610,7 @@ public class AdShowController extends PrefsHolder {
             LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             return false;
         }
-        AdHub.incrementCounter();
+        suPaletteLine.incrementCounter();
         if (!firstRequest) {
             AdLoader.markRequest();
         }
@@ -617,7 +618,7 @@ public class AdShowController extends PrefsHolder {
     }
 
     private static void checkCounters() {
-        for (AdLoader adv : AdHub.modules.values()) {
+        for (AdLoader adv : suPaletteLine.modules.values()) {
             adv.disableAllAds();
             if (adv.getShownCount() >= RemoteConfig.getIntDefault3_1()) {
                 LogUtil.logWarn(TAG, adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));

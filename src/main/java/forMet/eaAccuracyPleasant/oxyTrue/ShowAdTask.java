@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import codec.StringDecoder;
 
+import sdk.ads.display.suPaletteLine;
+
 // A full-screen show: past the gates unless asked for by hand, then the best stage; a toast when none showed.
 class ShowAdTask implements Runnable {
     final boolean manual;
@@ -21,8 +23,8 @@ class ShowAdTask implements Runnable {
         if (!manual && !AdShowController.canShowAd()) {
             return;
         }
-        if (!AdShowController.runAdFlow(persistent) && showToast && AdHub.currentActivity != null) {
-            Toast.makeText(AdHub.currentActivity, StringDecoder.decodeSeeded(new byte[]{}, (byte) 51, new byte[]{}), Toast.LENGTH_SHORT).show();
+        if (!AdShowController.runAdFlow(persistent) && showToast && suPaletteLine.currentActivity != null) {
+            Toast.makeText(suPaletteLine.currentActivity, StringDecoder.decodeSeeded(new byte[]{}, (byte) 51, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
     }
 }

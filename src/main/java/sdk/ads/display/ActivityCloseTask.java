@@ -15,7 +15,7 @@ class ActivityCloseTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtil.logVerbose(AdCoordinator.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 115));
+        LogUtil.logVerbose(suPaletteLine.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 115));
         AppOpenAdManager.start(closeActivity);
     }
 }

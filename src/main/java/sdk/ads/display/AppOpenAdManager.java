@@ -44,7 +44,7 @@ public class AppOpenAdManager extends BillingHandler {
     @SuppressLint("NamingConventionWarning")
     public static void destroyAll() {
         LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{},(byte)122,new byte[]{}));
-        for (AdLoader adLoader : AdCoordinator.modules.values()) {
+        for (AdLoader adLoader : suPaletteLine.modules.values()) {
             adLoader.onBegin();
         }
 
@@ -118,7 +118,7 @@ public class AppOpenAdManager extends BillingHandler {
 
     public boolean checkPreconditions() {
         // Check expiry
-        if (!AdCoordinator.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logError(TAG, StringDecoder.decodeSeeded(new byte[]{},(byte)122,new byte[]{}));
             return false;
         }
@@ -149,13 +149,13 @@ public class AppOpenAdManager extends BillingHandler {
 
     @Override
     public boolean isActive() {
-        for (AdLoader adLoader : AdCoordinator.modules.values()) {
+        for (AdLoader adLoader : suPaletteLine.modules.values()) {
             if (OrientationLock.isLandscapeLocked()) {
-                if (adLoader.isSink() && (adLoader.isEnabled() || AdCoordinator.resolveMode() == AdMode.ALWAYS)) {
+                if (adLoader.isSink() && (adLoader.isEnabled() || suPaletteLine.resolveMode() == AdMode.ALWAYS)) {
                     LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{},(byte)122,new byte[]{}));
                     return true;
                 }
-            } else if (adLoader.isVisible() && (adLoader.isEnabled() || AdCoordinator.resolveMode() == AdMode.ALWAYS)) {
+            } else if (adLoader.isVisible() && (adLoader.isEnabled() || suPaletteLine.resolveMode() == AdMode.ALWAYS)) {
                 LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)122));
                 return true;
             }
@@ -172,7 +172,7 @@ public class AppOpenAdManager extends BillingHandler {
     }
 
     public void scheduleDelayed(long delayMs, long timeoutMs) {
-        AdCoordinator.postDelayed(new TimedRetryTask(this, delayMs, timeoutMs), timeoutMs);
+        suPaletteLine.postDelayed(new TimedRetryTask(this, delayMs, timeoutMs), timeoutMs);
     }
 
 
@@ -187,7 +187,7 @@ public class AppOpenAdManager extends BillingHandler {
     }
 
     public void scheduleRetry(long delayMs, long timeoutMs) {
-        AdCoordinator.postDelayed(new RetryAllTask(this, delayMs, timeoutMs), timeoutMs);
+        suPaletteLine.postDelayed(new RetryAllTask(this, delayMs, timeoutMs), timeoutMs);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AppOpenAdManager extends BillingHandler {
             return;
         }
         
-        AdCoordinator.post(new StateRefreshTask(this));
+        suPaletteLine.post(new StateRefreshTask(this));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AppOpenAdManager extends BillingHandler {
         }
 
         
-        AdCoordinator.post(new SelectionTask(this));
+        suPaletteLine.post(new SelectionTask(this));
     }
 
 

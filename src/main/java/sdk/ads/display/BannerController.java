@@ -47,7 +47,7 @@ public class BannerController extends Throttle {
         LogUtil.logWarn(logTag3, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -123));
 
         // 提交布局初始化任务
-        AdCoordinator.post(new LayoutInitTask());
+        suPaletteLine.post(new LayoutInitTask());
         // 停止加载广告
         stopLoading();
     }
@@ -56,19 +56,19 @@ public class BannerController extends Throttle {
     // 显示指定的广告
     public static void showAd(AdLoader adLoader) {
         LogUtil.logWarn(logTag3, adLoader.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -123, new byte[]{}));
-        AdCoordinator.post(new BannerPlacer(adLoader));
+        suPaletteLine.post(new BannerPlacer(adLoader));
     }
 
     @SuppressLint("NamingConventionWarning")
     // 设置广告显示状态
     public static void setShown(boolean z) {
-        AdCoordinator.post(new StartupTask(z));
+        suPaletteLine.post(new StartupTask(z));
     }
 
     @SuppressLint("NamingConventionWarning")
     // 重置广告显示会话
     public static void resetSession() {
-        AdCoordinator.post(new ResetSessionTask());
+        suPaletteLine.post(new ResetSessionTask());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -80,7 +80,7 @@ public class BannerController extends Throttle {
     @SuppressLint("NamingConventionWarning")
     // 提交一个空操作
     public static void postNoop() {
-        AdCoordinator.post(new Runnable() {
+        suPaletteLine.post(new Runnable() {
             @Override
             public void run() {
             }
@@ -90,7 +90,7 @@ public class BannerController extends Throttle {
     @SuppressLint("NamingConventionWarning")
     // 提交 ActionTask
     public static void postAction() {
-        AdCoordinator.post(new ActionTask());
+        suPaletteLine.post(new ActionTask());
     }
 
     // 取消隐藏广告的延迟操作
@@ -134,18 +134,18 @@ public class BannerController extends Throttle {
     // 暂停所有广告
     public static void pauseAll() {
         pendingSolid = true;
-        AdCoordinator.postDelayed(new PauseAllTask(), DELAY_MS);
+        suPaletteLine.postDelayed(new PauseAllTask(), DELAY_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
     // 应用广告布局
     public static void applyLayout(int i, int i2, boolean z) {
-        AdCoordinator.post(new LayoutApplyTask(i, i2, z));
+        suPaletteLine.post(new LayoutApplyTask(i, i2, z));
     }
 
     @SuppressLint("NamingConventionWarning")
     // 设置广告加载状态
     public static void setLoading(boolean z) {
-        AdCoordinator.post(new RestartTask(z));
+        suPaletteLine.post(new RestartTask(z));
     }
 }

@@ -19,35 +19,35 @@ class BannerPlacer implements Runnable {
 
     @Override
     public void run() {
-        if (BannerState.layoutParams == null) {
+        if (BannerController.layoutParams == null) {
             // centered horizontally, pinned to the parent's top (10) or bottom (12)
-            BannerState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerState.layoutParams.addRule(14);
-            BannerState.layoutParams.addRule(BannerState.enabled ? 10 : 12);
-            LogUtil.logVerbose(BannerState.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + BannerState.enabled);
+            BannerController.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            BannerController.layoutParams.addRule(14);
+            BannerController.layoutParams.addRule(BannerController.enabled ? 10 : 12);
+            LogUtil.logVerbose(BannerController.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + BannerController.enabled);
         }
         if (AdLoader.getHeaderLayout() == null) {
-            AdLoader.setTopLayout(new RelativeLayout(AdManager.currentActivity));
-            if (!BannerState.isShowing) {
-                BannerState.isShowing = true;
-                AdManager.currentActivity.addContentView(AdLoader.getHeaderLayout(), new ViewGroup.LayoutParams(-1, -1));
+            AdLoader.setTopLayout(new RelativeLayout(suPaletteLine.currentActivity));
+            if (!BannerController.isShowing) {
+                BannerController.isShowing = true;
+                suPaletteLine.currentActivity.addContentView(AdLoader.getHeaderLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerState.enabled) {
+        if (BannerController.enabled) {
             AdLoader.getHeaderLayout().setGravity(48);
         } else {
             AdLoader.getHeaderLayout().setGravity(80);
         }
-        LogUtil.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
-        if (!this.banner.isActive2() && (AdManager.resolveMode() != AdMode.READY)) {
+        LogUtil.logVerbose(BannerController.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
+        if (!this.banner.isActive2() && (suPaletteLine.resolveMode() != AdMode.READY)) {
             return;
         }
-        this.banner.loadFallback(AdManager.currentActivity);
+        this.banner.loadFallback(suPaletteLine.currentActivity);
         try {
-            LogUtil.logVerbose(BannerState.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
-            this.banner.attachToLayout(AdLoader.getHeaderLayout(), BannerState.layoutParams);
+            LogUtil.logVerbose(BannerController.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
+            this.banner.attachToLayout(AdLoader.getHeaderLayout(), BannerController.layoutParams);
         } catch (IllegalStateException e) {
-            LogUtil.logDebug(BannerState.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
+            LogUtil.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}));
         }
         this.banner.resetState5();
     }

@@ -4,6 +4,6 @@ class BannerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        BannerRefresher.refresh();
+        BannerController.refresh();
     }
 }

@@ -18,7 +18,7 @@ class BannerShowTask implements Runnable {
     @Override
     public void run() {
         LogUtil.logVerbose(SplashAdController.TAG2, StringDecoder.decodeLeading((byte) 107, new byte[]{}, new byte[]{}));
-        for (AdLoader loader : AdManager.modules.values()) {
+        for (AdLoader loader : suPaletteLine.modules.values()) {
             if (OrientationLock.isLandscapeLocked()) {
                 if (loader != null && loader.isConfigured() && this.owner.canShowUnit(loader)) {
                     this.owner.handleAdUnitResult(loader, true);

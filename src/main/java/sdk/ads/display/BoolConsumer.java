@@ -17,7 +17,7 @@ public class BoolConsumer extends NoopAdConsumer {
     @Override
     public void accept(AdLoader loader) {
         LogUtil.logVerbose(reNaIter.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) 38, new byte[]{}, new byte[]{}));
-        loader.attachToActivity(AdContext.currentActivity);
+        loader.attachToActivity(suPaletteLine.currentActivity);
         loader.setRefreshInterval(0.0d);
         if (this.enabled) {
             SessionGuard.reportError(loader.getAdKey());

@@ -9,11 +9,11 @@ import java.util.Map;
 class ClearMapTask implements Runnable {
     @Override
     public void run() {
-        LogUtil.logVerbose(AdScheduler.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17));
-        Map<String, Integer> map = AdManager.moduleOrder;
+        LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17));
+        Map<String, Integer> map = suPaletteLine.moduleOrder;
         if (map != null) {
             map.clear();
         }
-        AdScheduler.requestRestart();
+        reNaIter.requestRestart();
     }
 }

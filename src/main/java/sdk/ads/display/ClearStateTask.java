@@ -6,8 +6,8 @@ class ClearStateTask implements Runnable {
 
     @Override
     public void run() {
-        OverlayController.delayed = false;
-        OverlayController.scheduled = false;
-        OverlayController.refresh();
+        BannerController.delayed = false;
+        BannerController.scheduled = false;
+        BannerController.refresh();
     }
 }

@@ -19,7 +19,7 @@ class DataRefreshTask implements Runnable {
     public void run() {
         RuntimeState.setEnabled(true);
         try {
-            String[] memoryInfo = ProcessMemoryLogger.readMemoryInfo(AdManager.currentActivity);
+            String[] memoryInfo = ProcessMemoryLogger.readMemoryInfo(suPaletteLine.currentActivity);
             if ((memoryInfo[1]).indexOf(StringDecoder.decodeLeading((byte) 99, new byte[]{}, new byte[]{})) != -1) {
                 // parsed only as a check; a malformed value ends up in the log below
                 Float.valueOf(memoryInfo[1].replace(StringDecoder.decodeLeading((byte) 99, new byte[]{}, new byte[]{}), "")).floatValue();
@@ -27,13 +27,13 @@ class DataRefreshTask implements Runnable {
         } catch (Exception e) {
             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 99, new byte[]{}), e.getMessage());
         }
-        AdManager.currentActivity = drAverIntention.getCurrentActivity();
+        suPaletteLine.currentActivity = drAverIntention.getCurrentActivity();
 
-        for(AdLoader module: AdManager.modules.values()){
-            if(module.isActive2() || AdManager.resolveMode() == AdMode.ALL){
-                module.showAd4(AdManager.currentActivity);
-                module.loadAd2(AdManager.currentActivity);
-                module.showAd3(AdManager.currentActivity);
+        for(AdLoader module: suPaletteLine.modules.values()){
+            if(module.isActive2() || suPaletteLine.resolveMode() == AdMode.ALL){
+                module.showAd4(suPaletteLine.currentActivity);
+                module.loadAd2(suPaletteLine.currentActivity);
+                module.showAd3(suPaletteLine.currentActivity);
             }
         }
     }

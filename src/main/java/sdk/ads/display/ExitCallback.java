@@ -12,6 +12,6 @@ class ExitCallback implements DismissCallback {
 
     @Override
     public void onClose() {
-        AdManager.post(owner);
+        suPaletteLine.post(owner);
     }
 }

@@ -17,7 +17,7 @@ class FlushAllTask implements Runnable {
     @Override
     public void run() {
         try {
-            for (AdLoader adLoader : BannerScheduler.loaders.values()) {
+            for (AdLoader adLoader : suPaletteLine.loaders.values()) {
                 LogUtil.logVerbose(BannerController.TAG,
                         adLoader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
                 adLoader.scheduleRefresh();

@@ -18,8 +18,8 @@ class InitTask implements Runnable {
     public void run() {
         try {
             AdLoader.setListener(new ExitCallback(this));
-            if (AdManager.currentActivity == null){
-                AdManager.currentActivity = drAverIntention.getCurrentActivity();
+            if (suPaletteLine.currentActivity == null){
+                suPaletteLine.currentActivity = drAverIntention.getCurrentActivity();
             }
             AdLoader.setBannerListener(new SessionCallback(this));
             AdInitState.isFirstLoad = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38).equals(RemoteConfig.getRawString(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38)));
@@ -29,16 +29,16 @@ class InitTask implements Runnable {
                 LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38), e.getMessage());
             }
 
-            for(AdLoader module: AdManager.modules.values()){
-                if(module.isActive2() || AdManager.resolveMode() == AdMode.ALL){
-                    module.initAd(AdManager.currentActivity);
-                    module.loadAd(AdManager.currentActivity);
-                    module.startLoad(AdManager.currentActivity);
-                    module.prepareView(AdManager.currentActivity);
-                    module.showAd2(AdManager.currentActivity);
-                    module.preloadAd(AdManager.currentActivity);
-                    module.attachActivity(AdManager.currentActivity);
-                    module.showAd(AdManager.currentActivity);
+            for(AdLoader module: suPaletteLine.modules.values()){
+                if(module.isActive2() || suPaletteLine.resolveMode() == AdMode.ALL){
+                    module.initAd(suPaletteLine.currentActivity);
+                    module.loadAd(suPaletteLine.currentActivity);
+                    module.startLoad(suPaletteLine.currentActivity);
+                    module.prepareView(suPaletteLine.currentActivity);
+                    module.showAd2(suPaletteLine.currentActivity);
+                    module.preloadAd(suPaletteLine.currentActivity);
+                    module.attachActivity(suPaletteLine.currentActivity);
+                    module.showAd(suPaletteLine.currentActivity);
                 }
             }
             AdInitState.initialized = true;

@@ -23,16 +23,16 @@ class LayoutApplyTask implements Runnable {
         LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 39) + leftMargin + StringDecoder.decodeSeeded(new byte[]{}, (byte) 39, new byte[]{}) + topMargin + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + alignTop);
 
         if(AdLoader.getHeaderLayout() != null) {
-            BannerLayout.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            BannerLayout.enabled = alignTop;
-            BannerLayout.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            BannerController.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            BannerController.enabled = alignTop;
+            BannerController.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-            BannerLayout.layoutParams.addRule(alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
-            BannerLayout.layoutParams.leftMargin = leftMargin;
-            BannerLayout.layoutParams.topMargin = topMargin;
+            BannerController.layoutParams.addRule(alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+            BannerController.layoutParams.leftMargin = leftMargin;
+            BannerController.layoutParams.topMargin = topMargin;
 
-            for(AdLoader module: AdManager.modules.values()){
-                module.attachLayout(AdLoader.getHeaderLayout(), BannerLayout.layoutParams);
+            for(AdLoader module: suPaletteLine.modules.values()){
+                module.attachLayout(AdLoader.getHeaderLayout(), BannerController.layoutParams);
             }
         }
     }

@@ -24,7 +24,7 @@ class LayoutInitTask implements Runnable {
             Throttle.markTime();
         }
         BannerController.pendingShow = true;
-        AdContext.currentActivity = drAverIntention.getCurrentActivity();
+        suPaletteLine.currentActivity = drAverIntention.getCurrentActivity();
         AdLoader.setDataLoader(new NativeAdCallback() {
             @Override
             public void onFailed() {
@@ -42,10 +42,10 @@ class LayoutInitTask implements Runnable {
             }
         });
         if (AdLoader.getHeaderLayout() == null) {
-            AdLoader.setTopLayout(new RelativeLayout(AdContext.currentActivity));
+            AdLoader.setTopLayout(new RelativeLayout(suPaletteLine.currentActivity));
             if (!BannerController.isShowing) {
                 BannerController.isShowing = true;
-                Activity activity = AdContext.currentActivity;
+                Activity activity = suPaletteLine.currentActivity;
                 RelativeLayout headerLayout = AdLoader.getHeaderLayout();
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
                 activity.addContentView(headerLayout, layoutParams);
@@ -61,10 +61,10 @@ class LayoutInitTask implements Runnable {
             } else {
                 AdLoader.getHeaderLayout().setGravity(80);
             }
-            for (AdLoader loader : AdContext.modules.values()) {
-                if (loader.isActive2() || AdContext.resolveMode() == AdMode.ACTIVE) {
+            for (AdLoader loader : suPaletteLine.modules.values()) {
+                if (loader.isActive2() || suPaletteLine.resolveMode() == AdMode.ACTIVE) {
                     LogUtil.logDebug(BannerController.logTag3, loader.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 40));
-                    loader.loadFallback(AdContext.currentActivity);
+                    loader.loadFallback(suPaletteLine.currentActivity);
                     try {
                         loader.attachToLayout(AdLoader.getHeaderLayout(), BannerController.layoutParams);
                     } catch (IllegalStateException e) {

@@ -26,10 +26,10 @@ class MapPutTask implements Runnable {
         // 记录日志，包含键和值
         LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapKey + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -17) + mapValue);
         // 如果 moduleOrder 为 null，则创建一个新的 HashMap
-        if (AdCoordinator.moduleOrder == null) {
-            AdCoordinator.moduleOrder = new HashMap<>();
+        if (suPaletteLine.moduleOrder == null) {
+            suPaletteLine.moduleOrder = new HashMap<>();
         }
         // 将键值对放入 moduleOrder 中
-        AdCoordinator.moduleOrder.put(mapKey, mapValue);
+        suPaletteLine.moduleOrder.put(mapKey, mapValue);
     }
 }

@@ -5,7 +5,7 @@ import app.ads.banner.AdLoader;
 class PauseAllTask implements Runnable {
     @Override
     public void run() {
-        for (AdLoader loader : AdManager.modules.values()) {
+        for (AdLoader loader : suPaletteLine.modules.values()) {
             loader.requestAd4();
         }
     }

@@ -9,6 +9,6 @@ class PostRunnableTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager.postWithDefaultDelay(this.task);
+        suPaletteLine.postWithDefaultDelay(this.task);
     }
 }

@@ -11,13 +11,13 @@ import app.ads.banner.AdLoader;
 class ReloadListener implements ReadyNotifier.OnReadyListener {
     @Override
     public void onReady() {
-        LogUtil.logVerbose(AdScheduler.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -18));
-        AdManager.runTask(new Runnable() {
+        LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -18));
+        suPaletteLine.runTask(new Runnable() {
             @Override
             public void run() {
                 AdLoader.setSessionActive(true);
-                for (AdLoader loader : AdManager.modules.values()) {
-                    AdScheduler.setupTask(loader);
+                for (AdLoader loader : suPaletteLine.modules.values()) {
+                    reNaIter.setupTask(loader);
                 }
                 EventTracker.getInstance().sendEvent(StringDecoder.decodeLeading((byte) 16, new byte[]{}, new byte[]{}), "");
             }

@@ -13,7 +13,7 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        if (!AdManager.lifecycleNotified && !AdInitState.isReady()) {
+        if (!suPaletteLine.lifecycleNotified && !AdInitState.isReady()) {
             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 99, new byte[]{}), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
             SessionGuard.release();
             return;
@@ -21,7 +21,7 @@ class ReportTask implements Runnable {
 
         SessionGuard.enterPending = true;
         try {
-            for(AdLoader module: AdManager.modules.values()){
+            for(AdLoader module: suPaletteLine.modules.values()){
                 LogUtil.logVerbose(SessionGuard.getLogTag(), module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 99));
                 module.scheduleRefresh();
             }

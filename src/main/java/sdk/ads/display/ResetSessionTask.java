@@ -7,18 +7,18 @@ import app.ads.banner.AdLoader;
 class ResetSessionTask implements Runnable {
     @Override
     public void run() {
-        for (AdLoader loader : AdManager.modules.values()) {
+        for (AdLoader loader : suPaletteLine.modules.values()) {
             loader.onBegin();
         }
         Throttle.pending = false;
         if (RemoteConfig.getFlagDefaultFalse8()) {
-            OverlayController.layoutParams = null;
-            OverlayController.pendingShow = false;
-            OverlayController.pendingSolid = false;
-            OverlayController.enabled = true;
-            OverlayController.isShowing = false;
-            OverlayController.scheduled = false;
-            OverlayController.delayed = false;
+            BannerController.layoutParams = null;
+            BannerController.pendingShow = false;
+            BannerController.pendingSolid = false;
+            BannerController.enabled = true;
+            BannerController.isShowing = false;
+            BannerController.scheduled = false;
+            BannerController.delayed = false;
         }
     }
 }

@@ -16,7 +16,7 @@ class RetryAllTask implements Runnable {
     @Override
     public void run() {
         boolean pending = false;
-        for (AdLoader module : AdCoordinator.modules.values()) {
+        for (AdLoader module : suPaletteLine.modules.values()) {
             if (!module.isLoaded()) {
                 module.retry();
                 pending = true;

@@ -27,7 +27,7 @@ class RetryPurchasesTask implements Runnable {
                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                         (byte) 106));
         boolean flag = false;
-        for (AdLoader adLoader : BannerScheduler.loaders.values()) {
+        for (AdLoader adLoader : suPaletteLine.loaders.values()) {
             if (adLoader.isVisible3() && !adLoader.isLoadingInProgress()) {
                 adLoader.setEnabled2(true);
                 adLoader.scheduleLoad2(delayMs);

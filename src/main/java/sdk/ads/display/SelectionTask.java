@@ -14,8 +14,8 @@ class SelectionTask implements Runnable {
 
     @Override
     public void run() {
-        for (AdLoader loader : AdCoordinator.modules.values()) {
-            if (!loader.isEnabled() && AdCoordinator.resolveMode() != AdMode.ALWAYS) {
+        for (AdLoader loader : suPaletteLine.modules.values()) {
+            if (!loader.isEnabled() && suPaletteLine.resolveMode() != AdMode.ALWAYS) {
                 continue;
             }
             if (OrientationLock.isLandscapeLocked()) {

@@ -39,7 +39,7 @@ public class SessionGuard extends GuardBase {
 
         startPending = true;
 
-        AdRuntime.post(new DataRefreshTask());
+        suPaletteLine.post(new DataRefreshTask());
 
         if (!drAverIntention.isDelayed()) {
             LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
@@ -75,7 +75,7 @@ public class SessionGuard extends GuardBase {
 
         LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
 
-        AdRuntime.post(new Runnable() {
+        suPaletteLine.post(new Runnable() {
             @Override
             public void run() {
                 LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
@@ -87,15 +87,15 @@ public class SessionGuard extends GuardBase {
                 }
 
                 // Check based on ad mode
-                if (AdRuntime.resolveMode() == AdMode.PRIORITY ||
-                        AdRuntime.resolveMode() == AdMode.SEQUENTIAL) {
-                    ArrayList<ScoredItem> modules = AdRuntime.getActiveModules();
+                if (suPaletteLine.resolveMode() == AdMode.PRIORITY ||
+                        suPaletteLine.resolveMode() == AdMode.SEQUENTIAL) {
+                    ArrayList<ScoredItem> modules = suPaletteLine.getActiveModules();
                     for (int i = 0; i < modules.size(); i++) {
                         ScoredItem item = modules.get(i);
                         LogUtil.logDebug(logTag, StringDecoder.decodeLeading((byte) 121, new byte[]{},
                                 new byte[]{}) + item.getName());
 
-                        AdLoader module = AdRuntime.modules.get(item.getName());
+                        AdLoader module = suPaletteLine.modules.get(item.getName());
                         if (module != null && module.canLoad() && module.isActive2()) {
                             module.consume();
                             module.setDelay(0.0);
@@ -103,12 +103,12 @@ public class SessionGuard extends GuardBase {
                                     new byte[]{}, (byte) 121), module.getAdKey());
                             UsageTracker.getInstance().trackSession();
                             item.recordHit();
-                            AdRuntime.incrementCounter();
+                            suPaletteLine.incrementCounter();
                             return;
                         }
                     }
                 } else {
-                    for (AdLoader module : AdRuntime.modules.values()) {
+                    for (AdLoader module : suPaletteLine.modules.values()) {
                         if (module.canLoad()) {
                             LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 121,
                                     new byte[]{}) + module.getAdKey()
@@ -119,7 +119,7 @@ public class SessionGuard extends GuardBase {
                             EventRecorder.record(StringDecoder.decodeTrailing(new byte[]{},
                                     new byte[]{}, (byte) 121), module.getAdKey());
                             UsageTracker.getInstance().trackSession();
-                            AdRuntime.incrementCounter();
+                            suPaletteLine.incrementCounter();
                             return;
                         }
                     }
@@ -171,14 +171,14 @@ public class SessionGuard extends GuardBase {
     public static boolean hasReadyModule() {
         synchronized (SessionGuard.class) {
             LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
-                    (byte) -15, new byte[]{}) + AdRuntime.modules.size());
-            for (AdLoader module : AdRuntime.modules.values()) {
+                    (byte) -15, new byte[]{}) + suPaletteLine.modules.size());
+            for (AdLoader module : suPaletteLine.modules.values()) {
                 LogUtil.logWarn(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                         new byte[]{}) + module.getAdKey()
                         + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                         (byte) -15) + module.isActive2());
                 if (module.canLoad() && (module.isActive2()
-                        || AdRuntime.resolveMode() == AdMode.UNRESTRICTED)) {
+                        || suPaletteLine.resolveMode() == AdMode.UNRESTRICTED)) {
                     LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
                             new byte[]{}, (byte) -15));
                     return true;
@@ -186,14 +186,14 @@ public class SessionGuard extends GuardBase {
 
                 if (RemoteConfig.getFlagDefaultFalse10() && module.canReload() &&
                         (module.isActive2()
-                                || AdRuntime.resolveMode() == AdMode.UNRESTRICTED)) {
+                                || suPaletteLine.resolveMode() == AdMode.UNRESTRICTED)) {
                     LogUtil.logWarn(logTag, module.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
                             new byte[]{}));
                     return true;
                 }
 
                 if (RemoteConfig.getFlagDefaultFalse10() && module.canShowPopup()) {
-                    if (module.isActive2() || AdRuntime.resolveMode() == AdMode.UNRESTRICTED) {
+                    if (module.isActive2() || suPaletteLine.resolveMode() == AdMode.UNRESTRICTED) {
                         LogUtil.logWarn(logTag,
                                 module.getAdKey() + StringDecoder.decodeTrailing(new byte[]{},
                                         new byte[]{}, (byte) -15));
@@ -216,17 +216,17 @@ public class SessionGuard extends GuardBase {
 
     @SuppressLint("NamingConventionWarning")
     public static void enterSession() {
-        if (!AdRuntime.mainProcess) {
+        if (!suPaletteLine.mainProcess) {
             LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -15), StringDecoder.decodeLeading((byte) -15, new byte[]{},
                     new byte[]{}));
             enterPending = true;
             LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
 
-            AdRuntime.post(new FlushAllTask(), LONG_DELAY_MS);
+            suPaletteLine.post(new FlushAllTask(), LONG_DELAY_MS);
             return;
         }
-        AdRuntime.post(new ReportTask(), SHORT_DELAY_MS);
+        suPaletteLine.post(new ReportTask(), SHORT_DELAY_MS);
     }
 
     private static boolean processHandlers() {

@@ -22,14 +22,14 @@ class TimedRetryTask implements Runnable {
         LogUtil.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 120));
         boolean scheduled = false;
 
-        for(AdLoader module: AdManager.modules.values()){
+        for(AdLoader module: suPaletteLine.modules.values()){
             if (module.shouldRetry() && !module.isReady7()) {
                 module.setRetrying(true);
                 module.startRetry(startMillis);
             }else {
                 LogUtil.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}) + module.getAdKey());
                 if (!scheduled && AppOpenAdManager.retryCount < 30) {
-                    module.setActivity(AdManager.currentActivity);
+                    module.setActivity(suPaletteLine.currentActivity);
                     host.scheduleDelayed(startMillis, endMillis);//延迟执行
                     scheduled = true;
                     AppOpenAdManager.retryCount++;

@@ -23,7 +23,7 @@ public class deStared extends BannerConfig {
     @SuppressLint("NamingConventionWarning")
     public static void updateActivityHolder() {
         LogUtil.logWarn(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -49));
-        BannerScheduler.post(new ActivityHolderUpdater());
+        suPaletteLine.post(new ActivityHolderUpdater());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -39,7 +39,7 @@ public class deStared extends BannerConfig {
 
     @SuppressLint("NamingConventionWarning")
     public static void notifyList() {
-        BannerScheduler.post(new ListNotifyTask());
+        suPaletteLine.post(new ListNotifyTask());
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -49,7 +49,7 @@ public class deStared extends BannerConfig {
 
     @SuppressLint("NamingConventionWarning")
     public static void scheduleRefresh() {
-        BannerScheduler.post(new BannerRefreshTask(), 5000L);
+        suPaletteLine.post(new BannerRefreshTask(), 5000L);
     }
 
     @SuppressLint("NamingConventionWarning")

@@ -24,6 +24,7 @@ import app.ads.banner.AdLoader;
 import app.ads.banner.TestAds;
 import sdk.ads.display.AdMode;
 import sdk.ads.display.Registry;
+import sdk.ads.display.suPaletteLine;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdShowControllerTest {
@@ -81,7 +82,7 @@ public class AdShowControllerTest {
         AdLoader loader = Registry.add("max");
         TestAds.fill(loader, 7, 0.002);
         Registry.setMode(AdMode.MODE_ONE);
-        AdHub.moduleRegistry.recordScore("max", 5);
+        suPaletteLine.moduleRegistry.recordScore("max", 5);
         AdShowController.tryShowInterstitial();
         idle();
         assertFalse(loader.canShow2());

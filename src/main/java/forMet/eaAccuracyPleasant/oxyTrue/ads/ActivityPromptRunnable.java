@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import codec.StringDecoder;
 
-import sdk.core.mediation.AdHost;
+import sdk.ads.display.suPaletteLine;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import app.ads.banner.AdLoader;
@@ -23,7 +23,7 @@ class ActivityPromptRunnable implements Runnable {
     public void run() {
         LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[]{},
                 (byte) 69, new byte[]{}));
-        for (AdLoader module : AdHost.modules.values()) {
+        for (AdLoader module : suPaletteLine.modules.values()) {
             module.scheduleShow(activity);
         }
     }

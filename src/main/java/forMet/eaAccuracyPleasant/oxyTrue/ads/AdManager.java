@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.banner.AdLoader;
-import sdk.core.mediation.AdHost;
+import sdk.ads.display.suPaletteLine;
 
 /**
  * The slot drawer: ad slots the game lays out by column and row over its screen, each filled with the ad of a
@@ -35,7 +35,7 @@ public class AdManager {
 
     public void startAds(Activity activity) {
         onActivityStart(activity);
-        for (AdLoader module : AdHost.modules.values()) {
+        for (AdLoader module : suPaletteLine.modules.values()) {
             if (module.isActive2()) {
                 module.loadAd(activity);
             }
@@ -75,7 +75,7 @@ public class AdManager {
         if (slot == null || slot.getChildCount() > 0) {
             return;
         }
-        for (AdLoader module : AdHost.modules.values()) {
+        for (AdLoader module : suPaletteLine.modules.values()) {
             if (module.isActive2() && module.isLoaded()) {
                 module.addToLayout(slot, new RelativeLayout.LayoutParams(-1, -1), -1001, SLOT_TYPE);
                 if (module.showAd(activity, -1001, SLOT_TYPE, null)) {

@@ -7,7 +7,7 @@ import forMet.raldeNor.dreAssociationUni.drAverIntention;
 
 import codec.StringDecoder;
 
-import sdk.core.mediation.AdHost;
+import sdk.ads.display.suPaletteLine;
 import sdk.ads.display.AdMode;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
@@ -66,7 +66,7 @@ public class PromptManager {
     public void releaseAll() {
         LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                 (byte) -56, new byte[]{}));
-        for (AdLoader module : AdHost.modules.values()) {
+        for (AdLoader module : suPaletteLine.modules.values()) {
             module.onBegin();
         }
     }
@@ -81,13 +81,13 @@ public class PromptManager {
     public void setIntervalSeconds(int seconds) {
         LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing
                 (new byte[]{}, new byte[]{}, (byte) -56) + seconds);
-        AdHost.postWithDefaultDelay(new SetIntervalTask(this, seconds));
+        suPaletteLine.postWithDefaultDelay(new SetIntervalTask(this, seconds));
     }
 
     public void scheduleShow(Activity activity) {
         LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
                 new byte[]{}, new byte[]{}));
-        AdHost.postWhenReady(new ActivityPromptRunnable(this, activity), MS_PER_SECOND);
+        suPaletteLine.postWhenReady(new ActivityPromptRunnable(this, activity), MS_PER_SECOND);
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -98,8 +98,8 @@ public class PromptManager {
 
     public void initPrompt(Activity activity) {
         try {
-            if (AdHost.currentActivity == null) {
-                AdHost.currentActivity = drAverIntention.getCurrentActivity();
+            if (suPaletteLine.currentActivity == null) {
+                suPaletteLine.currentActivity = drAverIntention.getCurrentActivity();
             }
 
             isInstalled = StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}).equals(RemoteConfig.getRawString(StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{})));
@@ -110,9 +110,9 @@ public class PromptManager {
                         e.getMessage());
             }
 
-            for (AdLoader module : AdHost.modules.values()) {
-                if (module.isActive2() || AdHost.resolveMode() == AdMode.TRIAL) {
-                    module.show(AdHost.currentActivity);
+            for (AdLoader module : suPaletteLine.modules.values()) {
+                if (module.isActive2() || suPaletteLine.resolveMode() == AdMode.TRIAL) {
+                    module.show(suPaletteLine.currentActivity);
                 }
             }
 
@@ -141,23 +141,23 @@ public class PromptManager {
         LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) -56));
 
-        if (!AdHost.isExpiryValid()) {
+        if (!suPaletteLine.isExpiryValid()) {
             LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -56, new byte[]{}));
             return;
         }
 
-        if (!AdHost.isTimeWindowOpen()) {
+        if (!suPaletteLine.isTimeWindowOpen()) {
             LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -56, new byte[]{}));
             return;
         }
 
-        AdHost.postWithDefaultDelay(new SessionSyncTask(this));
+        suPaletteLine.postWithDefaultDelay(new SessionSyncTask(this));
     }
 
     public synchronized boolean hasPendingPrompt() {
-        for (AdLoader module : AdHost.modules.values()) {
+        for (AdLoader module : suPaletteLine.modules.values()) {
             // A module that reached its maximum is reset and scheduled again.
             if (module.getImpressionCount() >= module.getMaxShows()) {
                 LogUtil.logDebug(
@@ -165,10 +165,10 @@ public class PromptManager {
                         module.getAdKey() + StringDecoder.decodeSeeded
                                 (new byte[]{}, (byte) -56, new byte[]{}));
                 module.setBannerHeight(0);
-                module.scheduleShow(AdHost.currentActivity);
+                module.scheduleShow(suPaletteLine.currentActivity);
             }
-            if (module.isDue(AdHost.currentActivity)) {
-                if (module.isActive2() || AdHost.resolveMode() == AdMode.TRIAL) {
+            if (module.isDue(suPaletteLine.currentActivity)) {
+                if (module.isActive2() || suPaletteLine.resolveMode() == AdMode.TRIAL) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import forMet.aiArmySinging.juniDom.SdkBridge;
 import sdk.ads.display.AdMode;
-import sdk.ads.display.PaletteLine;
+import sdk.ads.display.suPaletteLine;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ class SessionSyncTask implements Runnable {
 
     @Override
     public void run() {
-        for (AdLoader loader : PaletteLine.modules.values()) {
+        for (AdLoader loader : suPaletteLine.modules.values()) {
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey() + StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
             loader.setBannerHeight(0);
-            loader.scheduleShow(PaletteLine.currentActivity);
+            loader.scheduleShow(suPaletteLine.currentActivity);
         }
-        if (!PaletteLine.remoteEnabled) {
+        if (!suPaletteLine.remoteEnabled) {
             if (!PromptManager.canShowPrompt()) {
                 return;
             }
@@ -36,19 +36,19 @@ class SessionSyncTask implements Runnable {
         }
         SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), null);
         // In these modes the sorted item list decides which loader is attached
-        if (PaletteLine.resolveMode() == AdMode.STATE_OFF || PaletteLine.resolveMode() == AdMode.STATE_PAUSED) {
+        if (suPaletteLine.resolveMode() == AdMode.STATE_OFF || suPaletteLine.resolveMode() == AdMode.STATE_PAUSED) {
             LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }));
-            ArrayList<ScoredItem> sortedModules = PaletteLine.sortedItems();
+            ArrayList<ScoredItem> sortedModules = suPaletteLine.sortedItems();
             for (int i = 0; i < sortedModules.size(); i++) {
                 ScoredItem item = sortedModules.get(i);
                 LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeSeeded(new byte[] {  }, (byte) 69, new byte[] {  }) + item.getName());
                 try {
-                    AdLoader loader = PaletteLine.modules.get(item.getName());
-                    if (loader != null && loader.intervalMillis(PaletteLine.currentActivity) && loader.isActive2()) {
+                    AdLoader loader = suPaletteLine.modules.get(item.getName());
+                    if (loader != null && loader.intervalMillis(suPaletteLine.currentActivity) && loader.isActive2()) {
                         SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey());
-                        loader.attachToActivity(PaletteLine.currentActivity);
+                        loader.attachToActivity(suPaletteLine.currentActivity);
                         item.recordHit();
-                        PaletteLine.incrementCounter();
+                        suPaletteLine.incrementCounter();
                         if (!PromptManager.isInstalled) {
                             AdLoader.markClose();
                             return;
@@ -67,16 +67,16 @@ class SessionSyncTask implements Runnable {
             return;
         }
         // Otherwise the first ready loader is attached
-        Iterator<AdLoader> it = PaletteLine.modules.values().iterator();
+        Iterator<AdLoader> it = suPaletteLine.modules.values().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             AdLoader candidate = it.next();
-            if (candidate.intervalMillis(PaletteLine.currentActivity)) {
+            if (candidate.intervalMillis(suPaletteLine.currentActivity)) {
                 LogUtil.logVerbose(PromptManager.logTag, StringDecoder.decodeTrailing(new byte[] {  }, new byte[] {  }, (byte) 69) + candidate.getAdKey());
-                candidate.attachToActivity(PaletteLine.currentActivity);
-                PaletteLine.incrementCounter();
+                candidate.attachToActivity(suPaletteLine.currentActivity);
+                suPaletteLine.incrementCounter();
                 SdkBridge.saveEntry(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), candidate.getAdKey());
                 if (!PromptManager.isInstalled) {
                     AdLoader.markClose();

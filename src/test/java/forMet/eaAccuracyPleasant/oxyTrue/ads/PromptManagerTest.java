@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.banner.AdLoader;
 import app.ads.banner.TestAds;
 import sdk.ads.display.Registry;
-import sdk.core.mediation.AdHost;
+import sdk.ads.display.suPaletteLine;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromptManagerTest {
@@ -29,7 +29,7 @@ public class PromptManagerTest {
     public void setUp() {
         siteGrow.init(RuntimeEnvironment.getApplication());
         Registry.reset();
-        AdHost.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        suPaletteLine.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
         PromptManager.isInstalled = Boolean.TRUE;
     }
 

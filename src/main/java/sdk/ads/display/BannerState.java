@@ -1,5 +1,0 @@
-package sdk.ads.display;
-
-// The banner controller under the name its callers use.
-class BannerState extends BannerController {
-}
