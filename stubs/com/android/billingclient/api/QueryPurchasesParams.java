@@ -8,6 +8,10 @@ public final class QueryPurchasesParams {
         this.productType = productType;
     }
 
+    public String getProductType() {
+        return productType;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -484,6 +484,7 @@ public class saysSchools {
         }
         restoreStarted = false;
         syncInProgress = false;
+        sessionActive = false;
     }
 
     static void reportPurchaseError(int responseCode, String message) {

@@ -20,6 +20,7 @@ import forMet.eaAccuracyPleasant.net.http.TextResponseListener;
 import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.eaAccuracyPleasant.util.http.HttpClient;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
+import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class BillingManager {
     // the product types, hidden as where ProductQueryTask compares them
     static final String INAPP = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -98);
     static final String SUBS = StringDecoder.decodeKeyFirst((byte) -98, new byte[]{}, new byte[]{});
-    private static final String VERIFY_URL = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -98, new byte[]{});
+    private static final String KEY_VERIFY_URL = "verify_url";
     private static final String PURCHASES_KEY = "billing_purchases";
     private static final String PENDING_PURCHASES_KEY = "billing_pending_purchases";
     private static final String PURCHASE_JSON_KEY = "billing_purchase_json";
@@ -149,12 +150,12 @@ public class BillingManager {
 
     public static void verifyOnServer(Activity activity, String sku, String purchaseToken, String accessToken,
                                       TextResponseListener listener) throws IOException {
-        HttpClient.getTextAsync(VERIFY_URL + activity.getPackageName() + '/' + sku + '/' + purchaseToken
+        HttpClient.getTextAsync(siteGrow.fieldLibe(KEY_VERIFY_URL, activity) + activity.getPackageName() + '/' + sku + '/' + purchaseToken
                 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -98, new byte[]{}) + accessToken, listener);
     }
 
     public static String getProductType(Activity activity) {
-        return activity.getClass().getName();
+        return INAPP;
     }
 
     public String getProductType(String productId) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import mivoTo.newspaperStra.meansBirthBu.prCourtsCom;
@@ -20,10 +21,12 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsResult;
 import com.tenjin.android.TenjinSDK;
 
+import forMet.eaAccuracyPleasant.billing.BillingManagerTest;
 import forMet.raldeNor.dreAssociationUni.attribution.TenjinTracker;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import testing.LocalHttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class saysSchoolsTest {
@@ -195,13 +203,64 @@ public class saysSchoolsTest {
     }
 
     @Test
-    public void serverVerificationIsRefusedAtTheHiddenServerAddress() throws Exception {
+    public void restoreOnAPaidStoreVerifiesWithTheServerTheSettingNames() throws Exception {
+        KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
+        keys.initialize(2048);
+        try (LocalHttpServer server = new LocalHttpServer((exchange, body) -> {
+            if (exchange.getRequestURI().getPath().equals("/token")) {
+                LocalHttpServer.reply(exchange, 200, "application/json",
+                        "{\"access_token\":\"at1\",\"expires_in\":3600,\"token_type\":\"Bearer\"}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                LocalHttpServer.reply(exchange, 410, null, new byte[0]);
+            }
+        })) {
+            Bundle metaData = new Bundle();
+            metaData.putString("verify_url", server.url("/verify/"));
+            shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).applicationInfo.metaData = metaData;
+            // the service-account credentials that the hidden asset would hold, with their token address on the test server
+            saysSchools.publicKey = new JSONObject().put("type", "service_account").put("client_id", "1")
+                    .put("client_email", "billing@test").put("private_key_id", "k1").put("token_uri", server.url("/token"))
+                    .put("private_key", "-----BEGIN PRIVATE KEY-----\n"
+                            + Base64.getEncoder().encodeToString(keys.generateKeyPair().getPrivate().getEncoded())
+                            + "\n-----END PRIVATE KEY-----\n").toString();
+            BillingManagerTest.usePaidStore(host, saysSchools.billingHelper);
+
+            saysSchools.restorePurchases();
+            List<ResultReportTask> results = host.postedOf(ResultReportTask.class);
+            for (int i = 0; i < 5 && results.isEmpty(); i++) results = host.postedOf(ResultReportTask.class);
+
+            assertEquals(1, results.size());
+            assertEquals(410, results.get(0).code);
+            assertTrue(server.requests.get(server.requests.size() - 1).startsWith("GET /verify/" + host.getPackageName() + "/coins/tok1"));
+        }
+    }
+
+    @Test
+    public void serverVerificationWithoutTheAddressSettingIsRefused() throws Exception {
         Purchase purchase = new Purchase("{\"productId\":\"coins\",\"purchaseToken\":\"tok1\"}", "sig");
         new VerifyCallback(host, "coins", purchase, purchase.getOriginalJson()).onSuccess("access-token");
         List<ResultReportTask> results = host.postedOf(ResultReportTask.class);
 
         assertEquals(1, results.size());
         assertEquals(-1, results.get(0).code);
+    }
+
+    @Test
+    public void afterShutdownCallsAreRefusedAndANewInitSyncsAgain() throws Exception {
+        saysSchools.shutdown();
+        saysSchools.saveItem("coins");
+        saysSchools.startSync();
+
+        assertEquals(-1, host.postedOf(ReportTask.class).get(0).level);
+        assertEquals(-1, host.postedOf(LogTask.class).get(0).level);
+        synchronized (host.posted) {
+            host.posted.clear();
+        }
+        saysSchools.initSdk();
+        shadowOf(Looper.getMainLooper()).idle();
+        saysSchools.saveItem("coins");
+        saysSchools.startSync();
+        assertEquals(4, host.postedOf(LogTask.class).get(0).level);
     }
 
     @Test

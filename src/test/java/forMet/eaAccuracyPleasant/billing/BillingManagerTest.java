@@ -15,9 +15,11 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,14 +34,30 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
 
-    /** The store answering paid, for this test only. */
-    static class PaidClient extends BillingClient {
+    /** The store answering paid, for the tests only: it owns one purchase of "coins" and keeps the types it is asked for. */
+    public static class PaidClient extends BillingClient {
+        public final List<String> queriedTypes = new ArrayList<>();
+
         PaidClient(Context context, PurchasesUpdatedListener listener) {
             super(context, listener);
         }
 
         private static BillingResult ok() {
             return BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+        }
+
+        private static Purchase purchase(String id) {
+            try {
+                return new Purchase("{\"productId\":\"" + id + "\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"tok1\",\"purchaseState\":1}", "sig");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
+            queriedTypes.add(params.getProductType());
+            post(() -> listener.onQueryPurchasesResponse(ok(), Collections.singletonList(purchase("coins"))));
         }
 
         @Override
@@ -56,14 +74,7 @@ public class BillingManagerTest {
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
             String id = params.getProductDetailsParamsList().get(0).getProductDetails().getProductId();
-            post(() -> {
-                try {
-                    purchasesUpdatedListener.onPurchasesUpdated(ok(), Collections.singletonList(new Purchase(
-                            "{\"productId\":\"" + id + "\",\"orderId\":\"GPA.1\",\"purchaseToken\":\"tok1\",\"purchaseState\":1}", "sig")));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
+            post(() -> purchasesUpdatedListener.onPurchasesUpdated(ok(), Collections.singletonList(purchase(id))));
             return ok();
         }
 
@@ -92,6 +103,13 @@ public class BillingManagerTest {
         }
     }
 
+    /** Puts the paid store in place of the one the manager connected to; its setup answer is still to come. */
+    public static PaidClient usePaidStore(Context context, BillingManager manager) {
+        PaidClient paid = new PaidClient(context, manager.purchaseUpdateListener);
+        BillingManager.billingClient = paid;
+        return paid;
+    }
+
     @After
     public void tearDown() {
         BillingManager.clearInstance();
@@ -102,12 +120,23 @@ public class BillingManagerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Recorder recorder = new Recorder();
         BillingManager manager = BillingManager.newBuilder().withListener(activity, recorder).build(activity);
-        BillingManager.billingClient = new PaidClient(activity, manager.purchaseUpdateListener);
+        usePaidStore(activity, manager);
         BillingManager.setAutoConsume(true);
 
         manager.launchPurchase(activity, "coins");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList("coins consumed tok1 true"), recorder.seen);
+    }
+
+    @Test
+    public void setupAsksTheStoreForTheInAppPurchases() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BillingManager manager = BillingManager.newBuilder().withListener(activity, new Recorder()).build(activity);
+        PaidClient paid = usePaidStore(activity, manager);
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(BillingManager.INAPP), paid.queriedTypes);
     }
 }
