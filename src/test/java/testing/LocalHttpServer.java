@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** An HTTP server on 127.0.0.1 with an ephemeral port; it records each request and answers with a handler. */
+/** An HTTP server on 127.0.0.1 with an ephemeral or given port; it records each request and answers with a handler. */
 public class LocalHttpServer implements AutoCloseable {
 
     public interface Handler {
@@ -23,7 +23,11 @@ public class LocalHttpServer implements AutoCloseable {
     private final HttpServer server;
 
     public LocalHttpServer(Handler handler) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(0, handler);
+    }
+
+    public LocalHttpServer(int port, Handler handler) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             byte[] body = readAll(exchange.getRequestBody());
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + new String(body, StandardCharsets.UTF_8));

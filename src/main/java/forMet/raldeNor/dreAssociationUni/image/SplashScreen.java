@@ -33,7 +33,6 @@ import forMet.eaAccuracyPleasant.util.imageloader.ImageLoader;
 import forMet.eaAccuracyPleasant.util.imageloader.common.BitmapDecoder;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
 import forMet.raldeNor.dreAssociationUni.liActuNa.ItemData;
-import forMet.eaAccuracyPleasant.prefs.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 

@@ -22,6 +22,7 @@ class ByteArrayCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        downloadManager.calls.remove(url);
         listener.onError(e);
     }
 

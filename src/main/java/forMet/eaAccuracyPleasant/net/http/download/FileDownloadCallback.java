@@ -25,6 +25,7 @@ class FileDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        downloadManager.calls.remove(url);
         listener.onError(e);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -40,10 +41,12 @@ public class DownloadManagerTest {
         }
     };
 
+    private final LocalHttpServer.Handler handler = (exchange, body) ->
+            LocalHttpServer.reply(exchange, 200, null, "bytes".getBytes(StandardCharsets.UTF_8));
+
     @Before
     public void setUp() throws IOException {
-        server = new LocalHttpServer((exchange, body) ->
-                LocalHttpServer.reply(exchange, 200, null, "bytes".getBytes(StandardCharsets.UTF_8)));
+        server = new LocalHttpServer(handler);
     }
 
     @After
@@ -64,5 +67,22 @@ public class DownloadManagerTest {
         DownloadManager.getInstance().downloadFile(server.url("/f.bin"), dir.getPath(), listener);
         assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof StringIndexOutOfBoundsException);
         assertTrue(dir.isDirectory());
+    }
+
+    // A failed request lets go of its url: the next download of it is not refused as still running and reaches the server.
+    @Test
+    public void aFailedRequestDoesNotBlockTheNextDownloadOfItsUrl() throws Exception {
+        String url = server.url("/again.bin");
+        String dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "again").getPath();
+        server.close();
+        DownloadManager.getInstance().requestBytes(url, null, listener);
+        assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof IOException);
+        DownloadManager.getInstance().downloadFile(url, dir, listener);
+        assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof IOException);
+
+        server = new LocalHttpServer(URI.create(url).getPort(), handler);
+        DownloadManager.getInstance().downloadFile(url, dir, listener);
+        assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof StringIndexOutOfBoundsException);
+        assertEquals(1, server.requests.size());
     }
 }

@@ -26,6 +26,7 @@ public class FileUtils {
 	public static LinkedList<File> listAllFiles(String dirPath)
 	{
 		LinkedList<File> queLinkedList = new LinkedList<File>();
+		LinkedList<File> found = new LinkedList<File>();
 
 		File dirFile = new File(dirPath);
 
@@ -36,6 +37,7 @@ public class FileUtils {
 				queLinkedList.add(files[i]);
 			} else {
 				System.out.println(files[i].getAbsolutePath());
+				found.add(files[i]);
 			}
 
 		}
@@ -52,6 +54,7 @@ public class FileUtils {
 						queLinkedList.add(files2[i]);
 					} else {
 						System.out.println(files2[i].getAbsolutePath());
+						found.add(files2[i]);
 					}
 				}
 			} else {
@@ -59,7 +62,7 @@ public class FileUtils {
 			}
 		}
 
-		return queLinkedList;
+		return found;
     }
     
     public static void copyToExternalStorage(String src, String dst, String newPrefix) {

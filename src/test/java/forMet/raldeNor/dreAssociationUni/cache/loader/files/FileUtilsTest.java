@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,15 @@ public class FileUtilsTest {
         assertEquals("one", new String(Files.readAllBytes(new File(dst, "a.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals(2, FileUtils.collectFilesFresh(src.getPath()).size());
         assertEquals(1, FileUtils.collectFilesFresh(dst.getPath()).size());
+    }
+
+    @Test
+    public void listAllFilesFindsTheFilesOfEveryLevel() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tree");
+        File a = new File(root, "a.txt"), b = new File(root, "sub/b.txt"), c = new File(root, "sub/deeper/c.txt");
+        c.getParentFile().mkdirs();
+        for (File f : new File[] {a, b, c}) f.createNewFile();
+
+        assertEquals(Arrays.asList(a, b, c), FileUtils.listAllFiles(root.getPath()));
     }
 }
