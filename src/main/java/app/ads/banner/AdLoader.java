@@ -96,6 +96,8 @@ public class AdLoader {
     private final int[] counts = new int[TYPE_COUNT];
     private final int[] requiredCounts = new int[TYPE_COUNT];
     private final boolean[] loaded = new boolean[TYPE_COUNT];
+    private final boolean[] reloadPending = new boolean[TYPE_COUNT];
+    private boolean checkScheduled;
     private final double[] prices = new double[TYPE_COUNT];
     private final AdGate[] gates = new AdGate[TYPE_COUNT];
     private final ViewGroup[] containers = new ViewGroup[TYPE_COUNT];
@@ -209,13 +211,17 @@ public class AdLoader {
         }
     }
 
-    // A delayed request re-checks its gates when it fires (RetryTask); an immediate one tops up the queue.
+    // A delayed request re-checks its gates when it fires (RetryTask), one pending a type; an immediate one tops up the queue.
     void requestLoad(int slot, int type, long delayMillis) {
         LogUtil.logVerbose(TAG, getPrefName() + " load type " + type + " slot " + slot + " in " + delayMillis);
-        if (delayMillis > 0) {
-            TaskRunner.postDelayed(new RetryTask(this, type, slot, 0), delayMillis);
-        } else {
+        if (delayMillis <= 0) {
             TaskRunner.post(new AdLoadTask(this, type, true, slot, placements[type]));
+        } else if (!reloadPending[type]) {
+            reloadPending[type] = true;
+            TaskRunner.postDelayed(() -> {
+                reloadPending[type] = false;
+                new RetryTask(this, type, slot, 0).run();
+            }, delayMillis);
         }
     }
 
@@ -278,7 +284,12 @@ public class AdLoader {
     }
 
     void scheduleCheck(long delayMillis) {
+        if (checkScheduled) {
+            return;
+        }
+        checkScheduled = true;
         TaskRunner.postDelayed(() -> {
+            checkScheduled = false;
             for (int type = 0; type < TYPE_COUNT; type++) {
                 if (!unitIds.get(type).isEmpty()) {
                     TaskRunner.post(new AdLoadTask(this, type, false, 0, placements[type]));

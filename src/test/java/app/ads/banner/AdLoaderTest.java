@@ -19,6 +19,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import forMet.eaAccuracyPleasant.oxyTrue.widget.TouchInterceptLayout;
+import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
+import forMet.raldeNor.dreAssociationUni.activitylistener.RecordingListener;
 import forMet.raldeNor.dreAssociationUni.codes.RemoteConfig;
 import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
@@ -170,6 +172,34 @@ public class AdLoaderTest {
         assertFalse(loader.adUnit.isEmpty());
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertEquals(AdLoader.CHECK_INTERVAL_MS, next);
+    }
+
+    // Each show reports its state; the periodic check it starts stays one, and so does each type's reload.
+    @Test
+    public void severalShowsKeepOneCheckPerIntervalAndLevelLoads() {
+        RecordingListener listener = new RecordingListener();
+        ListenerRegistry.addListener("recorder", listener);
+        AdLoader loader = new AdLoader("main");
+        loader.addAdUnit(1, "tag", "unit-1", "NATIVE", "menu");
+        loader.addToLayout(new RelativeLayout(RuntimeEnvironment.getApplication()), new RelativeLayout.LayoutParams(-1, -1), 0, 7);
+        for (int show = 0; show < 3; show++) {
+            fill(loader, 0, 7, ad(loader, "network-a", 0.001));
+            assertTrue(loader.showAd(null, 0, 7, null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+
+        int[] loads = new int[2];
+        for (int window = 0; window < 2; window++) {
+            int failures = loader.getCount(1);
+            for (int interval = 0; interval < 10; interval++) {
+                listener.calls.clear();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdLoader.CHECK_INTERVAL_MS));
+                assertEquals(1, listener.calls.stream().filter(call -> call.startsWith("track  " + loader.getPrefName())).count());
+            }
+            loads[window] = loader.getCount(1) - failures;
+        }
+        assertEquals(loads[0], loads[1]);
     }
 
     @Test

@@ -28,11 +28,14 @@ public class PromptManager {
 
     static long intervalMillis = 0;
 
+    static boolean intervalSetByGame;
+
     public static boolean canShowPrompt() {
         long now = System.currentTimeMillis();
 
         // The configured interval is in seconds; on a missing or bad value it falls back to one second.
-        try {
+        // It is read only where the game set no interval (setIntervalSeconds).
+        if (!intervalSetByGame) try {
             String raw = RemoteConfig.lookupOrDefault
                     (StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}),
                             StringDecoder.decodeSeeded(new byte[]{}, (byte) -56,

@@ -13,5 +13,6 @@ class SetIntervalTask implements Runnable {
     @Override
     public void run() {
         PromptManager.intervalMillis = seconds * 1000;
+        PromptManager.intervalSetByGame = true;
     }
 }

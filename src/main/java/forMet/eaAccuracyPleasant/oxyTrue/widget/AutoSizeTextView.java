@@ -70,8 +70,8 @@ public class AutoSizeTextView extends AppCompatTextView {
 
             LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 52), StringDecoder.decodeSeeded(new byte[]{}, (byte) 52, new byte[]{}) + textDesiredWidth + StringDecoder.decodeLeading((byte) 52, new byte[]{}, new byte[]{}) + lineCount + StringDecoder.decodeSeeded(new byte[]{}, (byte) 52, new byte[]{}) + getWidth());
             // Shrink the text size when the text does not fit, but never below 11dp
-            if (textDesiredWidth > (getWidth() - 10) * lineCount) {
-                scaleFactor = (getWidth() * lineCount) / textDesiredWidth;
+            if (textDesiredWidth > (getWidth() - 10) * (float) lineCount) {
+                scaleFactor = (getWidth() * (float) lineCount) / textDesiredWidth;
                 originalTextSize = originalTextSize * scaleFactor;
                 if (originalTextSize < ScreenHelper.dpToPx(getContext(), 11.0F)) {
                     originalTextSize = (float) ScreenHelper.dpToPx(getContext(), 11.0F);

@@ -77,7 +77,7 @@ public class TouchInterceptLayout extends FrameLayout {
                 LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 111) + ev.getY());
 
                 int[] vLocation = new int[2];
-                targetView.getLocationInWindow(vLocation);
+                targetView.getLocationOnScreen(vLocation);
                 int vX = vLocation[0];
                 int vY = vLocation[1];
 
@@ -85,8 +85,8 @@ public class TouchInterceptLayout extends FrameLayout {
                 LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 111) + vY);
                 LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 111, new byte[]{}) + targetView.getWidth());
                 LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 111, new byte[]{}) + targetView.getHeight());
-                if (vX < ev.getX() && ev.getX() < vX + targetView.getWidth()
-                        && vY < ev.getY() && ev.getY() < vY + targetView.getHeight()) {
+                if (vX < ev.getRawX() && ev.getRawX() < vX + targetView.getWidth()
+                        && vY < ev.getRawY() && ev.getRawY() < vY + targetView.getHeight()) {
                     LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) 111, new byte[]{}, new byte[]{}));
                     return super.onInterceptTouchEvent(ev);
                 }

@@ -31,6 +31,17 @@ public class PromptManagerTest {
         Registry.reset();
         AdHost.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
         PromptManager.isInstalled = Boolean.TRUE;
+        PromptManager.intervalMillis = 0;
+        PromptManager.intervalSetByGame = false;
+    }
+
+    @Test
+    public void theIntervalTheGameSetHoldsOverTheConfiguredOne() {
+        new PromptManager().setIntervalSeconds(120);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdLoader.markClose();
+        AdLoader.errorCount -= 2000;
+        assertFalse(PromptManager.canShowPrompt());
     }
 
     // A prompt waits the configured interval (one second when none is set) since the last one closed.
