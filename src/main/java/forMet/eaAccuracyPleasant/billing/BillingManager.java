@@ -151,7 +151,7 @@ public class BillingManager {
     public static void verifyOnServer(Activity activity, String sku, String purchaseToken, String accessToken,
                                       TextResponseListener listener) throws IOException {
         HttpClient.getTextAsync(siteGrow.fieldLibe(KEY_VERIFY_URL, activity) + activity.getPackageName() + '/' + sku + '/' + purchaseToken
-                + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -98, new byte[]{}) + accessToken, listener);
+                + "?access_token=" + accessToken, listener);
     }
 
     public static String getProductType(Activity activity) {

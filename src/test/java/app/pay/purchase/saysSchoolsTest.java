@@ -231,7 +231,7 @@ public class saysSchoolsTest {
 
             assertEquals(1, results.size());
             assertEquals(410, results.get(0).code);
-            assertTrue(server.requests.get(server.requests.size() - 1).startsWith("GET /verify/" + host.getPackageName() + "/coins/tok1"));
+            assertTrue(server.requests.get(server.requests.size() - 1).startsWith("GET /verify/" + host.getPackageName() + "/coins/tok1?access_token=at1"));
         }
     }
 
