@@ -1,5 +1,7 @@
 package forMet.aiArmySinging.juniDom;
 
+import codec.StringDecoder;
+
 import forMet.raldeNor.dreAssociationUni.DialogCallback;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 
@@ -11,21 +13,26 @@ public class EventReporter implements DialogCallback {
 
     @Override
     public void onPrepare() {
+        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeLeading((byte)104,new byte[]{},new byte[]{}));
     }
 
     @Override
     public void somethingFougShut() {
+        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeSeeded(new byte[]{},(byte)104,new byte[]{}));
     }
 
     @Override
     public void onFinish() {
+        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104));
     }
 
     @Override
     public void onDialogDismissed() {
+        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeMiddle(new byte[]{},(byte)104,new byte[]{}));
     }
 
     @Override
     public void onDialogClosed() {
+        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeKeyFirst((byte)104,new byte[]{},new byte[]{}));
     }
 }

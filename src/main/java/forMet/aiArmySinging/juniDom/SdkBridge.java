@@ -250,6 +250,7 @@ public class SdkBridge {
         ListenerRegistry.dispatchActivityResume(activity);
         ActivityStack.getInstance().addExitListener(stateListener);
         siteGrow.setStatusCallback(siteCallback);
+        siteGrow.showNotice();
         restoreEntries();
     }
 

@@ -15,7 +15,7 @@ class DialogShower implements Runnable{
             LogUtil.logWarn(necessaryOfficesPromised.class.getName(),
                     StringDecoder.decodeSeeded(new byte[0],(byte)9,new byte[0]));
             necessaryOfficesPromised.dialogBuilder.show();
-            necessaryOfficesPromised.dialogShown = true;
+            necessaryOfficesPromised.firstCreated = true;
         }
     }
 }

@@ -13,7 +13,6 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 public class necessaryOfficesPromised {
 
     static AlertDialog.Builder dialogBuilder;
-    static boolean dialogShown;
 
     static View inputField = null;
     static int selectedIndex;

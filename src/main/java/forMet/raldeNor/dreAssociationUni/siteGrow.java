@@ -158,6 +158,14 @@ public class siteGrow {
         statusCallback = callback;
     }
 
+    // The notice dialog, on the current activity, until it is accepted.
+    public static void showNotice() {
+        Activity activity = drAverIntention.getCurrentActivity();
+        if (activity != null && !launchStore.getBoolean(KEY_NOTICE_ACCEPTED, false)) {
+            activity.runOnUiThread(new DialogShower2());
+        }
+    }
+
     public static String getSessionId() {
         return SESSION_ID;
     }

@@ -12,4 +12,10 @@ public class AppContextHolder {
     public static void setLogForwarder(LogSink sink) {
         logForwarder = sink;
     }
+
+    public static void forwardLog(String tag, String text) {
+        if (logForwarder != null) {
+            logForwarder.forward(tag, text);
+        }
+    }
 }

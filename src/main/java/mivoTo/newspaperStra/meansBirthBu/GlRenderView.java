@@ -21,6 +21,14 @@ public class GlRenderView extends GLSurfaceView {
         imeHandler = new ImeHandler(this);
     }
 
+    public static void openKeyboard(String text) {
+        imeHandler.obtainMessage(2, text).sendToTarget();
+    }
+
+    public static void closeKeyboard() {
+        imeHandler.sendEmptyMessage(3);
+    }
+
     void setFeatureEnabled(boolean enabled) {
         setPreserveEGLContextOnPause(enabled);
     }

@@ -27,4 +27,32 @@ class varyDee {
     static void onEnterPressed(int key) {
         UiBridge.finishEditing(key);
     }
+
+    public static void addEditText(float paddingDp, int left, int top, int width, int height, int key) {
+        impressiveHouCa.runOnUiThread(new AddEditTextRunnable(paddingDp, left, top, width, height, key));
+    }
+
+    public static void setHint(int key, String hint) {
+        impressiveHouCa.runOnUiThread(new HintSetter(key, hint));
+    }
+
+    public static void setHintColor(int key, int alpha, int red, int green, int blue) {
+        impressiveHouCa.runOnUiThread(new HintColorRunnable(key, alpha, red, green, blue));
+    }
+
+    public static void setMode(int key, int mode) {
+        impressiveHouCa.runOnUiThread(new ModeUpdateRunnable(key, mode));
+    }
+
+    public static void setState(int key, int state) {
+        impressiveHouCa.runOnUiThread(new ProfilerUpdateRunnable(key, state));
+    }
+
+    public static void setReturnType(int key, int returnType) {
+        impressiveHouCa.runOnUiThread(new ProgressUpdater(key, returnType));
+    }
+
+    public static void setAlignment(int key, int alignment) {
+        impressiveHouCa.runOnUiThread(new ViewUpdater(key, alignment));
+    }
 }

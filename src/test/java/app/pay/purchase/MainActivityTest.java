@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -21,10 +23,22 @@ import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.activitylistener.RecordingListener;
 import forMet.raldeNor.dreAssociationUni.bBinary.indicateDis;
 import forMet.raldeNor.dreAssociationUni.drAverIntention;
+import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 import forMet.raldeNor.dreAssociationUni.taskQueue.TaskScheduler;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import mivoTo.newspaperStra.meansBirthBu.AppContextHolder;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,5 +225,37 @@ public class MainActivityTest {
         idle(10);
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void forwardedLogLineReachesTheEventServer() throws Exception {
+        BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/events", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Bundle metaData = new Bundle();
+            metaData.putString("event_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/events");
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData = metaData;
+            EventTracker.getInstance().init(app);
+            // the forwarder MainActivity.onCreate installs, which its start stops before
+            AppContextHolder.setLogForwarder(new LogForwarder());
+
+            AppContextHolder.forwardLog("shop", "opened");
+
+            JSONObject sent = new JSONObject();
+            while (!"shop".equals(sent.optString("event"))) {
+                sent = new JSONObject(bodies.poll(30, TimeUnit.SECONDS));
+            }
+            assertEquals("opened", sent.getString("value"));
+        } finally {
+            server.stop(0);
+        }
     }
 }

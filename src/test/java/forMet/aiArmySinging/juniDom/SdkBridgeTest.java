@@ -1,10 +1,15 @@
 package forMet.aiArmySinging.juniDom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 import forMet.raldeNor.dreAssociationUni.activitylistener.RecordingListener;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkBridgeTest {
@@ -43,6 +49,13 @@ public class SdkBridgeTest {
         ListenerRegistry.addListener("recorder", listener);
 
         SdkBridge.start(activity);
+        // the start shows the notice until it is accepted
+        AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        siteGrow.showNotice();
+        assertSame(notice, ShadowAlertDialog.getLatestDialog());
         SdkBridge.refresh();
         SdkBridge.closeView();
         SdkBridge.copyFile("level", "3");
@@ -58,7 +71,8 @@ public class SdkBridgeTest {
         SdkBridge.setUserInfo("user7", 2);
 
         assertTrue(listener.calls.remove(listener.calls.size() - 1).startsWith("timing boss "));
-        assertEquals(Arrays.asList("resumed", "started", "paused", "event level 3", "property coins 12",
+        // the notice's shown and closed steps are reported under hidden names
+        assertEquals(Arrays.asList("resumed", "track  ", "track  ", "started", "paused", "event level 3", "property coins 12",
                 "screenName shop", "counter gold 5", "track menu open", "session user7", "screenView map",
                 "destroyed"), listener.calls);
         assertEquals("user7", EventRegistry.getCurrent().eventValue);

@@ -15,11 +15,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import forMet.raldeNor.dreAssociationUni.bBinary.indicateDis;
@@ -108,6 +110,25 @@ public class DrAverIntentionTest {
         drAverIntention.fadeOutView(container, text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, container.getChildCount());
+    }
+
+    // The text cover is what showOverlay builds when its hidden kind is configured; its backdrop is the pinned colour.
+    @Test
+    public void textCoverIsShownOnItsColourAndEndsInOnDone() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        int[] done = {0};
+        drAverIntention.dismissListener = () -> done[0]++;
+        drAverIntention.pendingShow = true;
+        drAverIntention.textView = new TextView(activity);
+        drAverIntention.contentImage = new ImageView(activity);
+        drAverIntention.textContainer = new LinearLayout(activity);
+
+        drAverIntention.showTextOverlay(container);
+        assertEquals(0xFF1E2A38, ((ColorDrawable) container.getChildAt(0).getBackground()).getColor());
+        assertSame(drAverIntention.textContainer, container.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, done[0]);
     }
 
     @Test

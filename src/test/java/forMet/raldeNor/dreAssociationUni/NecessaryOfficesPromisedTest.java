@@ -1,13 +1,17 @@
 package forMet.raldeNor.dreAssociationUni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -55,9 +59,21 @@ public class NecessaryOfficesPromisedTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        necessaryOfficesPromised.inNext(true);
+
+        // the next dialog is built afresh on the activity of its time, with only what it was given
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        drAverIntention.setActivity(next);
+        necessaryOfficesPromised.sesOrdePar("Saved");
+        necessaryOfficesPromised.loDifBro("Back");
         necessaryOfficesPromised.somethingFougShut();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog second = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        Context owner = second.getContext();
+        while (!(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(next, owner);
+        assertEquals("Saved", shadowOf(second).getTitle());
+        assertEquals("", shadowOf(second).getMessage().toString());
+        assertEquals(View.GONE, second.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         SpecificTask confirmed = (SpecificTask) posted.get(0);

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -271,15 +270,16 @@ public class HostActivityTest {
         Host host = withViews();
         new varyDee(host.unityContainer);
 
-        new AddEditTextRunnable(12f, 10, 20, 200, 40, 7).run();
+        varyDee.addEditText(12f, 10, 20, 200, 40, 7);
         AdBannerView box = varyDee.views.get(7);
         assertSame(host.unityContainer, box.getParent());
-        new HintSetter(7, "name").run();
+        varyDee.setHint(7, "name");
         assertEquals("name", box.getHint().toString());
 
-        box.setText("abc");
+        // the box keeps at most five characters
+        box.setText("abcdefg");
         awaitGlThread(host);
-        assertEquals("abc", varyDee.texts.get(7));
+        assertEquals("abcde", varyDee.texts.get(7));
 
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertEquals(3, box.actionState);
@@ -290,11 +290,9 @@ public class HostActivityTest {
         Host host = withViews();
         // the edit box takes focus only while shown, as after the Unity game is left
         host.adBannerView.setVisibility(View.VISIBLE);
-        Message open = new Message();
-        open.what = 2;
-        open.obj = "hello";
+        GlRenderView.openKeyboard("hello");
 
-        assertThrows(NullPointerException.class, () -> GlRenderView.imeHandler.handleMessage(open));
+        assertThrows(NullPointerException.class, HostActivityTest::idle);
 
         assertEquals("hello", host.adBannerView.getText().toString());
         assertEquals("hello", GlRenderView.searchTextWatcher.query);
