@@ -1,7 +1,5 @@
 package forMet.aiArmySinging.juniDom;
 
-import codec.StringDecoder;
-
 import forMet.raldeNor.dreAssociationUni.DialogCallback;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 
@@ -13,26 +11,26 @@ public class EventReporter implements DialogCallback {
 
     @Override
     public void onPrepare() {
-        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeLeading((byte)104,new byte[]{},new byte[]{}));
+        report("notice", "prepare");
     }
 
     @Override
     public void somethingFougShut() {
-        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeSeeded(new byte[]{},(byte)104,new byte[]{}));
+        report("notice", "shut");
     }
 
     @Override
     public void onFinish() {
-        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104));
+        report("notice", "finish");
     }
 
     @Override
     public void onDialogDismissed() {
-        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeMiddle(new byte[]{},(byte)104,new byte[]{}));
+        report("notice", "dismissed");
     }
 
     @Override
     public void onDialogClosed() {
-        report(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)104), StringDecoder.decodeKeyFirst((byte)104,new byte[]{},new byte[]{}));
+        report("notice", "closed");
     }
 }

@@ -71,8 +71,8 @@ public class SdkBridgeTest {
         SdkBridge.setUserInfo("user7", 2);
 
         assertTrue(listener.calls.remove(listener.calls.size() - 1).startsWith("timing boss "));
-        // the notice's shown and closed steps are reported under hidden names
-        assertEquals(Arrays.asList("resumed", "track  ", "track  ", "started", "paused", "event level 3", "property coins 12",
+        // the notice reports its shown and closed steps
+        assertEquals(Arrays.asList("resumed", "track notice shut", "track notice closed", "started", "paused", "event level 3", "property coins 12",
                 "screenName shop", "counter gold 5", "track menu open", "session user7", "screenView map",
                 "destroyed"), listener.calls);
         assertEquals("user7", EventRegistry.getCurrent().eventValue);
