@@ -27,9 +27,8 @@ import forMet.raldeNor.dreAssociationUni.localBe.EventTracker;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 import forMet.raldeNor.dreAssociationUni.taskQueue.TaskScheduler;
 
-import com.sun.net.httpserver.HttpServer;
+import testing.LocalHttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
@@ -230,17 +229,13 @@ public class MainActivityTest {
     @Test
     public void forwardedLogLineReachesTheEventServer() throws Exception {
         BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/events", exchange -> {
-            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (LocalHttpServer server = new LocalHttpServer((exchange, body) -> {
+            bodies.add(new String(body, StandardCharsets.UTF_8));
+            LocalHttpServer.reply(exchange, 200, null, new byte[0]);
+        })) {
             Application app = RuntimeEnvironment.getApplication();
             Bundle metaData = new Bundle();
-            metaData.putString("event_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/events");
+            metaData.putString("event_url", server.url("/events"));
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                     .applicationInfo.metaData = metaData;
             EventTracker.getInstance().init(app);
@@ -254,8 +249,6 @@ public class MainActivityTest {
                 sent = new JSONObject(bodies.poll(30, TimeUnit.SECONDS));
             }
             assertEquals("opened", sent.getString("value"));
-        } finally {
-            server.stop(0);
         }
     }
 }
