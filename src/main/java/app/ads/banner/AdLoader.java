@@ -19,8 +19,10 @@ import lib.core.concurrent.TaskRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One ad module: per ad type it keeps its ad units (slots), the queue of loaded ads, load state, failure
@@ -96,7 +98,7 @@ public class AdLoader {
     private final int[] counts = new int[TYPE_COUNT];
     private final int[] requiredCounts = new int[TYPE_COUNT];
     private final boolean[] loaded = new boolean[TYPE_COUNT];
-    private final boolean[] reloadPending = new boolean[TYPE_COUNT];
+    private final Set<String> reloadPending = new HashSet<>();
     private boolean checkScheduled;
     private final double[] prices = new double[TYPE_COUNT];
     private final AdGate[] gates = new AdGate[TYPE_COUNT];
@@ -211,15 +213,14 @@ public class AdLoader {
         }
     }
 
-    // A delayed request re-checks its gates when it fires (RetryTask), one pending a type; an immediate one tops up the queue.
+    // A delayed request re-checks its gates when it fires (RetryTask), one pending a type and slot; an immediate one tops up the queue.
     void requestLoad(int slot, int type, long delayMillis) {
         LogUtil.logVerbose(TAG, getPrefName() + " load type " + type + " slot " + slot + " in " + delayMillis);
         if (delayMillis <= 0) {
             TaskRunner.post(new AdLoadTask(this, type, true, slot, placements[type]));
-        } else if (!reloadPending[type]) {
-            reloadPending[type] = true;
+        } else if (reloadPending.add(type + "_" + slot)) {
             TaskRunner.postDelayed(() -> {
-                reloadPending[type] = false;
+                reloadPending.remove(type + "_" + slot);
                 new RetryTask(this, type, slot, 0).run();
             }, delayMillis);
         }

@@ -1,5 +1,6 @@
 package app.ads.banner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -174,32 +177,45 @@ public class AdLoaderTest {
         assertEquals(AdLoader.CHECK_INTERVAL_MS, next);
     }
 
-    // Each show reports its state; the periodic check it starts stays one, and so does each type's reload.
+    // Each show reports its state; the periodic check it starts stays one, and so does each slot's reload.
     @Test
     public void severalShowsKeepOneCheckPerIntervalAndLevelLoads() {
         RecordingListener listener = new RecordingListener();
         ListenerRegistry.addListener("recorder", listener);
         AdLoader loader = new AdLoader("main");
         loader.addAdUnit(1, "tag", "unit-1", "NATIVE", "menu");
-        loader.addToLayout(new RelativeLayout(RuntimeEnvironment.getApplication()), new RelativeLayout.LayoutParams(-1, -1), 0, 7);
+        loader.addAdUnit(7, "tag", "unit-7", "NATIVE", "level_end");
+        loader.addAdUnit(7, "tag", "unit-7b", "NATIVE", "level_end");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        loader.addToLayout(container, new RelativeLayout.LayoutParams(-1, -1), 0, 7);
         for (int show = 0; show < 3; show++) {
-            fill(loader, 0, 7, ad(loader, "network-a", 0.001));
+            fill(loader, show % 2, 7, ad(loader, "network-a", 0.001));
             assertTrue(loader.showAd(null, 0, 7, null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
 
-        int[] loads = new int[2];
+        int[][] loads = new int[2][];
         for (int window = 0; window < 2; window++) {
+            ShadowLog.clear();
             int failures = loader.getCount(1);
             for (int interval = 0; interval < 10; interval++) {
                 listener.calls.clear();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdLoader.CHECK_INTERVAL_MS));
                 assertEquals(1, listener.calls.stream().filter(call -> call.startsWith("track  " + loader.getPrefName())).count());
             }
-            loads[window] = loader.getCount(1) - failures;
+            loads[window] = new int[] {loader.getCount(1) - failures, reloads(loader, 0), reloads(loader, 1)};
         }
-        assertEquals(loads[0], loads[1]);
+        assertTrue(loads[0][1] > 0 && loads[0][2] > 0);
+        assertArrayEquals(loads[0], loads[1]);
+    }
+
+    // A delayed reload of a slot, when it fires, asks for an immediate load of that slot.
+    private static int reloads(AdLoader loader, int slot) {
+        String line = loader.getPrefName() + " load type 7 slot " + slot + " in 0";
+        return (int) ShadowLog.getLogs().stream().filter(log -> line.equals(log.msg)).count();
     }
 
     @Test

@@ -35,16 +35,18 @@ public class PromptManager {
 
         // The configured interval is in seconds; on a missing or bad value it falls back to one second.
         // It is read only where the game set no interval (setIntervalSeconds).
-        if (!intervalSetByGame) try {
-            String raw = RemoteConfig.lookupOrDefault
-                    (StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}),
-                            StringDecoder.decodeSeeded(new byte[]{}, (byte) -56,
-                                    new byte[]{}));
-            intervalMillis = Long.parseLong(raw) * MS_PER_SECOND;
-        } catch (Exception e) {
-            intervalMillis = MS_PER_SECOND;
-            LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
-                    e.getMessage());
+        if (!intervalSetByGame) {
+            try {
+                String raw = RemoteConfig.lookupOrDefault
+                        (StringDecoder.decodeLeading((byte) -56, new byte[]{}, new byte[]{}),
+                                StringDecoder.decodeSeeded(new byte[]{}, (byte) -56,
+                                        new byte[]{}));
+                intervalMillis = Long.parseLong(raw) * MS_PER_SECOND;
+            } catch (Exception e) {
+                intervalMillis = MS_PER_SECOND;
+                LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56),
+                        e.getMessage());
+            }
         }
 
         if (now < AdLoader.errorCount + intervalMillis) {
