@@ -273,7 +273,9 @@ public class CustomAdAdapter {
 
 
                             // 요청 인덱스가 다음 순번일 때만 로드 성공으로 처리하고, count 에 도달하면 순번을 초기화한다.
-                            if (adLoadCounter == null) {
+                            if (adLoadCounter == null && adIndex != 1) {
+                                listener.onInterstitialAdLoadFailed(MaxAdapterError.NO_FILL);
+                            } else if (adLoadCounter == null) {
                                 adLoadCounter = new AdLoadCounter();
                                 adLoadCounter.setCount(1);
                                 listener.onInterstitialAdLoaded();

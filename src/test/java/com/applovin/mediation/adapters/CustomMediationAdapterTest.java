@@ -85,15 +85,16 @@ public class CustomMediationAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    // Loads of one base placement fill only in index order; the counter starts over at count.
+    // Loads of one base placement fill only in index order, from index 1; the counter starts over at count.
     @Test
     public void interstitialLoadsFillInIndexOrderAndStartOverAtTheCount() {
+        loadInterstitial("other_2", 2, 2);
         loadInterstitial("inter_1", 2, 1);
         loadInterstitial("inter_1", 2, 1);
         loadInterstitial("inter_2", 2, 2);
         loadInterstitial("inter_1", 2, 1);
 
-        assertEquals(List.of("loaded", "failed 204", "loaded", "loaded"), results);
+        assertEquals(List.of("failed 204", "loaded", "failed 204", "loaded", "loaded"), results);
     }
 
     @Test
