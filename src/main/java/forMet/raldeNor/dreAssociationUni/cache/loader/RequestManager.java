@@ -101,7 +101,7 @@ public class RequestManager {
             if (target != null) {
                 queue.putTag(target, tag);
             }
-            boolean attached = tryAttachListener(tag, url, target);
+            boolean attached = target != null && tryAttachListener(tag, url, target);
             if (attached) return;// just wait for attached progress target to get result.
             Request2 request = createRequest(headers, tag, url, requestBody, contentType, callback, hook, listener);
             final PageLoadTask requestWrapper = new PageLoadTask(queue, request, target, mainHandler);

@@ -70,6 +70,19 @@ public class RequestManagerTest {
         assertEquals(0, manager.countRequests(null));
     }
 
+    // A request without a target is sent beside a pending one of the same tag and url, which keeps its target.
+    @Test
+    public void aRequestWithoutATargetIsSentBesideAPendingOneOfTheSameUrl() {
+        RequestManager manager = init(null);
+        ProgressBar bar = new ProgressBar(RuntimeEnvironment.getApplication());
+        manager.enqueue(new ProgressBarTarget(bar), null, "tag", "http://127.0.0.1:9/up", "a", "text/plain", listener, null);
+        manager.enqueue(null, "tag", "http://127.0.0.1:9/up", "b", "text/plain", listener);
+        assertEquals(2, manager.countRequests(null));
+        runPending();
+        assertEquals("[fail:-1, fail:-1]", events.toString());
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
     @Test
     public void downloadedTextIsParsedAndDeliveredWithTheHookAndTheTargetIsDone() {
         RequestManager manager = init(new Downloader() {
