@@ -478,6 +478,8 @@ public class drAverIntention {
                 long span = lastTime - requestTime;
                 if (span < readDelayConfig(remainingDelay))
                     remainingDelay = (int) (readDelayConfig(remainingDelay) - span);
+                else
+                    remainingDelay = 0;
             } else {
                 remainingDelay = 0;
             }
@@ -730,7 +732,8 @@ public class drAverIntention {
         String result = "";
         if (!TextUtils.isEmpty(legacy)) {
             try {
-                String tmp = legacy.trim().substring(legacy.length() - 1, legacy.length());
+                legacy = legacy.trim();
+                String tmp = legacy.substring(legacy.length() - 1, legacy.length());
                 if (StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}).equals(tmp)) {
                     legacy = legacy.substring(0,
                             legacy.length() - 1);
@@ -934,7 +937,8 @@ public class drAverIntention {
                 LogUtil.logVerbose(LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 69, new byte[]{}) + pathBuilder.toString());
             }
         } else {
-            pathBuilder.append(activity.getExternalFilesDir(null).getAbsolutePath())
+            File externalDir = activity.getExternalFilesDir(null);
+            pathBuilder.append(externalDir != null ? externalDir.getAbsolutePath() : activity.getFilesDir().getAbsolutePath())
                     .append(StringDecoder.decode((byte) 69, new byte[]{}, new byte[]{}))
                     .append(appInfo.packageName);
         }
