@@ -158,6 +158,7 @@ public class SplashScreen {
                     } else {
                         Bitmap bitmap = null;
                         bitmap = BitmapFactory.decodeStream(fileNames);
+                        fileNames.close();
                         if (bitmap == null) {
                             LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45,
                                     new byte[]{}, new byte[]{}) + urlOrPath);
@@ -519,6 +520,7 @@ public class SplashScreen {
                                 mtextSize = Integer.parseInt(titleSize);
                             }
                             TextView textView = new TextView(activity);
+                            textView.setId(View.generateViewId());
                             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             textView.getPaint().setFakeBoldText(true);
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -777,8 +779,9 @@ public class SplashScreen {
                             fallbackAnimation = new AnimationDrawable();
                             String[] fileNames = activity.getAssets().list(assetDir);
                             for (int i = 0; i < fileNames.length; i++) {
-                                Bitmap bm = BitmapFactory.decodeStream(
-                                        activity.getAssets().open(assetDir + File.separator + fileNames[i]));
+                                InputStream frameStream = activity.getAssets().open(assetDir + File.separator + fileNames[i]);
+                                Bitmap bm = BitmapFactory.decodeStream(frameStream);
+                                frameStream.close();
                                 BitmapDrawable bmd = new BitmapDrawable(bm);
                                 fallbackAnimation.addFrame(bmd, 30);
                             }
