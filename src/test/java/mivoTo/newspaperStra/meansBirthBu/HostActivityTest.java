@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -275,6 +276,11 @@ public class HostActivityTest {
         assertSame(host.unityContainer, box.getParent());
         varyDee.setHint(7, "name");
         assertEquals("name", box.getHint().toString());
+        // the email mode is a text field, and a state flag keeps it
+        varyDee.setMode(7, 1);
+        varyDee.setState(7, 1);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+                box.getInputType());
 
         // the box keeps at most five characters
         box.setText("abcdefg");
