@@ -142,6 +142,7 @@ public class ProgressPopup {
                             LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte) 20, new byte[]{}), StringDecoder.decodeLeading((byte) 20,new byte[]{}, new byte[]{}));
                         } else {
                             Bitmap defaultFrameBitmap = BitmapFactory.decodeStream(ims);
+                            ims.close();
 
                             frame.setBackground(new BitmapDrawable(defaultFrameBitmap));
                             frameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -183,7 +184,9 @@ public class ProgressPopup {
 
                 try {
 
-                    Bitmap d = BitmapFactory.decodeStream(activity.getAssets().open(assetPath));
+                    InputStream imageStream = activity.getAssets().open(assetPath);
+                    Bitmap d = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     imageView.setImageBitmap(d);
                     RotateAnimation anim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     anim.setDuration(900);
@@ -206,7 +209,9 @@ public class ProgressPopup {
                         String[] al = activity.getAssets().list(assetPath);
                         for(int i = 0; i < al.length; i++)
                         {
-                            Bitmap b = BitmapFactory.decodeStream(activity.getAssets().open(assetPath + File.separator + al[i]));
+                            InputStream frameStream = activity.getAssets().open(assetPath + File.separator + al[i]);
+                            Bitmap b = BitmapFactory.decodeStream(frameStream);
+                            frameStream.close();
                             BitmapDrawable d = new BitmapDrawable(b);
                             frameAnimation.addFrame(d, 30);
                         }
