@@ -203,7 +203,8 @@ public final class FileUtils {
 
 	public static File getAppDir(String category)
 	{
-		String cleanCacheDir = LogUtil.getAppContext().getExternalFilesDir(null).getAbsolutePath();
+		File externalDir = LogUtil.getAppContext().getExternalFilesDir(null);
+		String cleanCacheDir = (externalDir != null ? externalDir : LogUtil.getAppContext().getFilesDir()).getAbsolutePath();
 		String imageDir = cleanCacheDir + File.separator + category + File.separator;
 		File image = new File(imageDir);
 		image.mkdirs();
