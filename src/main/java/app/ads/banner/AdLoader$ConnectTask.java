@@ -62,7 +62,7 @@ class AdLoader$ConnectTask implements Runnable {
 
         int placement2 = placement;
         if (placement2 == 3 || placement2 == 4 || placement2 == 5) {
-            if (++this$0.countBeeps == RemoteConfig.getIntDefault1_5() && this$0.currentSlot >= 0) {
+            if (++this$0.fullScreenFailures == RemoteConfig.getIntDefault1_5() && this$0.currentSlot >= 0) {
                 if (RemoteConfig.getIntDefault1_3() != 2) {
                     if (this$0.recoveryEnabled) {
                         LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),

@@ -82,7 +82,7 @@ public class AdLoader {
     boolean initialized;
     boolean readyToShow;
     String ready3 = "";
-    int countBeeps;
+    int fullScreenFailures;
     int currentSlot;
     AdSlot<NativeAdHolder> adapter;
 
@@ -551,7 +551,7 @@ public class AdLoader {
 
     void resetState() {
         Arrays.fill(counts, 0);
-        countBeeps = 0;
+        fullScreenFailures = 0;
         currentSlot = 0;
     }
 
