@@ -33,7 +33,7 @@ class AdLoader$ConnectTask implements Runnable {
             + StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}) + attempt
             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + title
             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + msg);
-        AdGate load = this$0.lockstep(placement);
+        AdGate load = this$0.getGate(placement);
         if (load == null) {
             LogUtil.logError(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
               this$0.getPrefName() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72) + placement

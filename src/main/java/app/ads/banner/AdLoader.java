@@ -175,7 +175,7 @@ public class AdLoader {
         counts[type] = count;
     }
 
-    AdGate lockstep(int type) {
+    AdGate getGate(int type) {
         return type >= 0 && type < TYPE_COUNT ? gates[type] : null;
     }
 

@@ -149,12 +149,12 @@ public class AdLoaderTest {
     @Test
     public void failureDuringAFullScreenShowIsHandledAfterTheGateOpens() {
         AdLoader loader = new AdLoader("main");
-        loader.lockstep(3).setBusy(true);
+        loader.getGate(3).setBusy(true);
         loader.postEvent(0, 3, 0, "204", "No Fill");
         idle();
         assertEquals(0, loader.getCount(3));
 
-        loader.lockstep(3).setBusy(false);
+        loader.getGate(3).setBusy(false);
         idle();
         assertEquals(1, loader.getCount(3));
     }
@@ -232,7 +232,7 @@ public class AdLoaderTest {
         assertSame(shown.getAdView(), container.getChildAt(0));
         assertFalse(container.getClipChildren());
         assertTrue(AdLoader.adShowing);
-        assertTrue(loader.lockstep(3).show());
+        assertTrue(loader.getGate(3).show());
 
         loader.hide();
         idle();
@@ -243,7 +243,7 @@ public class AdLoaderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, container.getChildCount());
         assertFalse(AdLoader.adShowing);
-        assertFalse(loader.lockstep(3).show());
+        assertFalse(loader.getGate(3).show());
         assertTrue(closed[0]);
         AdLoader.setListener(null);
     }
