@@ -18,7 +18,7 @@ class AdLoader$StartTask implements Runnable {
 
     @Override
     public void run() {
-        if (this$0.clickAction.tryShow(new AdLoader$StartTask$StartTaskCallback(this))) {
+        if (this$0.clickGate.tryShow(new AdLoader$StartTask$StartTaskCallback(this))) {
             return;
         }
 

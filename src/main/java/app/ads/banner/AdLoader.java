@@ -86,7 +86,7 @@ public class AdLoader {
     int currentSlot;
     AdSlot<NativeAdHolder> adapter;
 
-    final AdGate clickAction = new AdGate();
+    final AdGate clickGate = new AdGate();
     boolean enabled5;
     boolean StringStore6;
     String adUnit = "";
@@ -1161,7 +1161,7 @@ public class AdLoader {
     }
 
     public void onResume() {
-        clickAction.setBusy(false);
+        clickGate.setBusy(false);
         TaskRunner.post(new RefreshTask(this));
         TaskRunner.post(new RetryTask3(this));
     }

@@ -45,7 +45,7 @@ public class MaxAdManager {
         return new NativeAdListenerBase(this, slot, loader) {
             @Override
             public void onAdClicked(int priority, int adIndex, MaxAd ad) {
-                adLoader.clickAction.setBusy(true);
+                adLoader.clickGate.setBusy(true);
                 adLoader.onAdClicked(type);
                 adLoader.trackEvent(adLoader.getAdKey(), "ad_clicked", AdLoader.getLabel3(type), String.valueOf(priority),
                         ad.getAdUnitId(), ad.getPlacement(), ad.getNetworkName(), "");

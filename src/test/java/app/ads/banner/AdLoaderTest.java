@@ -164,7 +164,7 @@ public class AdLoaderTest {
         AdLoader loader = new AdLoader("main");
         idle();
         loader.enabled5 = true;
-        loader.clickAction.setBusy(true);
+        loader.clickGate.setBusy(true);
         loader.runWithCallback("state", "shown");
         idle();
         assertTrue(loader.enabled5);
@@ -304,7 +304,7 @@ public class AdLoaderTest {
         loader.maxAdManager.createListener(0, AdLoader.BANNER_TYPE, nativeLoader).onNativeAdClicked(ad);
 
         assertTrue(clicked[0]);
-        assertTrue(loader.clickAction.show());
+        assertTrue(loader.clickGate.show());
         String position = AdLoader.getLabel3(AdLoader.BANNER_TYPE) + 0.25f + 0.5f;
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(position)));
         AdLoader.setDataLoader(null);
