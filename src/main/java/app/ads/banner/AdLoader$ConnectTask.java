@@ -50,7 +50,7 @@ class AdLoader$ConnectTask implements Runnable {
           this$0.getUnitId(adKey, placement), attempt);
         EventReporter.report(StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}),
           StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
-            + AdLoader.getLabel3(placement) + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
+            + AdLoader.getTypeLabel(placement) + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
             + this$0.getPrefName() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
             + msg + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
             + attempt + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)

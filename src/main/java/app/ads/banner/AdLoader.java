@@ -137,7 +137,7 @@ public class AdLoader {
         return false;
     }
 
-    static String getLabel3(int type) {
+    static String getTypeLabel(int type) {
         return "type" + type;
     }
 
@@ -240,7 +240,7 @@ public class AdLoader {
         item.setAd(new NativeAdHolder(ad, slot, loader));
         item.setCount(type);
         item.setStatus(slot);
-        item.setLabel(getLabel3(type));
+        item.setLabel(getTypeLabel(type));
         item.setText(ad.getNetworkName());
         item.setPlacement(placements[type]);
         item.setRevenue(ad.getRevenue());
@@ -257,7 +257,7 @@ public class AdLoader {
             bannerListener.onSuccess();
         }
         record(type + "_loaded_" + slot);
-        trackEvent(adKey, "ad_loaded", getLabel3(type), String.valueOf(slot), getUnitId(slot, type),
+        trackEvent(adKey, "ad_loaded", getTypeLabel(type), String.valueOf(slot), getUnitId(slot, type),
                 item.getPlacement(), ad.getNetworkName(), String.valueOf(ad.getRevenue()));
     }
 
@@ -344,9 +344,9 @@ public class AdLoader {
         adShowing |= containsCode(type);
         renderer.setLastShownTime(System.currentTimeMillis());
         record(type + "_shown");
-        trackEvent(adKey, "ad_shown", getLabel3(type), String.valueOf(item.getStatus()), getUnitId(item.getStatus(), type),
+        trackEvent(adKey, "ad_shown", getTypeLabel(type), String.valueOf(item.getStatus()), getUnitId(item.getStatus(), type),
                 item.getPlacement(), item.getText(), String.valueOf(item.getRevenue()));
-        runWithCallback(getLabel3(type), item.getText());
+        runWithCallback(getTypeLabel(type), item.getText());
         TaskRunner.post(new AdLoadTask(this, type, false, item.getStatus(), placements[type]));
         if (type == BANNER_TYPE) {
             TaskRunner.post(new RetryTask2(this, (long) (renderer.getNextDelay() * 1000)));

@@ -47,7 +47,7 @@ public class MaxAdManager {
             public void onAdClicked(int priority, int adIndex, MaxAd ad) {
                 adLoader.clickGate.setBusy(true);
                 adLoader.onAdClicked(type);
-                adLoader.trackEvent(adLoader.getAdKey(), "ad_clicked", AdLoader.getLabel3(type), String.valueOf(priority),
+                adLoader.trackEvent(adLoader.getAdKey(), "ad_clicked", AdLoader.getTypeLabel(type), String.valueOf(priority),
                         ad.getAdUnitId(), ad.getPlacement(), ad.getNetworkName(), "");
             }
 

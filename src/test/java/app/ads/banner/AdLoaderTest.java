@@ -305,7 +305,7 @@ public class AdLoaderTest {
 
         assertTrue(clicked[0]);
         assertTrue(loader.clickGate.show());
-        String position = AdLoader.getLabel3(AdLoader.BANNER_TYPE) + 0.25f + 0.5f;
+        String position = AdLoader.getTypeLabel(AdLoader.BANNER_TYPE) + 0.25f + 0.5f;
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(position)));
         AdLoader.setDataLoader(null);
     }
