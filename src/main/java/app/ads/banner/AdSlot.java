@@ -41,7 +41,7 @@ public class AdSlot<T> {
         return listener;
     }
 
-    public void logTouchEvent( int page1) {
+    public void logTouchEvent( int type) {
         TouchInterceptLayout view = this.adView;
         if (view != null) {
             float tx = view.getTouchX();
@@ -55,7 +55,7 @@ public class AdSlot<T> {
             float rx = ax / (float) view.getWidth();
             float ry = ay / (float) view.getHeight();
             LogUtil.logVerbose(tag2,  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ax   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ay   +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getWidth()  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getHeight()  +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ry);
-            LogUtil.logDebug( StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}),  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{})  + AdLoader.getTypeLabel(page1)  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + ry );
+            LogUtil.logDebug( StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}),  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{})  + AdLoader.getTypeLabel(type)  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + ry );
         }
     }
 
