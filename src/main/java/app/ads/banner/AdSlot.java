@@ -48,13 +48,12 @@ public class AdSlot<T> {
             float ty = view.getTouchY();
             float vx = view.getX();
             float vy = view.getY();
-            String tag2 = LOG_TAG;
-            LogUtil.logVerbose(tag2,  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + tx  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + ty   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + vx   +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + vy );
+            LogUtil.logVerbose(LOG_TAG,  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + tx  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + ty   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + vx   +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + vy );
             float ax = tx - vx;
             float ay = ty - vy;
             float rx = ax / (float) view.getWidth();
             float ry = ay / (float) view.getHeight();
-            LogUtil.logVerbose(tag2,  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ax   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ay   +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getWidth()  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getHeight()  +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ry);
+            LogUtil.logVerbose(LOG_TAG,  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ax   +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ay   +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getWidth()  +  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{}) + view.getHeight()  +  StringDecoder.decodeTrailing(new byte[]{},  new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}) + ry);
             LogUtil.logDebug( StringDecoder.decodeLeading((byte) -52,  new byte[]{}, new byte[]{}),  StringDecoder.decodeSeeded(new byte[]{}, (byte) -52, new byte[]{})  + AdLoader.getTypeLabel(type)  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + rx  +  StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -52) + ry );
         }
     }
