@@ -40,7 +40,7 @@ public class AdLoader {
     static final int SPLASH_TYPE = 10;
     static final int APP_OPEN_TYPE = 11;
     static final int TIMED_TYPE = 9;
-    static boolean dismissed3;
+    static boolean initReported;
 
     public static long accumulatedTime;
     public static long impressionCount;

@@ -13,8 +13,8 @@ class SdkInitTask implements Runnable {
 
     @Override
     public void run() {
-        if (!AdLoader.dismissed3) {
-            AdLoader.dismissed3 = true;
+        if (!AdLoader.initReported) {
+            AdLoader.initReported = true;
             EventTracker.getInstance().sendEvent(StringDecoder.decodeLeading((byte) -69,  new byte[]{}, new byte[]{}), "");
         }
     }
