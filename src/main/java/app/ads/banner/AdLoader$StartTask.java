@@ -22,8 +22,8 @@ class AdLoader$StartTask implements Runnable {
             return;
         }
 
-        this$0.enabled5 = false;
-        this$0.StringStore6 = false;
+        this$0.adShown = false;
+        this$0.reportPending = false;
         long now = System.currentTimeMillis();
         this$0.adUnit = DateUtils.formatDuration(this$0.firstLoadTime, now);
 

@@ -87,8 +87,8 @@ public class AdLoader {
     AdSlot<NativeAdHolder> adapter;
 
     final AdGate clickGate = new AdGate();
-    boolean enabled5;
-    boolean StringStore6;
+    boolean adShown;
+    boolean reportPending;
     String adUnit = "";
     long firstLoadTime = System.currentTimeMillis();
 
@@ -338,8 +338,8 @@ public class AdLoader {
         for (AdSlot<NativeAdHolder> queued : getPageList(type).pendingQueue) {
             prices[type] = Math.max(prices[type], queued.getRevenue());
         }
-        enabled5 = true;
-        StringStore6 = true;
+        adShown = true;
+        reportPending = true;
         gates[type].setBusy(containsCode(type));
         adShowing |= containsCode(type);
         renderer.setLastShownTime(System.currentTimeMillis());

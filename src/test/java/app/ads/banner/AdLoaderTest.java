@@ -163,15 +163,15 @@ public class AdLoaderTest {
     public void stateReportWaitsForTheClickGateThenSchedulesACheck() {
         AdLoader loader = new AdLoader("main");
         idle();
-        loader.enabled5 = true;
+        loader.adShown = true;
         loader.clickGate.setBusy(true);
         loader.runWithCallback("state", "shown");
         idle();
-        assertTrue(loader.enabled5);
+        assertTrue(loader.adShown);
 
         loader.onResume();
         idle();
-        assertFalse(loader.enabled5);
+        assertFalse(loader.adShown);
         assertFalse(loader.adUnit.isEmpty());
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertEquals(AdLoader.CHECK_INTERVAL_MS, next);
