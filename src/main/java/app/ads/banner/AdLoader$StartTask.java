@@ -25,7 +25,7 @@ class AdLoader$StartTask implements Runnable {
         this$0.adShown = false;
         this$0.reportPending = false;
         long now = System.currentTimeMillis();
-        this$0.adUnit = DateUtils.formatDuration(this$0.firstLoadTime, now);
+        this$0.sinceFirstLoad = DateUtils.formatDuration(this$0.firstLoadTime, now);
 
         EventReporter.report(StringDecoder.decode((byte) -76, new byte[]{}, new byte[]{}),
           StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -76)

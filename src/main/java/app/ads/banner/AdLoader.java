@@ -89,7 +89,7 @@ public class AdLoader {
     final AdGate clickGate = new AdGate();
     boolean adShown;
     boolean reportPending;
-    String adUnit = "";
+    String sinceFirstLoad = "";
     long firstLoadTime = System.currentTimeMillis();
 
     private final List<List<String>> unitIds = new ArrayList<>();

@@ -172,7 +172,7 @@ public class AdLoaderTest {
         loader.onResume();
         idle();
         assertFalse(loader.adShown);
-        assertFalse(loader.adUnit.isEmpty());
+        assertFalse(loader.sinceFirstLoad.isEmpty());
         long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertEquals(AdLoader.CHECK_INTERVAL_MS, next);
     }
