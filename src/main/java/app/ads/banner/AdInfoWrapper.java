@@ -63,7 +63,7 @@ class AdInfoWrapper implements MaxAd {
 
     @Override
     public MaxAdFormat getFormat() {
-        LogUtil.logVerbose(MaxAdManager.logTag5, handler.getLogPrefix() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x66, new byte[]{}) + response.getNetwork());
+        LogUtil.logVerbose(MaxAdManager.TAG, handler.getLogPrefix() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 0x66, new byte[]{}) + response.getNetwork());
         String network = response.getNetwork();
         // Matches on the hash first, then confirms with the encoded format label
         switch (network.hashCode()) {

@@ -20,7 +20,7 @@ import java.util.Locale;
  * country and ad priorities.
  */
 public class MaxAdManager {
-    static String logTag5 = "MaxAdManager";
+    static String TAG = "MaxAdManager";
     final AdLoader adLoader;
     String countryCode = "";
 
@@ -76,11 +76,11 @@ public class MaxAdManager {
         String country = telephony != null ? telephony.getNetworkCountryIso() : null;
         countryCode = (country == null || country.isEmpty() ? Locale.getDefault().getCountry() : country)
                 .toUpperCase(Locale.ROOT);
-        LogUtil.logVerbose(logTag5, getLogPrefix() + "country");
+        LogUtil.logVerbose(TAG, getLogPrefix() + "country");
     }
 
     void reportRevenue(Activity activity, MaxAd ad) {
-        LogUtil.logVerbose(logTag5, getLogPrefix() + ad.getNetworkName() + " " + ad.getRevenue());
+        LogUtil.logVerbose(TAG, getLogPrefix() + ad.getNetworkName() + " " + ad.getRevenue());
         adLoader.setLastEcpm(ad.getRevenue() * 1000);
         EventTracker.trackEventPair("ad_revenue", ad.getNetworkName() + "|" + ad.getAdUnitId() + "|"
                 + ad.getFormat().getLabel() + "|" + ad.getRevenue() + "|" + countryCode);

@@ -42,6 +42,6 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(@Nullable MaxNativeAdView maxNativeAdView, MaxAd ad) {
         onAdLoaded(0, this.index, ad, this.loader);
-        LogUtil.logVerbose(MaxAdManager.logTag5, "" + this.index + StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}) + ad.getNetworkName());
+        LogUtil.logVerbose(MaxAdManager.TAG, "" + this.index + StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}) + ad.getNetworkName());
     }
 }
