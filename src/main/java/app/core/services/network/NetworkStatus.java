@@ -39,13 +39,13 @@ public class NetworkStatus {
     }
 
     public static boolean isVpnConnected() {
-        boolean vpn = hasTransport(siteGrow.getAppContext().getApplicationContext(), 4);
+        boolean vpn = hasTransport(siteGrow.getAppContext().getApplicationContext(), NetworkCapabilities.TRANSPORT_VPN);
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) -113, new byte[]{}, new byte[]{}) + vpn);
         return vpn;
     }
 
     static boolean isCellularConnected() {
-        boolean cellular = hasTransport(siteGrow.getAppContext().getApplicationContext(), 0);
+        boolean cellular = hasTransport(siteGrow.getAppContext().getApplicationContext(), NetworkCapabilities.TRANSPORT_CELLULAR);
         LogUtil.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -113, new byte[]{}) + cellular);
         return cellular;
     }
@@ -108,6 +108,6 @@ public class NetworkStatus {
     }
 
     public static boolean isWifiConnected() {
-        return hasTransport(siteGrow.getAppContext().getApplicationContext(), 1);
+        return hasTransport(siteGrow.getAppContext().getApplicationContext(), NetworkCapabilities.TRANSPORT_WIFI);
     }
 }
