@@ -16,7 +16,7 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.siteGrow;
 
 public class NetworkStatus {
-    private static final int checkIntervalMs = 1000;
+    static final int checkIntervalMs = 1000;
     private static final String TAG = "forthImprHappen";
     static Handler handler = new Handler();
     // Last Wi-Fi state seen by the status poller.

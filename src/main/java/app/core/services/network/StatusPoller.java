@@ -8,6 +8,6 @@ class StatusPoller implements Runnable {
     @Override
     public void run() {
         NetworkStatus.updateStatus();
-        NetworkStatus.handler.postDelayed(this, 1000);
+        NetworkStatus.handler.postDelayed(this, NetworkStatus.checkIntervalMs);
     }
 }
