@@ -9,7 +9,6 @@ class AdLoader$StartTask$StartTaskCallback implements Runnable {
 
     @Override
     public void run() {
-        AdLoader$StartTask task = this$0;
-        task.this$0.runWithCallback(task.stateKey, task.stateValue);
+        this$0.this$0.runWithCallback(this$0.stateKey, this$0.stateValue);
     }
 }

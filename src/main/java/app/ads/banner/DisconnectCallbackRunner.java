@@ -13,8 +13,7 @@ class DisconnectCallbackRunner implements Runnable {
 
     @Override
     public void run() {
-        DismissAdTask task = this$0;
-        task.task.adLoader.dismissAd(task.request);
+        this$0.task.adLoader.dismissAd(this$0.request);
         LogUtil.logVerbose(StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}),
           StringDecoder.decode((byte) 32, new byte[]{}, new byte[]{}));
     }

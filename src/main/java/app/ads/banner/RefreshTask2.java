@@ -9,8 +9,7 @@ class RefreshTask2 implements Runnable {
 
     @Override
     public void run() {
-        AdLoader adLoader = loader;
-        adLoader.recordFirstEvent(adLoader.getAdKey());
+        loader.recordFirstEvent(loader.getAdKey());
         loader.requestAd3();
     }
 }
