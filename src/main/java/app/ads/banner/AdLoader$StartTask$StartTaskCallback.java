@@ -1,14 +1,14 @@
 package app.ads.banner;
 
 class AdLoader$StartTask$StartTaskCallback implements Runnable {
-    final AdLoader$StartTask this$0;
+    final AdLoader$StartTask startTask;
 
-    AdLoader$StartTask$StartTaskCallback(AdLoader$StartTask this$0) {
-        this.this$0 = this$0;
+    AdLoader$StartTask$StartTaskCallback(AdLoader$StartTask startTask) {
+        this.startTask = startTask;
     }
 
     @Override
     public void run() {
-        this$0.this$0.runWithCallback(this$0.stateKey, this$0.stateValue);
+        startTask.this$0.runWithCallback(startTask.stateKey, startTask.stateValue);
     }
 }
