@@ -9,6 +9,6 @@ class AdLoader$StartTask$StartTaskCallback implements Runnable {
 
     @Override
     public void run() {
-        startTask.this$0.runWithCallback(startTask.stateKey, startTask.stateValue);
+        startTask.loader.runWithCallback(startTask.stateKey, startTask.stateValue);
     }
 }
