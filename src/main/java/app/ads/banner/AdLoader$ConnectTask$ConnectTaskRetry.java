@@ -15,8 +15,7 @@ class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
     @Override
     public void run() {
         if (RemoteConfig.getFlagDefaultFalse39() || this$0.this$0.skipCheck) {
-            int placement2 = this$0.placement;
-            if (placement2 == 0 || placement2 == 8 || placement2 == 10) {
+            if (this$0.placement == 0 || this$0.placement == 8 || this$0.placement == 10) {
                 LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -78));
                 return;
@@ -32,8 +31,7 @@ class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
         }
 
         if (RemoteConfig.getFlagDefaultFalse17()) {
-            int placement2 = this$0.placement;
-            if (placement2 == 3 || placement2 == 4 || placement2 == 5) {
+            if (this$0.placement == 3 || this$0.placement == 4 || this$0.placement == 5) {
                 LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, (byte) -78, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -78));
                 return;

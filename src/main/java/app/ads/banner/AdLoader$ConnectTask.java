@@ -60,8 +60,7 @@ class AdLoader$ConnectTask implements Runnable {
         int count = this$0.getCount(placement) + 1;
         this$0.setCount(placement, count);
 
-        int placement2 = placement;
-        if (placement2 == 3 || placement2 == 4 || placement2 == 5) {
+        if (placement == 3 || placement == 4 || placement == 5) {
             if (++this$0.fullScreenFailures == RemoteConfig.getIntDefault1_5() && this$0.currentSlot >= 0) {
                 if (RemoteConfig.getIntDefault1_3() != 2) {
                     if (this$0.recoveryEnabled) {
@@ -89,9 +88,9 @@ class AdLoader$ConnectTask implements Runnable {
         } else {
             if (!RemoteConfig.getFlagDefaultFalse45()) {
                 if (((RemoteConfig.getFlagDefaultFalse39() || this$0.skipCheck)
-                    && (placement2 == 0 || placement2 == 8 || placement2 == 10))
-                  || (RemoteConfig.getFlagDefaultFalse5() && placement2 == 1)
-                  || (RemoteConfig.getFlagDefaultFalse2() && placement2 == 11)
+                    && (placement == 0 || placement == 8 || placement == 10))
+                  || (RemoteConfig.getFlagDefaultFalse5() && placement == 1)
+                  || (RemoteConfig.getFlagDefaultFalse2() && placement == 11)
                   || (RemoteConfig.getFlagDefaultFalse54() && AdLoader.containsCode(placement))) {
                     LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
                       this$0.getPrefName() + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}));
