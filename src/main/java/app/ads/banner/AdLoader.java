@@ -84,7 +84,7 @@ public class AdLoader {
     String ready3 = "";
     int fullScreenFailures;
     int currentSlot;
-    AdSlot<NativeAdHolder> adapter;
+    AdSlot<NativeAdHolder> shownSlot;
 
     final AdGate clickGate = new AdGate();
     boolean adShown;
@@ -262,8 +262,8 @@ public class AdLoader {
     }
 
     void onAdClicked(int type) {
-        if (adapter != null && adapter.getCount() == type) {
-            adapter.logTouchEvent(type);
+        if (shownSlot != null && shownSlot.getCount() == type) {
+            shownSlot.logTouchEvent(type);
         }
         if (type == BANNER_TYPE && dataLoader != null) {
             dataLoader.onClicked();
@@ -333,7 +333,7 @@ public class AdLoader {
         renderer.renderAd(renderer.createAdView(context, item), item);
         item.setVisible(true);
         getPageList(type).history.add(item);
-        adapter = item;
+        shownSlot = item;
         prices[type] = 0;
         for (AdSlot<NativeAdHolder> queued : getPageList(type).pendingQueue) {
             prices[type] = Math.max(prices[type], queued.getRevenue());
@@ -446,16 +446,16 @@ public class AdLoader {
 
     // Banner refresh: the next delay comes from the shown ad's view policy.
     void scheduleRefresh2() {
-        double delaySeconds = adapter != null && adapter.getListener() != null
-                ? adapter.getListener().getNextDelay() : RemoteConfig.getDoubleDefault2_5_2();
+        double delaySeconds = shownSlot != null && shownSlot.getListener() != null
+                ? shownSlot.getListener().getNextDelay() : RemoteConfig.getDoubleDefault2_5_2();
         scheduleRefresh((long) (delaySeconds * 1000));
     }
 
     void refreshAd() {
-        if (adapter == null) {
+        if (shownSlot == null) {
             return;
         }
-        int type = adapter.getCount();
+        int type = shownSlot.getCount();
         hide();
         TaskRunner.post(() -> showAd(activity, currentSlot, type, null));
     }
@@ -538,9 +538,9 @@ public class AdLoader {
     }
 
     void releaseAd() {
-        if (adapter != null) {
-            dismissAd(adapter);
-            adapter = null;
+        if (shownSlot != null) {
+            dismissAd(shownSlot);
+            shownSlot = null;
         }
     }
 
@@ -1127,7 +1127,7 @@ public class AdLoader {
     }
 
     public boolean isAdShown() {
-        return adapter != null;
+        return shownSlot != null;
     }
 
     public boolean isConfigured() {

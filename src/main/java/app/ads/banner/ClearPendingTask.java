@@ -16,8 +16,8 @@ class ClearPendingTask implements Runnable {
     public void run() {
         LogUtil.logVerbose(StringDecoder.decodeString(new byte[]{}, (byte) -73, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -73));
-        AdSlot currentAdapter = adLoader.adapter;
-        adLoader.adapter = null;
+        AdSlot currentAdapter = adLoader.shownSlot;
+        adLoader.shownSlot = null;
         if (currentAdapter != null && currentAdapter.isLoaded()) {
             TaskRunner.post(new DismissAdTask(this, currentAdapter));
         }

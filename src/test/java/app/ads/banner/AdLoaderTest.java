@@ -228,7 +228,7 @@ public class AdLoaderTest {
         fill(loader, 0, 3, ad(loader, "network-a", 0.002));
 
         assertTrue(loader.showAd(null, -1001, 3, null));
-        AdSlot<NativeAdHolder> shown = loader.adapter;
+        AdSlot<NativeAdHolder> shown = loader.shownSlot;
         assertSame(shown.getAdView(), container.getChildAt(0));
         assertFalse(container.getClipChildren());
         assertTrue(AdLoader.adShowing);
@@ -295,7 +295,7 @@ public class AdLoaderTest {
         AdInfoWrapper ad = ad(loader, "n", 0.001);
         fill(loader, 0, AdLoader.BANNER_TYPE, ad);
         loader.showBanner();
-        TouchInterceptLayout view = loader.adapter.getAdView();
+        TouchInterceptLayout view = loader.shownSlot.getAdView();
         view.layout(0, 0, 200, 100);
         long now = SystemClock.uptimeMillis();
         view.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
