@@ -16,10 +16,10 @@ class ClearPendingTask implements Runnable {
     public void run() {
         LogUtil.logVerbose(StringDecoder.decodeString(new byte[]{}, (byte) -73, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -73));
-        AdSlot currentAdapter = adLoader.shownSlot;
+        AdSlot shownSlot = adLoader.shownSlot;
         adLoader.shownSlot = null;
-        if (currentAdapter != null && currentAdapter.isLoaded()) {
-            TaskRunner.post(new DismissAdTask(this, currentAdapter));
+        if (shownSlot != null && shownSlot.isLoaded()) {
+            TaskRunner.post(new DismissAdTask(this, shownSlot));
         }
     }
 }
