@@ -40,7 +40,7 @@ class AdLoader$ConnectTask$ConnectTaskRetry implements Runnable {
 
         AdLoader$ConnectTask connectTask = this$0;
         connectTask.this$0.postEvent(
-          connectTask.adKey,
+          connectTask.slot,
           connectTask.placement,
           connectTask.attempt,
           connectTask.title,

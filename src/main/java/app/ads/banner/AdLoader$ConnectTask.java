@@ -11,14 +11,14 @@ import forMet.raldeNor.dreAssociationUni.operatingDryPa.OrientationLock;
 class AdLoader$ConnectTask implements Runnable {
     final AdLoader this$0;
     final int placement;
-    final int adKey;
+    final int slot;
     final int attempt;
     final String title;
     final String msg;
 
-    AdLoader$ConnectTask(AdLoader this$0, int adKey, int placement, int attempt, String title, String msg) {
+    AdLoader$ConnectTask(AdLoader this$0, int slot, int placement, int attempt, String title, String msg) {
         this.this$0 = this$0;
-        this.adKey = adKey;
+        this.slot = slot;
         this.placement = placement;
         this.attempt = attempt;
         this.title = title;
@@ -28,7 +28,7 @@ class AdLoader$ConnectTask implements Runnable {
     @Override
     public void run() {
         LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
-          this$0.getPrefName() + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + adKey
+          this$0.getPrefName() + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + slot
             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + placement
             + StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}) + attempt
             + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}) + title
@@ -47,7 +47,7 @@ class AdLoader$ConnectTask implements Runnable {
         }
 
         EventTracker.trackEventPair(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
-          this$0.getUnitId(adKey, placement), attempt);
+          this$0.getUnitId(slot, placement), attempt);
         EventReporter.report(StringDecoder.decode((byte) -72, new byte[]{}, new byte[]{}),
           StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
             + AdLoader.getTypeLabel(placement) + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72)
@@ -84,7 +84,7 @@ class AdLoader$ConnectTask implements Runnable {
                     }
                 }
             }
-            this$0.requestLoad(adKey, placement, this$0.computeBackoff(placement, AdLoader.FALLBACK_TIMEOUT_MS));
+            this$0.requestLoad(slot, placement, this$0.computeBackoff(placement, AdLoader.FALLBACK_TIMEOUT_MS));
         } else {
             if (!RemoteConfig.getFlagDefaultFalse45()) {
                 if (((RemoteConfig.getFlagDefaultFalse39() || this$0.skipCheck)
@@ -95,7 +95,7 @@ class AdLoader$ConnectTask implements Runnable {
                     LogUtil.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -72),
                       this$0.getPrefName() + StringDecoder.decode(new byte[]{}, (byte) -72, new byte[]{}));
                 } else {
-                    this$0.requestLoad(adKey, placement, this$0.computeBackoff(placement, AdLoader.FALLBACK_TIMEOUT_MS));
+                    this$0.requestLoad(slot, placement, this$0.computeBackoff(placement, AdLoader.FALLBACK_TIMEOUT_MS));
                 }
             }
         }
