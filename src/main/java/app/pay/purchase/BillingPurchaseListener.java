@@ -195,8 +195,8 @@ class BillingPurchaseListener extends BillingCallback {
      * Stores the loaded product details for use in the app.
      */
     @Override
-    public void onProductDetails(@NonNull String bClient, @NonNull List<ProductDetails> productDetails, boolean mObj) {
-        if (!mObj) {
+    public void onProductDetails(@NonNull String type, @NonNull List<ProductDetails> productDetails, boolean status) {
+        if (!status) {
             return;
         }
         if (productDetails == null) {
@@ -206,7 +206,7 @@ class BillingPurchaseListener extends BillingCallback {
         StringBuffer buffer = new StringBuffer();
         saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + productDetails.size());
         saysSchools.logMessage(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + productDetails.toString());
-        buffer.append(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + bClient
+        buffer.append(StringDecoder.decodeKeyFirst((byte) -44, new byte[]{}, new byte[]{}) + type
                 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -44, new byte[]{}));
         for (int i = 0; i < productDetails.size(); i++) {
             saysSchools.addProductDetails(productDetails.get(i));
