@@ -23,9 +23,9 @@ class ProductDetailsCallback2 extends BillingCallback {
 	}
 
 	@Override
-	public void onProductDetails(@NonNull String str, @NonNull List<ProductDetails> list, boolean z) {
+	public void onProductDetails(@NonNull String type, @NonNull List<ProductDetails> list, boolean status) {
 		if (list != null) {
-			saysSchools.logMessage(str + list.size());
+			saysSchools.logMessage(type + list.size());
 			for (int i = 0; i < list.size(); i++) {
 				saysSchools.addProductDetails(list.get(i));
 			}

@@ -26,7 +26,7 @@ class ProductDetailsListener extends BillingCallback {
 	}
 
 	@Override
-	public void onProductDetails(@NonNull String str, @NonNull List<ProductDetails> list, boolean z) {
+	public void onProductDetails(@NonNull String type, @NonNull List<ProductDetails> list, boolean status) {
 		if (list == null) {
 			saysSchools.logMessage(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64));
 			saysSchools.setupLatch.countDown();
@@ -35,7 +35,7 @@ class ProductDetailsListener extends BillingCallback {
 		StringBuffer stringBuffer = new StringBuffer();
 		saysSchools.logMessage(StringDecoder.decodeLeading((byte) -64, new byte[0], new byte[0]) + list.size());
 		saysSchools.logMessage(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64) + list.toString());
-		StringBuffer append = stringBuffer.append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0])).append(str).append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0]));
+		StringBuffer append = stringBuffer.append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0])).append(type).append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0]));
 		for (int i = 0; i < list.size(); i++) {
 			saysSchools.addProductDetails(list.get(i));
 		}
