@@ -35,11 +35,11 @@ class ProductDetailsListener extends BillingCallback {
 		StringBuffer stringBuffer = new StringBuffer();
 		saysSchools.logMessage(StringDecoder.decodeLeading((byte) -64, new byte[0], new byte[0]) + list.size());
 		saysSchools.logMessage(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) -64) + list.toString());
-		StringBuffer append = stringBuffer.append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0])).append(type).append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0]));
+		stringBuffer.append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0])).append(type).append(StringDecoder.decodeSeeded(new byte[0], (byte) -64, new byte[0]));
 		for (int i = 0; i < list.size(); i++) {
 			saysSchools.addProductDetails(list.get(i));
 		}
-		saysSchools.logMessage(StringDecoder.decodeLeading((byte) -64, new byte[0], new byte[0]) + append.toString());
+		saysSchools.logMessage(StringDecoder.decodeLeading((byte) -64, new byte[0], new byte[0]) + stringBuffer.toString());
 		saysSchools.subscriptionFlowDone = true;
 		saysSchools.setupLatch.countDown();
 	}
