@@ -26,8 +26,7 @@ class FileCheckTask implements Runnable {
                 return;
             }
             LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
-            boolean isVocalRoute = siteGrow.isNewInstall();
-            if (isVocalRoute) {
+            if (siteGrow.isNewInstall()) {
                 SdkBridge.saveFlag(target, true);
                 LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -105, new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -105, new byte[]{}));
             } else {
