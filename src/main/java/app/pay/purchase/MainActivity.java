@@ -184,8 +184,7 @@ public class MainActivity extends prCourtsCom {
         LogUtil.logWarn(logTag4, StringDecoder.decodeSeeded(new byte[]{}, (byte)120, new byte[]{}));
         stopped = false;
         if (!launched) {
-            String mien = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120);
-            SdkBridge.recordEntry(mien, null);
+            SdkBridge.recordEntry(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)120), null);
             if (TaskScheduler.isEmpty()) {
                 restoreSession();
             } else {
