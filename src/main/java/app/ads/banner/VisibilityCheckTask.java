@@ -12,11 +12,11 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 class VisibilityCheckTask implements Runnable {
     final ImageView iconView;
     final FrameLayout mediaLayout;
-    final MaxNativeAdRenderer container;
+    final MaxNativeAdRenderer renderer;
     final RelativeLayout parentLayout;
 
     VisibilityCheckTask(MaxNativeAdRenderer nativeAdRenderer, ImageView imageView, FrameLayout frameLayout, RelativeLayout relativeLayout) {
-        this.container = nativeAdRenderer;
+        this.renderer = nativeAdRenderer;
         this.iconView = imageView;
         this.mediaLayout = frameLayout;
         this.parentLayout = relativeLayout;
