@@ -33,7 +33,7 @@ abstract class NativeAdListenerBase extends MaxNativeAdListener {
     public abstract void onAdFailed(MaxError error, int priority, int adIndex);
 
     @Override
-    public void onNativeAdLoadFailed(String s, MaxError maxError) {
+    public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         onAdFailed(maxError, 0, this.index);
     }
 
