@@ -63,8 +63,7 @@ public class MainActivity extends prCourtsCom {
     }
 
     public void scheduleStartupTasks() {
-        FileCheckTask fct = new FileCheckTask(this);
-        TaskScheduler.post(fct, 1);
+        TaskScheduler.post(new FileCheckTask(this), 1);
 
         StartupTask startupTask = new StartupTask(this);
         TaskScheduler.enqueueTask(startupTask, 40, true, true);
@@ -188,8 +187,7 @@ public class MainActivity extends prCourtsCom {
             if (TaskScheduler.isEmpty()) {
                 restoreSession();
             } else {
-                LevelTask cTask = new LevelTask(this);
-                TaskScheduler.enqueueTask(cTask, 45, false, true);
+                TaskScheduler.enqueueTask(new LevelTask(this), 45, false, true);
             }
         }
 
@@ -202,8 +200,7 @@ public class MainActivity extends prCourtsCom {
         if (TaskScheduler.isEmpty()) {
             reNaIter.notifyModulesResumed();
         } else {
-            final CacheResetTask ustTask = new CacheResetTask(this);
-            TaskScheduler.enqueueTask(ustTask, 80, false, true);
+            TaskScheduler.enqueueTask(new CacheResetTask(this), 80, false, true);
         }
         try {
             TenjinTracker.onActivityStopped(this);
@@ -242,8 +239,7 @@ public class MainActivity extends prCourtsCom {
         if (TaskScheduler.isEmpty()) {
             releaseResources();
         } else {
-            ReloadTask ldTask = new ReloadTask(this);
-            TaskScheduler.postTask(ldTask, 2000, false);
+            TaskScheduler.postTask(new ReloadTask(this), 2000, false);
         }
     }
 
