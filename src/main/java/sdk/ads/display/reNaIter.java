@@ -203,12 +203,12 @@ public class reNaIter extends suPaletteLine {
         }
     }
 
-    private static boolean initialized6 = false;
+    private static boolean initialized = false;
 
     // Runs the one-time initialization only once until startSdk resets it.
     public static void init2() {
-        if (!initialized6) {
-            initialized6 = true;
+        if (!initialized) {
+            initialized = true;
             LogUtil.logVerbose(StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}));
             init();
             scheduleInitTask();
@@ -256,7 +256,7 @@ public class reNaIter extends suPaletteLine {
     public static void startSdk() {
         if (RemoteConfig.getFlagDefaultFalse8()) {
             needsReset = false;
-            initialized6 = false;
+            initialized = false;
         }
         updateCounterStorage();
         BannerController.resetSession();
