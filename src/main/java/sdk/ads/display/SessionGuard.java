@@ -230,7 +230,7 @@ public class SessionGuard extends GuardBase {
     }
 
     private static boolean processHandlers() {
-        List<StageEntry> steeps = new ArrayList<>();
+        List<StageEntry> stages = new ArrayList<>();
 
         StageEntry stage1 = new StageEntry();
         stage1.label = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15);
@@ -244,7 +244,7 @@ public class SessionGuard extends GuardBase {
                 module.setDelay(0.0);
             }
         };
-        steeps.add(stage1);
+        stages.add(stage1);
 
         StageEntry stage2 = new StageEntry();
         stage2.label = StringDecoder.decodeLeading((byte) -15, new byte[]{}, new byte[]{});
@@ -278,7 +278,7 @@ public class SessionGuard extends GuardBase {
                 module.setPriceValue(0.0);
             }
         };
-        steeps.add(stage2);
+        stages.add(stage2);
 
         StageEntry stage3 = new StageEntry();
         stage3.label = StringDecoder.decodeLeading((byte) -15, new byte[]{}, new byte[]{});
@@ -312,11 +312,11 @@ public class SessionGuard extends GuardBase {
             }
         };
 
-        steeps.add(stage3);
+        stages.add(stage3);
 
         boolean success = false;
         LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -15));
-        success = StageSelector.selectBest(steeps.toArray(new StageEntry[steeps.size()]),
+        success = StageSelector.selectBest(stages.toArray(new StageEntry[stages.size()]),
                 StringDecoder.decodeLeading((byte) -15, new byte[]{},
                         new byte[]{}));
 
