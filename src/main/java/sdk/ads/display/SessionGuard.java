@@ -255,13 +255,13 @@ public class SessionGuard extends GuardBase {
                 AdScore product = new AdScore();
                 product.setMinValue(item.getPrice());
                 product.setMaxValue(item.getPrice());
-                String slope = AdLoader.prefix(item.getAdUnitId2());
+                String prefix = AdLoader.prefix(item.getAdUnitId2());
 
                 LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{},
-                        (byte) 99, new byte[]{}) + slope);
+                        (byte) 99, new byte[]{}) + prefix);
 
                 if (RemoteConfig.getFlagDefaultTrue1() && item.getPrice() == 0.0
-                        && RemoteConfig.getStringDefaultCompound1().equals(slope)) {
+                        && RemoteConfig.getStringDefaultCompound1().equals(prefix)) {
                     product.setMinValue(9999.0);
                 }
 
@@ -288,13 +288,13 @@ public class SessionGuard extends GuardBase {
                 AdScore product = new AdScore();
                 product.setMinValue(item.getCurrentPrice());
                 product.setMaxValue(item.getCurrentPrice());
-                String slope = AdLoader.prefix(item.getAdType());
+                String prefix = AdLoader.prefix(item.getAdType());
 
                 LogUtil.logVerbose(logTag, StringDecoder.decodeSeeded(new byte[]{}, (byte) 98,
-                        new byte[]{}) + slope);
+                        new byte[]{}) + prefix);
 
                 if (RemoteConfig.getFlagDefaultTrue1() && item.getCurrentPrice() == 0.0
-                        && RemoteConfig.getStringDefaultCompound1().equals(slope)) {
+                        && RemoteConfig.getStringDefaultCompound1().equals(prefix)) {
                     product.setMinValue(9999.0);
                 }
 
