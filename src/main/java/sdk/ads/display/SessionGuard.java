@@ -139,7 +139,7 @@ public class SessionGuard extends GuardBase {
     public static void release() {
     }
 
-    public static void reportError(String errorChain) {
+    public static void reportError(String adKey) {
         LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                 (byte) -15));
 
@@ -149,7 +149,7 @@ public class SessionGuard extends GuardBase {
         drAverIntention.postMessage(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                 (byte) -15));
         drAverIntention.postMessage(StringDecoder.decodeSeeded(new byte[]{}, (byte) -15,
-                new byte[]{}), errorChain);
+                new byte[]{}), adKey);
     }
 
     public static void restartPending() {
