@@ -13,17 +13,17 @@ import app.ads.banner.AdLoader;
 public class NoAdAction2 extends ProductMapper {
     @Override
     public AdScore apply(AdLoader adLoader) {
-        AdScore iMixAdArbitrationStrategy = new AdScore();
-        iMixAdArbitrationStrategy.setMinValue(adLoader.getLastEcpm());
-        iMixAdArbitrationStrategy.setMaxValue(adLoader.getLastEcpm());
-        String lRule = AdLoader.prefix(adLoader.getPlacementId2());
+        AdScore result = new AdScore();
+        result.setMinValue(adLoader.getLastEcpm());
+        result.setMaxValue(adLoader.getLastEcpm());
+        String prefix = AdLoader.prefix(adLoader.getPlacementId2());
         LogUtil.logVerbose(RankingStore.TAG,
                 StringDecoder.decodeLeading((byte) 38,
                 new byte[]{},
-                new byte[]{}) + lRule);
-        if (RemoteConfig.getFlagDefaultTrue1() && adLoader.getLastEcpm() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(lRule)) {
-            iMixAdArbitrationStrategy.setMinValue(9999.0d);
+                new byte[]{}) + prefix);
+        if (RemoteConfig.getFlagDefaultTrue1() && adLoader.getLastEcpm() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(prefix)) {
+            result.setMinValue(9999.0d);
         }
-        return iMixAdArbitrationStrategy;
+        return result;
     }
 }
