@@ -30,7 +30,6 @@ public class StageSelector {
 		double score = -1;
 
 		String finalistInfo = "";
-		String tr_tmp = "";
 
 		for(AdLoader module: suPaletteLine.modules.values()){
 			if(module==null) continue;
@@ -45,9 +44,7 @@ public class StageSelector {
 
 				if(score<0) continue;
 
-				tr_tmp=module.getAdKey();
-
-				finalistInfo += 	tr_tmp
+				finalistInfo += 	module.getAdKey()
 						+ StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + stage.label
 						+ StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{}) + weight
 						+ StringDecoder.decodeLeading((byte) 26, new byte[]{}, new byte[]{});
