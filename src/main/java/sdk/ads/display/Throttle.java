@@ -16,9 +16,9 @@ public class Throttle {
         if (!RemoteConfig.getFlagDefaultFalse18()) {
             return true;
         }
-        long intervalAuto2Ms = (long) (RemoteConfig.getFloatDefault30_1() * 1000.0f);
+        long intervalMs = (long) (RemoteConfig.getFloatDefault30_1() * 1000.0f);
         LogUtil.logVerbose(StringDecoder.decodeLeading((byte) -43, new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - lastTime));
-        return System.currentTimeMillis() - lastTime > intervalAuto2Ms;
+        return System.currentTimeMillis() - lastTime > intervalMs;
     }
 
     public static void markTime() {
