@@ -139,8 +139,8 @@ public class BannerController extends Throttle {
 
     @SuppressLint("NamingConventionWarning")
     // 应用广告布局
-    public static void applyLayout(int i, int i2, boolean z) {
-        suPaletteLine.post(new LayoutApplyTask(i, i2, z));
+    public static void applyLayout(int leftMargin, int topMargin, boolean alignTop) {
+        suPaletteLine.post(new LayoutApplyTask(leftMargin, topMargin, alignTop));
     }
 
     @SuppressLint("NamingConventionWarning")

@@ -12,10 +12,10 @@ class LayoutApplyTask implements Runnable {
     final int leftMargin, topMargin;
     final boolean alignTop;
 
-    LayoutApplyTask(int l, int t, boolean b) {
-        this.leftMargin = l;
-        this.topMargin = t;
-        this.alignTop = b;
+    LayoutApplyTask(int leftMargin, int topMargin, boolean alignTop) {
+        this.leftMargin = leftMargin;
+        this.topMargin = topMargin;
+        this.alignTop = alignTop;
     }
 
     @Override
