@@ -145,7 +145,7 @@ public class BannerController extends Throttle {
 
     @SuppressLint("NamingConventionWarning")
     // 设置广告加载状态
-    public static void setLoading(boolean z) {
-        suPaletteLine.post(new RestartTask(z));
+    public static void setLoading(boolean loading) {
+        suPaletteLine.post(new RestartTask(loading));
     }
 }

@@ -14,8 +14,8 @@ import app.ads.banner.ScoredItem;
 class StartupTask implements Runnable {
     final boolean forced;
 
-    StartupTask(boolean z) {
-        this.forced = z;
+    StartupTask(boolean forced) {
+        this.forced = forced;
     }
 
     @Override
