@@ -242,9 +242,9 @@ public class reNaIter extends suPaletteLine {
 
 
     @SuppressLint("NamingConventionWarning")
-    public static void reTrad(boolean z, int i) {
-        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}) + z + StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}) + i);
-        postToMainThread(new StateUpdateTask(z, i));
+    public static void reTrad(boolean enabled, int modeIndex) {
+        LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -96, new byte[]{}) + enabled + StringDecoder.decodeLeading((byte) -96, new byte[]{}, new byte[]{}) + modeIndex);
+        postToMainThread(new StateUpdateTask(enabled, modeIndex));
     }
 
 
@@ -276,7 +276,7 @@ public class reNaIter extends suPaletteLine {
 
 
     @SuppressLint("NamingConventionWarning")
-    public static void writerLiContain(String str, int i) {
-        postToMainThread(new MapPutTask(str, i));
+    public static void writerLiContain(String name, int order) {
+        postToMainThread(new MapPutTask(name, order));
     }
 }
