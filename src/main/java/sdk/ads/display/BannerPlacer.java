@@ -1,5 +1,6 @@
 package sdk.ads.display;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -20,23 +21,22 @@ class BannerPlacer implements Runnable {
     @Override
     public void run() {
         if (BannerController.layoutParams == null) {
-            // centered horizontally, pinned to the parent's top (10) or bottom (12)
-            BannerController.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerController.layoutParams.addRule(14);
-            BannerController.layoutParams.addRule(BannerController.enabled ? 10 : 12);
+            BannerController.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            BannerController.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            BannerController.layoutParams.addRule(BannerController.enabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             LogUtil.logVerbose(BannerController.logTag3, StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + BannerController.enabled);
         }
         if (AdLoader.getHeaderLayout() == null) {
             AdLoader.setTopLayout(new RelativeLayout(suPaletteLine.currentActivity));
             if (!BannerController.isShowing) {
                 BannerController.isShowing = true;
-                suPaletteLine.currentActivity.addContentView(AdLoader.getHeaderLayout(), new ViewGroup.LayoutParams(-1, -1));
+                suPaletteLine.currentActivity.addContentView(AdLoader.getHeaderLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (BannerController.enabled) {
-            AdLoader.getHeaderLayout().setGravity(48);
+            AdLoader.getHeaderLayout().setGravity(Gravity.TOP);
         } else {
-            AdLoader.getHeaderLayout().setGravity(80);
+            AdLoader.getHeaderLayout().setGravity(Gravity.BOTTOM);
         }
         LogUtil.logVerbose(BannerController.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
         if (!this.banner.isActive2() && (suPaletteLine.resolveMode() != AdMode.READY)) {

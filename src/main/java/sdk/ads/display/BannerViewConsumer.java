@@ -19,7 +19,7 @@ public class BannerViewConsumer extends NoopAdConsumer {
     @Override
     public void accept(AdLoader loader) {
         LogUtil.logVerbose(reNaIter.getTag(), loader.getAdKey() + StringDecoder.decodeLeading((byte) -73, new byte[]{}, new byte[]{}));
-        loader.addToFooter(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+        loader.addToFooter(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 6);
         loader.showAd(suPaletteLine.currentActivity, -1001, 6, null);
         if (this.closeAfter) {
             SessionGuard.reportError(loader.getAdKey());

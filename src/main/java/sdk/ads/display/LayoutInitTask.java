@@ -1,6 +1,7 @@
 package sdk.ads.display;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -47,19 +48,19 @@ class LayoutInitTask implements Runnable {
                 BannerController.isShowing = true;
                 Activity activity = suPaletteLine.currentActivity;
                 RelativeLayout headerLayout = AdLoader.getHeaderLayout();
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 activity.addContentView(headerLayout, layoutParams);
             }
         }
         if (BannerController.layoutParams == null) {
-            BannerController.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            BannerController.layoutParams.addRule(14);
-            BannerController.layoutParams.addRule(BannerController.enabled ? 10 : 12);
+            BannerController.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            BannerController.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            BannerController.layoutParams.addRule(BannerController.enabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             LogUtil.logDebug(BannerController.logTag3, StringDecoder.decodeLeading((byte) 40, new byte[]{}, new byte[]{}) + BannerController.enabled);
             if (BannerController.enabled) {
-                AdLoader.getHeaderLayout().setGravity(48);
+                AdLoader.getHeaderLayout().setGravity(Gravity.TOP);
             } else {
-                AdLoader.getHeaderLayout().setGravity(80);
+                AdLoader.getHeaderLayout().setGravity(Gravity.BOTTOM);
             }
             for (AdLoader loader : suPaletteLine.modules.values()) {
                 if (loader.isActive2() || suPaletteLine.resolveMode() == AdMode.ACTIVE) {
