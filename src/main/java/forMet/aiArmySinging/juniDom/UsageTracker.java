@@ -3,6 +3,7 @@ package forMet.aiArmySinging.juniDom;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import codec.StringDecoder;
 
@@ -427,7 +428,7 @@ public class UsageTracker {
         //读取程序首次启动时间
         long firstLaunchTime = siteGrow.getFirstLaunchTime();
         //取程序使用天数 | Get the number of days the program has been used
-        long usedDays = (System.currentTimeMillis() - firstLaunchTime) / (1000 * 60 * 60 * 24);
+        long usedDays = (System.currentTimeMillis() - firstLaunchTime) / DateUtils.DAY_IN_MILLIS;
         //第一日留存。判断条件：1. 是否是第二天 2. 尚未上报该日事件
         if (usedDays == 1 && lastCheckedRetentionMark < 2) {
             //次日留存 | Day1 retention

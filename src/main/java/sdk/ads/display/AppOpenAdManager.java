@@ -21,7 +21,7 @@ public class AppOpenAdManager extends BillingHandler {
     static String TAG = StringDecoder.decodeSeeded(new byte[]{},(byte)122,new byte[]{});
     static int failureCount = 0;
     static int retryCount = 0;
-    private static final int MAX_ATTEMPTS = 30;
+    static final int MAX_ATTEMPTS = 30;
     private static final long TIMEOUT_MS = 2000;
 
     private AppOpenAdManager() {

@@ -22,7 +22,7 @@ class RetryAllTask implements Runnable {
                 pending = true;
             }
         }
-        if (pending && AppOpenAdManager.failureCount < 30) {
+        if (pending && AppOpenAdManager.failureCount < AppOpenAdManager.MAX_ATTEMPTS) {
             AppOpenAdManager.failureCount++;
             host.scheduleRetry(delayMs, timeoutMs);
         }

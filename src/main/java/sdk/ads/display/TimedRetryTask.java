@@ -28,7 +28,7 @@ class TimedRetryTask implements Runnable {
                 module.startRetry(startMillis);
             }else {
                 LogUtil.logVerbose(AppOpenAdManager.TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) 120, new byte[]{}) + module.getAdKey());
-                if (!scheduled && AppOpenAdManager.retryCount < 30) {
+                if (!scheduled && AppOpenAdManager.retryCount < AppOpenAdManager.MAX_ATTEMPTS) {
                     module.setActivity(suPaletteLine.currentActivity);
                     host.scheduleDelayed(startMillis, endMillis);//延迟执行
                     scheduled = true;

@@ -49,7 +49,7 @@ public class deStared extends BannerConfig {
 
     @SuppressLint("NamingConventionWarning")
     public static void scheduleRefresh() {
-        suPaletteLine.post(new BannerRefreshTask(), 5000L);
+        suPaletteLine.post(new BannerRefreshTask(), DELAY_MS);
     }
 
     @SuppressLint("NamingConventionWarning")
