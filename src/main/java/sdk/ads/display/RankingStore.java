@@ -114,8 +114,8 @@ public class RankingStore {
             LogUtil.logDebug(RankingStore.TAG,
                     StringDecoder.decodeTrailing(new byte[]{},
                     new byte[]{}, (byte) -30) + scoredItem.toString());
-            totalCount += (double) (scoredItem.isLocked() ? this.limit : scoredItem.getCount());
-            totalHits += (double) scoredItem.getHits();
+            totalCount += scoredItem.isLocked() ? this.limit : scoredItem.getCount();
+            totalHits += scoredItem.getHits();
         }
         while (i < ranked.size()) {
             ScoredItem scoredItem = (ScoredItem) ranked.get(i);

@@ -28,7 +28,7 @@ public class ScaleFunction2 extends ProductMapper {
         if (loader.getDuration() < 0.0d) {
             result.setMinValue(loader.getDuration());
         } else {
-            result.setMinValue(loader.getDuration() * ((double) this.scale));
+            result.setMinValue(loader.getDuration() * this.scale);
         }
         return result;
     }
