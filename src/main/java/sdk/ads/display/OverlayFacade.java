@@ -28,22 +28,22 @@ public class OverlayFacade {
     // 加载广告槽位
     public static void loadSlot(int offset, int actionMode) {
         LogUtil.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), offset, actionMode));
-        Activity application = ActivityTracker.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            drawer.loadSlotWithoutFlag(application, offset - 1, actionMode - 1, "", false);
+            drawer.loadSlotWithoutFlag(activity, offset - 1, actionMode - 1, "", false);
         } else {
-            application.runOnUiThread(new PopupRunnable(application, offset, actionMode));
+            activity.runOnUiThread(new PopupRunnable(activity, offset, actionMode));
         }
     }
 
     // 加载带文本的广告槽位
     public static void loadSlotWithText(int startX, int endY, String info) {
         LogUtil.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeLeading((byte) -122, new byte[]{}, new byte[]{}), startX, endY, info));
-        Activity runnable = ActivityTracker.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            drawer.loadSlotWithoutFlag(runnable, startX - 1, endY - 1, info, false);
+            drawer.loadSlotWithoutFlag(activity, startX - 1, endY - 1, info, false);
         } else {
-            runnable.runOnUiThread(new PositionedDialogTask(runnable, startX, endY, info));
+            activity.runOnUiThread(new PositionedDialogTask(activity, startX, endY, info));
         }
     }
 
