@@ -79,8 +79,7 @@ public class OverlayFacade {
     }
 
     public static void closeSlot(int startX, int endY) {
-        String TAG2 = TAG;
-        LogUtil.logVerbose(TAG2, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), startX, endY));
+        LogUtil.logVerbose(TAG, String.format(Locale.CHINA, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -122), startX, endY));
 
         Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
