@@ -21,7 +21,7 @@ class RetryLoadTask implements Runnable {
 	public void run() {
 
 		LogUtil.logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}));
-		boolean loaded = false;
+		boolean scheduled = false;
 		for(AdLoader loader: suPaletteLine.modules.values()){
 
 			if(loader.isVisible4()&&!loader.isReady6())
@@ -32,9 +32,9 @@ class RetryLoadTask implements Runnable {
 			else
 			{
 				LogUtil.logVerbose(SplashAdController.TAG2, StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + loader.getAdKey() + StringDecoder.decodeLeading((byte) 106, new byte[]{}, new byte[]{}) + loader.isVisible4() + StringDecoder.decodeSeeded(new byte[]{}, (byte) 106, new byte[]{}) + loader.isVisible3() + StringDecoder.decodeLeading((byte) 106, new byte[]{}, new byte[]{}));
-				if(!loaded){
+				if(!scheduled){
 					owner.scheduleFetch(startMillis, endMillis);
-					loaded=true;
+					scheduled=true;
 				}
 			}
 		}

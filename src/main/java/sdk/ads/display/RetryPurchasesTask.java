@@ -26,7 +26,7 @@ class RetryPurchasesTask implements Runnable {
         LogUtil.logVerbose(SplashAdController.TAG2,
                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                         (byte) 106));
-        boolean flag = false;
+        boolean scheduled = false;
         for (AdLoader adLoader : suPaletteLine.loaders.values()) {
             if (adLoader.isVisible3() && !adLoader.isLoadingInProgress()) {
                 adLoader.setEnabled2(true);
@@ -42,9 +42,9 @@ class RetryPurchasesTask implements Runnable {
                         StringDecoder.decodeLeading((byte) 106,
                                 new byte[]{},
                                 new byte[]{}));
-                if (!flag) {
+                if (!scheduled) {
                     controller.scheduleLoad(delayMs, intervalMs);
-                    flag = true;
+                    scheduled = true;
                 }
             }
         }
