@@ -153,7 +153,7 @@ public class SdkBridge {
     public static void closeView() {
         Activity activity = ActivityHolder.getCurrentActivity();
         if(activity == null) return;
-        activity.runOnUiThread(new ActivityStartTask(activity));
+        activity.runOnUiThread(new ActivityPauseTask(activity));
     }
 
     public static void saveFlag(Activity activity, boolean flag) {

@@ -7,10 +7,10 @@ import codec.StringDecoder;
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 import forMet.raldeNor.dreAssociationUni.activitylistener.ListenerRegistry;
 
-class ActivityStartTask implements Runnable {
+class ActivityPauseTask implements Runnable {
     final Activity activity;
 
-    ActivityStartTask(Activity activity) {
+    ActivityPauseTask(Activity activity) {
         this.activity = activity;
     }
 
