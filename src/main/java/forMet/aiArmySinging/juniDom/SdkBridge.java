@@ -213,14 +213,14 @@ public class SdkBridge {
         activity.runOnUiThread(new CopyTask(from, to));
     }
 
-    public static void recordEntry(String targetT, String targetVal) {
+    public static void recordEntry(String key, String val) {
         Activity activity = ActivityHolder.getCurrentActivity();
         if(activity == null){
             LogUtil.logWarn(logTag,StringDecoder.decodeLeading((byte)103,new byte[]{},new byte[]{}));
-            saveEntry(targetT,targetVal);
+            saveEntry(key,val);
             return;
         }
-        activity.runOnUiThread(new BackupTask(activity, targetT, targetVal));
+        activity.runOnUiThread(new BackupTask(activity, key, val));
     }
 
     public static void setUserInfo(String userId, int value) {
