@@ -14,9 +14,9 @@ class MapPutTask implements Runnable {
     final int mapValue;
 
     // 构造方法，用于初始化键和值
-    MapPutTask(String str, int i) {
-        mapKey = str;
-        mapValue = i;
+    MapPutTask(String name, int order) {
+        mapKey = name;
+        mapValue = order;
     }
 
     @Override
