@@ -24,7 +24,7 @@ class ShowUnityRunnable implements Runnable
         if (prCourtsCom.currentActivity.glView != null) {
             prCourtsCom.currentActivity.glView.setVisibility(View.INVISIBLE);
         }
-        if (prCourtsCom.currentActivity.adController != null)
+        if (prCourtsCom.currentActivity.renderer != null)
         {
             if (prCourtsCom.refreshTimer == null) {
                 prCourtsCom.refreshTimer = new Timer();
@@ -40,8 +40,8 @@ class ShowUnityRunnable implements Runnable
                             {
                                 public void run()
                                 {
-                                    if (prCourtsCom.currentActivity.adController != null) {
-                                        prCourtsCom.currentActivity.adController.renderFrame();
+                                    if (prCourtsCom.currentActivity.renderer != null) {
+                                        prCourtsCom.currentActivity.renderer.renderFrame();
                                     }
                                 }
                             });

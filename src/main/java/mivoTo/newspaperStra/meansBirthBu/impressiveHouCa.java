@@ -63,7 +63,7 @@ public class impressiveHouCa {
     }
 
     static void onPaused() {
-        final GameRenderer renderer = prCourtsCom.currentActivity == null ? null : prCourtsCom.currentActivity.adController;
+        final GameRenderer renderer = prCourtsCom.currentActivity == null ? null : prCourtsCom.currentActivity.renderer;
         if (renderer != null) {
             post(new Runnable() {
                 public void run() {

@@ -70,7 +70,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     protected RelativeLayout unityOverlay = null;
     protected ContainerLayout unityContainer = null;
     protected ContainerLayout rootContainer = null;
-    protected GameRenderer adController = null;
+    protected GameRenderer renderer = null;
     private GameLauncher launcher;
 
     private void applyOrientation(int rotationSurface) {
@@ -197,7 +197,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             postTask(new Runnable() {
 
                 public void run() {
-                    adController.resumeEngine();
+                    renderer.resumeEngine();
                 }
             });
         }
@@ -268,8 +268,8 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
                 glView = createGlView();
 
                 rootContainer.addView(glView);
-                adController = new GameRenderer();
-                glView.setController(adController);
+                renderer = new GameRenderer();
+                glView.setController(renderer);
 
                 glView.setBannerView(adBannerView);
 

@@ -106,7 +106,7 @@ public class HostActivityTest {
         assertSame(host.rootContainer, host.unityContainer.getChildAt(0));
         assertSame(host.adBannerView, host.rootContainer.getChildAt(0));
         assertSame(host.glView, host.rootContainer.getChildAt(1));
-        assertSame(host.adController, host.glView.renderer);
+        assertSame(host.renderer, host.glView.renderer);
         assertSame(host.unityOverlay, drAverIntention.getRootLayout());
         assertNotNull(host.bottomOverlay);
         // the overlays are not added: the task stopped at the text panel
