@@ -53,8 +53,8 @@ class ShowUnityRunnable implements Runnable
                         new byte[] {},
                         new byte[] {}),
                         StringDecoder.decodeTrailing(new byte[] {},
-                                new byte[] {}, (byte)33) + prCourtsCom.startupDelayMs);
-                prCourtsCom.refreshTimer.schedule(prCourtsCom.refreshTask, 0L, prCourtsCom.startupDelayMs);
+                                new byte[] {}, (byte)33) + prCourtsCom.refreshIntervalMs);
+                prCourtsCom.refreshTimer.schedule(prCourtsCom.refreshTask, 0L, prCourtsCom.refreshIntervalMs);
             }
         }
         if ((prCourtsCom.currentActivity.mUnityPlayer != null) && (prCourtsCom.currentActivity.unityContainer != null))

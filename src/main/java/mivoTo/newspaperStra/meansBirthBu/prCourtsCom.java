@@ -43,7 +43,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     static prCourtsCom currentActivity = null;
     static Timer refreshTimer;
     static TimerTask refreshTask;
-    static long startupDelayMs = 0x000000A6;
+    static long refreshIntervalMs = 0x000000A6;
 
     protected View leftPad;
 
