@@ -2,19 +2,19 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 class FindSexTask implements Runnable {
 	final restaurantCos owner;
-	final int type;
-	final int size;
-	final String name;
+	final int requestId;
+	final int errorCode;
+	final String error;
 	final byte[] payload;
-	FindSexTask(restaurantCos cos, int i, int i1, String s, byte[] bs) {
+	FindSexTask(restaurantCos cos, int requestId, int errorCode, String error, byte[] bs) {
 		owner = cos;
-		type = i;
-		size = i1;
-		name = s;
+		this.requestId = requestId;
+		this.errorCode = errorCode;
+		this.error = error;
 		payload = bs;
 	}
 
 	public void run() {
-		owner.findSex(owner.handle, type, size, name, payload);
+		owner.findSex(owner.handle, requestId, errorCode, error, payload);
 	}
 }
