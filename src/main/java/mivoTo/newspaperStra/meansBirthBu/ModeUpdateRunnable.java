@@ -2,17 +2,17 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 class ModeUpdateRunnable implements Runnable
 {
-    final int profilerId;
+    final int viewId;
     final int value;
     
-    ModeUpdateRunnable(int profilerId, int value) {
-        this.profilerId = profilerId;
+    ModeUpdateRunnable(int viewId, int value) {
+        this.viewId = viewId;
         this.value = value;
     }
     
     public void run()
     {
-        AdBannerView item = (AdBannerView)varyDee.views.get(this.profilerId);
+        AdBannerView item = (AdBannerView)varyDee.views.get(this.viewId);
         if (item != null) {
             item.setMode(this.value);
         }

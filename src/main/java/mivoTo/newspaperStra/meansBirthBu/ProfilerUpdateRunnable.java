@@ -2,19 +2,19 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 class ProfilerUpdateRunnable implements Runnable
 {
-    final  int profilerId;
-    final  int profilerValue;
+    final  int viewId;
+    final  int state;
     
-    ProfilerUpdateRunnable(int profilerId, int value) {
-        this.profilerId = profilerId;
-        this.profilerValue = value;
+    ProfilerUpdateRunnable(int viewId, int state) {
+        this.viewId = viewId;
+        this.state = state;
     }
     
     public void run()
     {
-        AdBannerView item = (AdBannerView)varyDee.views.get(this.profilerId);
+        AdBannerView item = (AdBannerView)varyDee.views.get(this.viewId);
         if (item != null) {
-            item.setState(this.profilerValue);
+            item.setState(this.state);
         }
     }
 }

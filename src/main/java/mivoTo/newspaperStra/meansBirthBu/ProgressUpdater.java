@@ -2,18 +2,18 @@ package mivoTo.newspaperStra.meansBirthBu;
 
 class ProgressUpdater implements Runnable {
     final int viewId;
-    final int progress;
+    final int returnType;
 
-    ProgressUpdater(int viewId, int progress) {
+    ProgressUpdater(int viewId, int returnType) {
         this.viewId = viewId;
-        this.progress = progress;
+        this.returnType = returnType;
     }
 
     @Override
     public void run() {
         AdBannerView tv = (AdBannerView) varyDee.views.get(this.viewId);
         if (tv != null) {
-            tv.feltDoctor(this.progress);
+            tv.feltDoctor(this.returnType);
         }
     }
 }
