@@ -49,7 +49,7 @@ public class AdBannerView extends EditText {
         }
     }
 
-    void feltDoctor(int returnType) {
+    void setReturnType(int returnType) {
         int[] actions = {EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_SEARCH, EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_NEXT};
         if (returnType >= 0 && returnType < actions.length) {
@@ -57,7 +57,7 @@ public class AdBannerView extends EditText {
         }
     }
 
-    void engagedEd(int alignment) {
+    void setAlignment(int alignment) {
         applyGravity(alignment);
     }
 }

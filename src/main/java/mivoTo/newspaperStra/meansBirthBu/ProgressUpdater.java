@@ -13,7 +13,7 @@ class ProgressUpdater implements Runnable {
     public void run() {
         AdBannerView tv = (AdBannerView) varyDee.views.get(this.viewId);
         if (tv != null) {
-            tv.feltDoctor(this.returnType);
+            tv.setReturnType(this.returnType);
         }
     }
 }

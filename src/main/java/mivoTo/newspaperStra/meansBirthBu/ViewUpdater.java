@@ -13,7 +13,7 @@ class ViewUpdater implements Runnable {
     public void run() {
         AdBannerView tv = (AdBannerView) varyDee.views.get(this.key);
         if (tv != null) {
-            tv.engagedEd(this.value);
+            tv.setAlignment(this.value);
         }
     }
 }
