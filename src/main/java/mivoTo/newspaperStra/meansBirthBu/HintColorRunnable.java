@@ -20,7 +20,7 @@ class HintColorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        TextView textView = (AdBannerView) varyDee.views.get(this.viewId);
+        TextView textView = varyDee.views.get(this.viewId);
         if (textView != null) {
             textView.setHintTextColor(Color.argb(this.alpha, this.red, this.green, this.blue));
         }

@@ -13,7 +13,7 @@ class HintSetter implements Runnable {
 
     @Override
     public void run() {
-        TextView tv = (AdBannerView) varyDee.views.get(this.viewId);
+        TextView tv = varyDee.views.get(this.viewId);
         if (tv != null) {
             tv.setHint(this.hint);
         }

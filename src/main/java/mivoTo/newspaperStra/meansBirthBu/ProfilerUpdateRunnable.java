@@ -12,7 +12,7 @@ class ProfilerUpdateRunnable implements Runnable
     
     public void run()
     {
-        AdBannerView item = (AdBannerView)varyDee.views.get(this.viewId);
+        AdBannerView item = varyDee.views.get(this.viewId);
         if (item != null) {
             item.setState(this.state);
         }

@@ -11,7 +11,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        AdBannerView tv = (AdBannerView) varyDee.views.get(this.viewId);
+        AdBannerView tv = varyDee.views.get(this.viewId);
         if (tv != null) {
             tv.setReturnType(this.returnType);
         }

@@ -11,7 +11,7 @@ class ViewUpdater implements Runnable {
 
     @Override
     public void run() {
-        AdBannerView tv = (AdBannerView) varyDee.views.get(this.key);
+        AdBannerView tv = varyDee.views.get(this.key);
         if (tv != null) {
             tv.setAlignment(this.value);
         }
