@@ -55,9 +55,9 @@ class DownloadHandler implements Callback {
                     if (n == -1) {
                         break;
                     }
-                    readLen += (long) n;
+                    readLen += n;
                     bas.write(buffer, 0, n);
-                    this.task.listener.onProgress(this.task.requestId, (long) n, readLen, contentLength);
+                    this.task.listener.onProgress(this.task.requestId, n, readLen, contentLength);
                 }
                 this.task.listener.onResult(this.task.requestId, 0, null, bas.toByteArray());
                 this.task.listener.onFinish();
@@ -72,9 +72,9 @@ class DownloadHandler implements Callback {
                 if (n == -1) {
                     break;
                 }
-                readLen += (long) n;
+                readLen += n;
                 out.write(buffer, 0, n);
-                this.task.listener.onProgress(this.task.requestId, (long) n, readLen, contentLength);
+                this.task.listener.onProgress(this.task.requestId, n, readLen, contentLength);
             }
             out.flush();
             String error = null;
