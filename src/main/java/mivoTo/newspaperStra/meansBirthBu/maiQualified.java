@@ -21,7 +21,7 @@ class maiQualified {
     }
 
     static void releaseAudioFocus(Context context) {
-        if (((AudioManager) context.getSystemService(StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}))).abandonAudioFocus(focusListener) == 1) {
+        if (((AudioManager) context.getSystemService(StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}))).abandonAudioFocus(focusListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             LogUtil.logWarn(LOG_TAG, StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}));
         } else {
             LogUtil.logDebug(LOG_TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 13));
@@ -30,7 +30,7 @@ class maiQualified {
     }
 
     static boolean acquireAudioFocus(Context context) {
-        if (((AudioManager) context.getSystemService(StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}))).requestAudioFocus(focusListener, 3, 1) == 1) {
+        if (((AudioManager) context.getSystemService(StringDecoder.decodeLeading((byte) 13, new byte[]{}, new byte[]{}))).requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             return true;
         }
         return false;
