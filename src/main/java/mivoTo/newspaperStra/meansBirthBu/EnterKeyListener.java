@@ -1,5 +1,6 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0 && keyCode == 66 && (editText.getInputType() & 131072) != 131072) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && (editText.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
             varyDee.onEnterPressed(owner.key);
             return true;
         }

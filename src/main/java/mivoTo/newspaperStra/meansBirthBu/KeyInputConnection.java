@@ -19,19 +19,19 @@ class KeyInputConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public boolean sendKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == 67 && event.getAction() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.editText.deleteLastChar();
             return true;
-        } else if (event.getAction() == 1 && event.getKeyCode() >= 7 && event.getKeyCode() <= 16) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() >= KeyEvent.KEYCODE_0 && event.getKeyCode() <= KeyEvent.KEYCODE_9) {
             // Digit key released: insert the digit in place of the current selection
             try {
                 int cursorPos = this.editText.getSelectionStart();
-                this.editText.setText(this.editText.getText().toString().substring(0, this.editText.getSelectionStart()) + (event.getKeyCode() - 7) + this.editText.getText().toString().substring(this.editText.getSelectionEnd(), this.editText.getText().length()));
+                this.editText.setText(this.editText.getText().toString().substring(0, this.editText.getSelectionStart()) + (event.getKeyCode() - KeyEvent.KEYCODE_0) + this.editText.getText().toString().substring(this.editText.getSelectionEnd(), this.editText.getText().length()));
                 setSelection(cursorPos + 1, cursorPos + 1);
             } catch (Exception e) {
             }
             return true;
-        } else if (event.getKeyCode() >= 7 && event.getKeyCode() <= 16) {
+        } else if (event.getKeyCode() >= KeyEvent.KEYCODE_0 && event.getKeyCode() <= KeyEvent.KEYCODE_9) {
             return true;
         }
         return super.sendKeyEvent(event);
