@@ -11,7 +11,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        player.currentState = 2;
+        player.currentState = VideoSurfaceView.STATE_PREPARED;
         if (player.onPreparedListener != null) {
             player.onPreparedListener.onPrepared(player.mediaPlayer);
         }
@@ -24,7 +24,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         if (player.videoWidth != 0 && player.videoHeight != 0) {
             player.applyVideoSize();
         }
-        if (player.targetState == 3) {
+        if (player.targetState == VideoSurfaceView.STATE_PLAYING) {
             player.start();
         }
     }

@@ -11,7 +11,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        boolean isValidState = player.targetState == 3;
+        boolean isValidState = player.targetState == VideoSurfaceView.STATE_PLAYING;
         boolean hasValidSize = player.videoWidth == width && player.videoHeight == height;
         // Resume playback once the surface matches the video size
         if (player.mediaPlayer != null && isValidState && hasValidSize) {
