@@ -1,5 +1,6 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import codec.StringDecoder;
@@ -45,7 +46,7 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 	 * 得到 egl 配置，依次尝试各组属性，全部失败时返回 null
 	 */
 	public EGLConfig chooseConfig(EGL10 egl, EGLDisplay dpy) {
-		final int glesVersion = 4;
+		final int glesVersion = EGL14.EGL_OPENGL_ES2_BIT;
 		int[] configAttribs = this.configAttribs, attr31b;
 		int rSize = configAttribs[0], gSize = configAttribs[1], bSize = configAttribs[2], aSize = configAttribs[3], depthSize = configAttribs[4], stencilSize = configAttribs[5], multisamplingCount = configAttribs[6];
 		int[] defaultAttr, stencilOnlyAttr, simpleAttr;

@@ -153,7 +153,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         if (elapsed < interval) {
             try
             {
-                Thread.sleep((interval - elapsed) / 1000000l);
+                Thread.sleep((interval - elapsed) / NANOS_PER_MILLI);
             }
             catch (Exception ignored) {}
         }
