@@ -47,21 +47,21 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 	 */
 	public EGLConfig chooseConfig(EGL10 egl, EGLDisplay dpy) {
 		final int glesVersion = EGL14.EGL_OPENGL_ES2_BIT;
-		int[] configAttribs = this.configAttribs, attr31b;
+		int[] configAttribs = this.configAttribs, clampedDepthAttr;
 		int rSize = configAttribs[0], gSize = configAttribs[1], bSize = configAttribs[2], aSize = configAttribs[3], depthSize = configAttribs[4], stencilSize = configAttribs[5], multisamplingCount = configAttribs[6];
 		int[] defaultAttr, stencilOnlyAttr, simpleAttr;
 		// 深度位数不低于 24 时改用 16
 		int clampedDepth = depthSize >= 24 ? 16 : depthSize;
 		int hasMultisampling = multisamplingCount > 0 ? 1 : 0;
-		attr31b = new int[] { EGL10.EGL_RED_SIZE, rSize, EGL10.EGL_GREEN_SIZE, gSize, EGL10.EGL_BLUE_SIZE, bSize, EGL10.EGL_ALPHA_SIZE, aSize, EGL10.EGL_DEPTH_SIZE, clampedDepth, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_SAMPLE_BUFFERS, hasMultisampling, EGL10.EGL_SAMPLES, multisamplingCount, EGL10.EGL_RENDERABLE_TYPE, glesVersion,
+		clampedDepthAttr = new int[] { EGL10.EGL_RED_SIZE, rSize, EGL10.EGL_GREEN_SIZE, gSize, EGL10.EGL_BLUE_SIZE, bSize, EGL10.EGL_ALPHA_SIZE, aSize, EGL10.EGL_DEPTH_SIZE, clampedDepth, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_SAMPLE_BUFFERS, hasMultisampling, EGL10.EGL_SAMPLES, multisamplingCount, EGL10.EGL_RENDERABLE_TYPE, glesVersion,
 				EGL10.EGL_NONE };
 		simpleAttr = new int[] { EGL10.EGL_RENDERABLE_TYPE, glesVersion, EGL10.EGL_NONE };
-		defaultAttr = attr31b.clone();
+		defaultAttr = clampedDepthAttr.clone();
 		defaultAttr[9] = depthSize;
 		stencilOnlyAttr = new int[] { EGL10.EGL_RED_SIZE, rSize, EGL10.EGL_GREEN_SIZE, gSize, EGL10.EGL_BLUE_SIZE, bSize, EGL10.EGL_ALPHA_SIZE, aSize, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_RENDERABLE_TYPE, glesVersion, EGL10.EGL_NONE };
 		EGLConfig result = null;
 		if ((result = tryChooseConfig(egl, dpy, defaultAttr)) != null) return result;
-		if ((result = tryChooseConfig(egl, dpy, attr31b)) != null) return result;
+		if ((result = tryChooseConfig(egl, dpy, clampedDepthAttr)) != null) return result;
 		if ((result = tryChooseConfig(egl, dpy, stencilOnlyAttr)) != null) return result;
 		if ((result = tryChooseConfig(egl, dpy, simpleAttr)) != null) return result;
 		LogUtil.logDebug(StringDecoder.decodeSeeded(new byte[]{}, (byte)0x35, new byte[]{}), StringDecoder.decodeLeading((byte)0x35, new byte[]{}, new byte[]{}));
