@@ -3,13 +3,18 @@ package mivoTo.newspaperStra.meansBirthBu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Insets;
+import android.graphics.PixelFormat;
+import android.media.AudioManager;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
@@ -93,25 +98,25 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
                         String str = logTag;
                         LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}) + max + StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}) + max2);
                         view.setLayoutParams(new LinearLayout.LayoutParams(max, max2));
-                        view.setBackgroundColor(-16777216);
+                        view.setBackgroundColor(Color.BLACK);
                         view2.setLayoutParams(new LinearLayout.LayoutParams(max, max2));
-                        view2.setBackgroundColor(-16777216);
+                        view2.setBackgroundColor(Color.BLACK);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.unityContainer.getLayoutParams();
-                        if (rotationSurface == 1) {
+                        if (rotationSurface == Surface.ROTATION_90) {
                             LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
-                            rootLayout.setOrientation(0);
-                            view.setVisibility(0);
-                            view2.setVisibility(8);
-                        } else if (rotationSurface == 3) {
+                            rootLayout.setOrientation(LinearLayout.HORIZONTAL);
+                            view.setVisibility(View.VISIBLE);
+                            view2.setVisibility(View.GONE);
+                        } else if (rotationSurface == Surface.ROTATION_270) {
                             LogUtil.logVerbose(str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
-                            rootLayout.setOrientation(0);
-                            view.setVisibility(8);
-                            view2.setVisibility(0);
+                            rootLayout.setOrientation(LinearLayout.HORIZONTAL);
+                            view.setVisibility(View.GONE);
+                            view2.setVisibility(View.VISIBLE);
                         } else {
                             LogUtil.logVerbose(str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
-                            rootLayout.setOrientation(1);
-                            view.setVisibility(0);
-                            view2.setVisibility(8);
+                            rootLayout.setOrientation(LinearLayout.VERTICAL);
+                            view.setVisibility(View.VISIBLE);
+                            view2.setVisibility(View.GONE);
                         }
                         layoutParams.height = displayMetrics.heightPixels - max2;
                         layoutParams.width = displayMetrics.widthPixels - max;
@@ -144,8 +149,8 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             this.rootLayout.setLayoutParams(layoutParams);
             this.leftPad = new View(this);
             this.rightPad = new View(this);
-            this.leftPad.setBackgroundColor(-16777216);
-            this.rightPad.setBackgroundColor(-16777216);
+            this.leftPad.setBackgroundColor(Color.BLACK);
+            this.rightPad.setBackgroundColor(Color.BLACK);
             this.rootLayout.addView(this.leftPad);
             this.rootLayout.addView(this.unityContainer);
             this.rootLayout.addView(this.rightPad);
@@ -236,7 +241,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         LogUtil.logVerbose(str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         GlRenderView view = new GlRenderView(this);
         if (eglConfig[3] > 0) {
-            view.getHolder().setFormat(-3);
+            view.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
         view.setEGLConfigChooser(new EglConfigChooser(eglConfig));
         if (StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70).equals(siteGrow.fieldLibe(StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{})))) {
@@ -246,13 +251,13 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     }
 
     public void initViews() {
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         unityContainer = new ContainerLayout(this);
         unityContainer.setLayoutParams(layoutParams);
 
         ContainerLayout innerContainer = new ContainerLayout(this);
         rootContainer = innerContainer;
-        unityContainer.addView(innerContainer, 0, new FrameLayout.LayoutParams(-1, -1));
+        unityContainer.addView(innerContainer, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         setupSafeAreaViews(layoutParams);
 
@@ -260,10 +265,10 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         TaskScheduler.enqueueTask(new Runnable() {
 
             public void run() {
-                ViewGroup.LayoutParams adLayoutParams = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams adLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adBannerView = new AdBannerView(currentActivity);
                 adBannerView.setLayoutParams(adLayoutParams);
-                adBannerView.setVisibility(4);
+                adBannerView.setVisibility(View.INVISIBLE);
                 rootContainer.addView(adBannerView);
                 glView = createGlView();
 
@@ -273,7 +278,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
                 glView.setBannerView(adBannerView);
 
-                ViewGroup.LayoutParams relLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams relLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 topOverlay = new RelativeLayout(currentActivity);
                 bottomOverlay = new RelativeLayout(currentActivity);
@@ -331,7 +336,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             String libraryName = siteGrow.fieldLibe(libraryKey);
             // Fall back to the library name from the manifest meta-data
             if (StringUtils.isEmpty(libraryName)) {
-                libraryName = getPackageManager().getApplicationInfo(getPackageName(), 128).metaData.getString(StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
+                libraryName = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString(StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             }
 
             System.loadLibrary(libraryName);
@@ -401,8 +406,8 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         EventTracker.getInstance().trackRequest(getApplicationContext(), str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
         EventTracker.getInstance().trackRequest(getApplicationContext(), str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
 
-        getWindow().setSoftInputMode(32);
-        setVolumeControlStream(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         EventTracker.getInstance().trackRequest(getApplicationContext(), str, StringDecoder.decodeLeading((byte) 70, new byte[]{}, new byte[]{}));
     }
 
@@ -532,10 +537,10 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
 
                         currentActivity.mUnityPlayer.windowFocusChanged(false);
                         currentActivity.mUnityPlayer.pause();
-                        currentActivity.mUnityPlayer.setVisibility(8);
-                        currentActivity.bottomOverlay.setVisibility(8);
+                        currentActivity.mUnityPlayer.setVisibility(View.GONE);
+                        currentActivity.bottomOverlay.setVisibility(View.GONE);
                         for (int i = 0; i < currentActivity.mUnityPlayer.getChildCount(); i++) {
-                            currentActivity.mUnityPlayer.getChildAt(i).setVisibility(8);
+                            currentActivity.mUnityPlayer.getChildAt(i).setVisibility(View.GONE);
                         }
                     }
                 }
