@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -127,7 +128,7 @@ class ImeEditText extends EditText {
     }
 
     public void hide() {
-        this.presenter.getContainer().setVisibility(4);
+        this.presenter.getContainer().setVisibility(View.INVISIBLE);
         removeListeners();
     }
 
@@ -158,7 +159,7 @@ class ImeEditText extends EditText {
         }
         applyImeOptions(imeAction);
         applyInputType(inputType, multiline);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         requestFocus();
         addListeners();
     }

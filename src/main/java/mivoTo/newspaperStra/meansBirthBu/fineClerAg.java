@@ -1,6 +1,7 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -15,14 +16,14 @@ class fineClerAg {
     fineClerAg(Activity activity, RelativeLayout layout) {
         instance = this;
         container = new RelativeLayout(activity);
-        container.setVisibility(4);
-        layout.addView(container, new RelativeLayout.LayoutParams(-1, -2));
+        container.setVisibility(View.INVISIBLE);
+        layout.addView(container, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         inputField = new ImeEditText((prCourtsCom) activity, this);
-        inputField.setVisibility(4);
-        container.addView(inputField, new RelativeLayout.LayoutParams(-1, -2));
+        inputField.setVisibility(View.INVISIBLE);
+        container.addView(inputField, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         submitButton = new Button(activity);
         submitButton.setOnClickListener(new ButtonClickListener(this));
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         container.addView(submitButton, buttonParams);
         reset();
@@ -56,7 +57,7 @@ class fineClerAg {
 
     void dismiss() {
         inputField.hide();
-        inputField.setVisibility(4);
+        inputField.setVisibility(View.INVISIBLE);
     }
 
     void update() {
