@@ -455,10 +455,10 @@ public class HttpUtils {
     /**
      * 将响应包头的值转成以制表符分隔的行.
      * @param values values of a header field.
-     * @param getHost the server's host.
+     * @param defaultHost the server's host.
      * @return tab-separated lines, one per value.
      */
-    public static String toTabSeparatedLines(List<String> values, String getHost) {
+    public static String toTabSeparatedLines(List<String> values, String defaultHost) {
         if(null == values || true == values.isEmpty()) {
             return "";
         }
@@ -471,7 +471,7 @@ public class HttpUtils {
         String value = null;
 
         String timestamp = null;
-        String host = getHost;
+        String host = defaultHost;
 
         for(String segment:values) {
             String[] subsegment = segment.split(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)102));
