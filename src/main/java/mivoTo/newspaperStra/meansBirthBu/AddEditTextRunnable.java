@@ -1,5 +1,7 @@
 package mivoTo.newspaperStra.meansBirthBu;
 
+import android.graphics.Color;
+import android.view.View;
 import android.widget.FrameLayout;
 
 class AddEditTextRunnable implements Runnable {
@@ -27,14 +29,14 @@ class AddEditTextRunnable implements Runnable {
         edit_text.setMaxLength(5);
         edit_text.setTextPaddingDp(6);
         edit_text.applyGravity(0);
-        edit_text.setHintTextColor(-7829368);
-        edit_text.setVisibility(8);
-        edit_text.setBackgroundColor(0);
-        edit_text.setTextColor(-1);
+        edit_text.setHintTextColor(Color.GRAY);
+        edit_text.setVisibility(View.GONE);
+        edit_text.setBackgroundColor(Color.TRANSPARENT);
+        edit_text.setTextColor(Color.WHITE);
         edit_text.setSingleLine();
         edit_text.applyTextSize(paddingDp);
         edit_text.setPadding(varyDee.dpToPx(paddingDp), 0, 0, 0);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = left;
         lp.topMargin = top;
         lp.width = width;
