@@ -209,7 +209,6 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
     }
 
     private static boolean isProblemDevice() {
-        String str = Build.MODEL;
         String str2 = Build.PRODUCT;
         if (str2 == null) {
             return false;
