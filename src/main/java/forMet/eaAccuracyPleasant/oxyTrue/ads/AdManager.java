@@ -56,7 +56,7 @@ public class AdManager {
                 if (solid) {
                     slot.setBackgroundColor(Color.BLACK);
                 }
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = left;
                 params.topMargin = top;
                 activity.addContentView(slot, params);
@@ -77,7 +77,7 @@ public class AdManager {
         }
         for (AdLoader module : suPaletteLine.modules.values()) {
             if (module.isActive2() && module.isLoaded()) {
-                module.addToLayout(slot, new RelativeLayout.LayoutParams(-1, -1), -1001, SLOT_TYPE);
+                module.addToLayout(slot, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, SLOT_TYPE);
                 if (module.showAd(activity, -1001, SLOT_TYPE, null)) {
                     LogUtil.logVerbose(TAG, "slot " + key(x, y) + " " + module.getAdKey() + " " + text);
                     return;
