@@ -2,15 +2,15 @@ package forMet.eaAccuracyPleasant.util.logging;
 
 class FileRecord
 {
-	FileRecord(long timestamp, int count, String path, String name) {
+	FileRecord(long timestamp, int level, String tag, String message) {
 		this.timestamp = timestamp;
-		this.count = count;
-		this.path = path;
-		this.name = name;
+		this.level = level;
+		this.tag = tag;
+		this.message = message;
 	}
 
 	long timestamp;
-	int count;
-	String path;
-	String name;
+	int level;
+	String tag;
+	String message;
 }

@@ -48,7 +48,7 @@ class LogWorker implements Runnable {
                 if (record == null) {
                     return;
                 }
-                this.owner.appendRecord(record.timestamp, record.count, record.path, record.name);
+                this.owner.appendRecord(record.timestamp, record.level, record.tag, record.message);
             }
         } catch (InterruptedException e) {
             LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 22), e.getMessage());
