@@ -113,7 +113,7 @@ public class FileLogger
 
         long timestamp = System.currentTimeMillis();
         if (!worker.isRunning())
-            worker.start2();
+            worker.start();
         worker.enqueue(new FileRecord(timestamp, level, tag, message));
     }
 }

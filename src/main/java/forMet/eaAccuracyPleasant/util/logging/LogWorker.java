@@ -22,7 +22,7 @@ class LogWorker implements Runnable {
         }
     }
 
-    void start2() {
+    void start() {
         synchronized (this) {
             if (!this.running) {
                 Thread t = new Thread(this);
