@@ -53,17 +53,17 @@ public class PromptManager {
             LogUtil.logDebug(logTag, String.format(StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -56, new byte[]{}), intervalMillis));
             LogUtil.logVerbose(logTag, StringDecoder.decodeTrailing
-                    (new byte[]{}, new byte[]{}, (byte) -56) + intervalMillis / 1000L +
+                    (new byte[]{}, new byte[]{}, (byte) -56) + intervalMillis / MS_PER_SECOND +
                     StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56) +
-                    (AdLoader.errorCount + intervalMillis - now) / 1000L +
+                    (AdLoader.errorCount + intervalMillis - now) / MS_PER_SECOND +
                     StringDecoder.decodeSeeded(new byte[]{}, (byte) -56, new byte[]{}));
             return false;
         }
 
         LogUtil.logVerbose(logTag, StringDecoder.decodeLeading((byte) -56,
-                new byte[]{}, new byte[]{}) + intervalMillis / 1000L +
+                new byte[]{}, new byte[]{}) + intervalMillis / MS_PER_SECOND +
                 StringDecoder.decodeSeeded(new byte[]{}, (byte) -56, new byte[]{}) +
-                (now - AdLoader.errorCount - intervalMillis) / 1000L +
+                (now - AdLoader.errorCount - intervalMillis) / MS_PER_SECOND +
                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -56));
         return true;
     }
