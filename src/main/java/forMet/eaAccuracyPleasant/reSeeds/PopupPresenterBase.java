@@ -3,6 +3,7 @@ package forMet.eaAccuracyPleasant.reSeeds;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -77,14 +78,14 @@ public abstract class PopupPresenterBase implements ActivityCallback {
             });
         }
         if (this.popupWindow == null) {
-            this.popupWindow = new PopupWindow(inflate, -2, -2, true);
+            this.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
         if (this.container == null) {
             this.container = new RelativeLayout(activity);
-            activity.addContentView(this.container, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(this.container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.popupWindow.setOutsideTouchable(false);
-        this.popupWindow.showAtLocation(this.container, 17, 0, 0);
+        this.popupWindow.showAtLocation(this.container, Gravity.CENTER, 0, 0);
     }
 
     public void logDismiss() {
