@@ -449,7 +449,7 @@ public class AdShowController extends PrefsHolder {
                     if (adv.getBestPrice(2) < 0.0d) {
                         a.setMinValue(adv.getBestPrice(2));
                     } else {
-                        a.setMinValue(adv.getBestPrice(2) * ((double) minDuration));
+                        a.setMinValue(adv.getBestPrice(2) * minDuration);
                     }
                     return a;
                 }
@@ -484,7 +484,7 @@ public class AdShowController extends PrefsHolder {
                     if (adv.getBestPrice(7) < 0.0d) {
                         a.setMinValue(adv.getBestPrice(7));
                     } else {
-                        a.setMinValue(adv.getBestPrice(7) * ((double) minDuration));
+                        a.setMinValue(adv.getBestPrice(7) * minDuration);
                     }
                     return a;
                 }
@@ -519,7 +519,7 @@ public class AdShowController extends PrefsHolder {
                     if (adv.getBestPrice(9) < 0.0d) {
                         a.setMinValue(adv.getBestPrice(9));
                     } else {
-                        a.setMinValue(adv.getBestPrice(9) * ((double) minDuration));
+                        a.setMinValue(adv.getBestPrice(9) * minDuration);
                     }
                     return a;
                 }
@@ -606,7 +606,7 @@ public class AdShowController extends PrefsHolder {
             tasks.add(task2);
         }
         LogUtil.logVerbose(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 33));
-        if (!StageSelector.selectBest((StageEntry[]) tasks.toArray(new StageEntry[tasks.size()]), StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}))) {
+        if (!StageSelector.selectBest(tasks.toArray(new StageEntry[tasks.size()]), StringDecoder.decodeSeeded(new byte[]{}, (byte) 33, new byte[]{}))) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 33, new byte[]{}, new byte[]{}));
             return false;
         }
