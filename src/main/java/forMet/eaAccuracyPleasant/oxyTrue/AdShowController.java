@@ -458,7 +458,7 @@ public class AdShowController extends PrefsHolder {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -73));
-                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 2);
                     adv.showAd(suPaletteLine.currentActivity, -1001, 2, null);
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
@@ -493,7 +493,7 @@ public class AdShowController extends PrefsHolder {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeSeeded(new byte[]{}, (byte) -74, new byte[]{}));
-                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
+                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 7);
                     adv.showAd(suPaletteLine.currentActivity, -1001, 7, null);
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
@@ -528,7 +528,7 @@ public class AdShowController extends PrefsHolder {
                 @Override
                 public void accept(AdLoader adv) {
                     LogUtil.logVerbose(getTag(), adv.getAdKey() + StringDecoder.decodeLeading((byte) -74, new byte[]{}, new byte[]{}));
-                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
+                    adv.addToLayout(AdLoader.getFooterLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), -1001, 9);
                     adv.showAd(suPaletteLine.currentActivity, -1001, 9, null);
                     if (persistent) {
                         SessionGuard.reportError(adv.getAdKey());
