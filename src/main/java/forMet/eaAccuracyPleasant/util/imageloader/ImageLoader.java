@@ -269,8 +269,7 @@ public class ImageLoader {
      */
     public Bitmap getFromMemory(String url) {
         // the key is md5 string of image url
-        Bitmap result = memoryCache.get(FileCrypto.hashString(url));
-        return result;
+        return memoryCache.get(FileCrypto.hashString(url));
     }
 
     public void putToMemory(String url, Bitmap bitmap) {
