@@ -43,8 +43,7 @@ public class SymmetricCipher {
 
             encrypted = cipher.doFinal(Base64.decode(content, Base64.DEFAULT));// 先用base64解码
             try {
-                String originalString = new String(encrypted, StringDecoder.decode((byte)1,new byte[]{},new byte[]{}));
-                return originalString;
+                return new String(encrypted, StringDecoder.decode((byte)1,new byte[]{},new byte[]{}));
             } catch (Exception e) {
                 return null;
             }
