@@ -105,7 +105,7 @@ public final class BitmapDiskCache
     }
 
     public static String md5(String string) {
-        String retReplace = "";
+        String md5Hex = "";
         try {
             byte[] hash = MessageDigest.getInstance(StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) 61)).digest(string.getBytes());
             StringBuilder hashString = new StringBuilder();
@@ -116,11 +116,11 @@ public final class BitmapDiskCache
                 }
                 hashString.append(hex);
             }
-            retReplace = hashString.toString();
+            md5Hex = hashString.toString();
         } catch (Exception errMD5) {
             LogUtil.logDebug(LOG_TAG, errMD5.getMessage());
         }
-        return retReplace;
+        return md5Hex;
     }
 
     public static String packageHash(Context context) {
