@@ -21,8 +21,7 @@ public class MessageDialog {
 
     public static void showShortToast(String message) {
         try {
-            ActivityStack aInstance = ActivityStack.getInstance();
-            Activity top = aInstance.getTopActivity();
+            Activity top = ActivityStack.getInstance().getTopActivity();
             showShortToast(top, message);
         } catch (Exception e) {
 
@@ -35,8 +34,7 @@ public class MessageDialog {
 
     public static void showLongToast(String message) {
         try {
-            ActivityStack aInstance = ActivityStack.getInstance();
-            Activity top = aInstance.getTopActivity();
+            Activity top = ActivityStack.getInstance().getTopActivity();
             showLongToast(top, message);
         } catch (Exception e) {
 
