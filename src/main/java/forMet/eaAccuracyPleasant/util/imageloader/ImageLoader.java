@@ -52,13 +52,13 @@ public class ImageLoader {
         ImageLoader.config = config;
     }
 
-    public void showBitmap(ImageView imgvw, Bitmap bmp) {
-        imgvw.setImageBitmap(bmp);
+    public void showBitmap(ImageView imageView, Bitmap bmp) {
+        imageView.setImageBitmap(bmp);
     }
 
-    public void showBitmapRounded(ImageView imgvw, Bitmap bmp, int radius) {
+    public void showBitmapRounded(ImageView imageView, Bitmap bmp, int radius) {
         Bitmap rounded = ImageUtils.round(radius, bmp);
-        imgvw.setImageBitmap(rounded);
+        imageView.setImageBitmap(rounded);
     }
 
     /**
