@@ -212,12 +212,12 @@ public final class ActivityStack {
      * 获取当前运行的进程
      */
     private static Iterator<ActivityManager.RunningAppProcessInfo> getRunningProcesses(Context context) {
-        ActivityManager aManager = (ActivityManager) context.getSystemService(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -38));
-        List<ActivityManager.RunningAppProcessInfo> rpList = aManager.getRunningAppProcesses();
-        if (null == rpList || true == rpList.isEmpty()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -38));
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (null == processes || true == processes.isEmpty()) {
             return null;
         }
 
-        return rpList.iterator();
+        return processes.iterator();
     }
 }
