@@ -10,7 +10,7 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 public class DefaultPopupPresenter extends PopupPresenterBase {
 
-    private static final String TAG3 = "forMet.eaAccuracyPleasant.reSeeds.t1fkqbw7gd";
+    private static final String TAG = "forMet.eaAccuracyPleasant.reSeeds.t1fkqbw7gd";
 
     public static DefaultPopupPresenter getInstance() {
         return SingletonHolder.INSTANCE;
@@ -28,7 +28,7 @@ public class DefaultPopupPresenter extends PopupPresenterBase {
 
     @Override
     public void requestCheck(Activity activity, BooleanCallback callback) {
-        LogUtil.logVerbose(TAG3, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
         if (callback != null) {
             callback.onResult(false);
         }
@@ -36,7 +36,7 @@ public class DefaultPopupPresenter extends PopupPresenterBase {
 
     @Override
     public void logDismiss() {
-        LogUtil.logVerbose(TAG3, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
+        LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) -10, new byte[]{}, new byte[]{}));
     }
 
     @Override
