@@ -53,9 +53,9 @@ public class RetryHandler implements HttpRequestRetryHandler {
 	}
 
 	protected boolean isInstanceOfAny(HashSet<Class<?>> list, Throwable exception) {
-		Iterator<Class<?>> itor = list.iterator();
-		while (true == itor.hasNext()) {
-			Class<?> t = itor.next();
+		Iterator<Class<?>> iterator = list.iterator();
+		while (true == iterator.hasNext()) {
+			Class<?> t = iterator.next();
 
 			if (true == t.isInstance(exception)) {
 				return true;
