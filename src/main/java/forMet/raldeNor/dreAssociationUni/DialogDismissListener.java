@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Click listener that dismisses the dialog and notifies siteGrow.
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
-    final DialogShower2 owner;
+    final NoticeDialog owner;
 
-    DialogDismissListener(DialogShower2 owner) {
+    DialogDismissListener(NoticeDialog owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package forMet.raldeNor.dreAssociationUni;
 import android.content.DialogInterface;
 
 class DismissClickListener implements DialogInterface.OnClickListener {
-    final DialogShower2 owner;
+    final NoticeDialog owner;
 
-    DismissClickListener(DialogShower2 owner) {
+    DismissClickListener(NoticeDialog owner) {
         this.owner = owner;
     }
 

@@ -162,7 +162,7 @@ public class siteGrow {
     public static void showNotice() {
         Activity activity = drAverIntention.getCurrentActivity();
         if (activity != null && !launchStore.getBoolean(KEY_NOTICE_ACCEPTED, false)) {
-            activity.runOnUiThread(new DialogShower2());
+            activity.runOnUiThread(new NoticeDialog());
         }
     }
 

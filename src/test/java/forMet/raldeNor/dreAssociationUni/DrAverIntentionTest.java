@@ -253,7 +253,7 @@ public class DrAverIntentionTest {
             }
         });
 
-        activity.runOnUiThread(new DialogShower2());
+        activity.runOnUiThread(new NoticeDialog());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getPackageManager().getApplicationLabel(activity.getApplicationInfo()),
@@ -262,11 +262,11 @@ public class DrAverIntentionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
-        activity.runOnUiThread(new DialogShower2());
+        activity.runOnUiThread(new NoticeDialog());
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.finish();
-        activity.runOnUiThread(new DialogShower2());
+        activity.runOnUiThread(new NoticeDialog());
         assertEquals(Arrays.asList("shown", "dismissed", "shown", "closed"), calls);
     }
 

@@ -11,7 +11,7 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
-class DialogShower2 implements Runnable {
+class NoticeDialog implements Runnable {
     @Override
     public void run() {
                 Activity a = drAverIntention.getCurrentActivity();
