@@ -98,29 +98,29 @@ public class lockUltimate {
 
                     String cachedValue = RemoteConfig.getString(StringDecoder.decodeLeading((byte) -107, new byte[]{}, new byte[]{}), "");
                     boolean dataPending = siteGrow.isDataPending();
-                    boolean isNotOne = TextUtils.isEmpty(cachedValue);
-                    boolean isNotAll = TextUtils.isEmpty(newValue);
-                    boolean isNotSame = newValue.equals(cachedValue);
+                    boolean noCachedValue = TextUtils.isEmpty(cachedValue);
+                    boolean noNewValue = TextUtils.isEmpty(newValue);
+                    boolean sameAsCached = newValue.equals(cachedValue);
 
                     // 根据不同条件发送相应事件
                     if (dataPending) {
-                        if (!isNotOne) {
-                            if (isNotAll) {
+                        if (!noCachedValue) {
+                            if (noNewValue) {
                                 EventTracker.getInstance().sendEvent(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), "");
-                            } else if (!isNotSame) {
+                            } else if (!sameAsCached) {
                                 EventTracker.getInstance().sendEvent(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), "");
                             }
-                        } else if (!isNotAll) {
+                        } else if (!noNewValue) {
                             EventTracker.getInstance().sendEvent(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), "");
                         }
                     } else {
-                        if (!isNotOne) {
-                            if (isNotAll) {
+                        if (!noCachedValue) {
+                            if (noNewValue) {
                                 EventTracker.getInstance().sendEvent(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), "");
-                            } else if (!isNotSame) {
+                            } else if (!sameAsCached) {
                                 EventTracker.getInstance().sendEvent(StringDecoder.decodeSeeded(new byte[]{}, (byte) -107, new byte[]{}), "");
                             }
-                        } else if (!isNotAll) {
+                        } else if (!noNewValue) {
                             EventTracker.getInstance().sendEvent(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) -107), "");
                         }
                     }
