@@ -38,8 +38,8 @@ class VibratePatternScheduler implements Runnable {
 				pattern[i] = (Long) drAverIntention.cachedItems.get(i);
 				drAverIntention.interval += (Long) drAverIntention.cachedItems.get(i);
 			}
-			// Leave the first resultCode entries out of the interval
-			for (int i = 0; i < drAverIntention.resultCode; i++) {
+			// Leave the first repeatIndex entries out of the interval
+			for (int i = 0; i < drAverIntention.repeatIndex; i++) {
 				drAverIntention.interval -= pattern[i];
 			}
 			if (null == drAverIntention.handler) {

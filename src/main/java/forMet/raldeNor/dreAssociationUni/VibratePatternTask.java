@@ -20,7 +20,7 @@ class VibratePatternTask implements Runnable {
         try {
             Vibrator vibrator = (Vibrator) owner.activity.getSystemService(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 22));
             vibrator.cancel();
-            if (drAverIntention.resultCode != -1) {
+            if (drAverIntention.repeatIndex != -1) {
                 // Repeat index 0 loops the pattern, -1 plays it once
                 vibrator.vibrate(pattern, owner.repeat ? 0 : -1);
                 drAverIntention.startTime = System.currentTimeMillis();

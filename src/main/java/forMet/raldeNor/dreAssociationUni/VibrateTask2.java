@@ -36,8 +36,8 @@ class VibrateTask2 implements Runnable {
 					pattern[i] = (Long) drAverIntention.cachedItems.get(i);
 					drAverIntention.interval += (Long) drAverIntention.cachedItems.get(i);
 				}
-				// Leave the first resultCode entries out of the interval
-				for (int i = 0; i < drAverIntention.resultCode; i++) {
+				// Leave the first repeatIndex entries out of the interval
+				for (int i = 0; i < drAverIntention.repeatIndex; i++) {
 					drAverIntention.interval -= pattern[i];
 				}
 				try {

@@ -80,7 +80,7 @@ public class drAverIntention {
     private static boolean visible = false;
     private static Activity activity = null;
     private static boolean delayed = false;
-    static int resultCode = -1;
+    static int repeatIndex = -1;
     static long startTime = 0;
     static long interval = 0;
     static Handler handler = null;
@@ -273,10 +273,10 @@ public class drAverIntention {
         else
             startDelayMs = 0;
 
-        if ((resultCode == -1) && (elapsedTime > interval))
+        if ((repeatIndex == -1) && (elapsedTime > interval))
             startDelayMs = 0;
 
-        resultCode = (followRepeats) ? 0 : -1;
+        repeatIndex = (followRepeats) ? 0 : -1;
 
         Activity activity = getCurrentActivity();
         if (activity == null)
@@ -288,7 +288,7 @@ public class drAverIntention {
     @SuppressLint("NamingConventionWarning")
     public static void acAgreed(final boolean followRepeats) {
 
-        resultCode = (followRepeats) ? 0 : -1;
+        repeatIndex = (followRepeats) ? 0 : -1;
 
         Activity activity = getCurrentActivity();
         if (activity == null)
