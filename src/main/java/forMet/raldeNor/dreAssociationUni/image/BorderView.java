@@ -28,7 +28,7 @@ public class BorderView extends View {
 
     public BorderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.strokeWidth = (int) TypedValue.applyDimension(1, 1, getResources().getDisplayMetrics());
+        this.strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
     }

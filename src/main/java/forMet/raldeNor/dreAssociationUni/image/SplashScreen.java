@@ -442,7 +442,7 @@ public class SplashScreen {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 -1, -1);
                         rootLayout.setLayoutParams(layoutParams);
-                        rootLayout.setBackgroundColor(0xffffffff);
+                        rootLayout.setBackgroundColor(Color.WHITE);
                         lParams = new RelativeLayout.LayoutParams(-1, -1);
                         backgroundView = new ImageView(activity);
                         backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -482,7 +482,7 @@ public class SplashScreen {
                                     -2, -2);
                             layoutParams2.width = layouts[0].size;
                             layoutParams2.height = layouts[0].flags;
-                            layoutParams2.addRule(12);
+                            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             layoutParams2.setMargins(layouts[0].code, 0, 0, layouts[0].index);
                             if (needsReload) {
                                 loadImage(bottomImageUrl, layoutParams2.width, layoutParams2.height,
@@ -543,10 +543,10 @@ public class SplashScreen {
                                     mcolor = Color.parseColor(curTitle.label);
                                 } catch (Exception e) {
                                     LogUtil.logDebug(LOG_TAG, e.getMessage());
-                                    mcolor = 0xffffffff;
+                                    mcolor = Color.WHITE;
                                 }
                             } else {
-                                mcolor = 0xffffffff;
+                                mcolor = Color.WHITE;
                             }
                             titleText.setTextColor(mcolor);
                             textView.setTextColor(mcolor);
@@ -602,7 +602,7 @@ public class SplashScreen {
                                     -1, -2);
                             layoutParams4.width = layout.size;
                             layoutParams4.height = layout.flags;
-                            layoutParams4.addRule(12);
+                            layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             layoutParams4.setMargins(layout.code, 0, 0, layout.index);
                             if (needsReload) {
                                 loadImage(progressUrl, layoutParams4.width, layoutParams4.height,
@@ -658,10 +658,10 @@ public class SplashScreen {
                                     mcolor = Color.parseColor(curProgressText.label);
                                 } catch (Exception e) {
                                     LogUtil.logDebug(LOG_TAG, e.getMessage());
-                                    mcolor = 0xffffffff;
+                                    mcolor = Color.WHITE;
                                 }
                             } else {
-                                mcolor = 0xffffffff;
+                                mcolor = Color.WHITE;
                             }
                             progressText.setTextColor(mcolor);
                             rootLayout.addView(progressText, lp6);
@@ -748,7 +748,7 @@ public class SplashScreen {
                                 frameView.getViewTreeObserver().addOnGlobalLayoutListener(
                                         new PopupLayoutListener(this));
                                 blackCover = new RelativeLayout(activity);
-                                blackCover.setBackgroundColor(0xff000000);
+                                blackCover.setBackgroundColor(Color.BLACK);
                                 frameView.setScaleType(ImageView.ScaleType.FIT_XY);
                                 blackCover.addView(frameView, layoutParams);
                                 container.addView(blackCover, layoutParams3);
