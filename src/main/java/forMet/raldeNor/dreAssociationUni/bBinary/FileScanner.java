@@ -18,7 +18,7 @@ public class FileScanner implements MediaScannerConnection.MediaScannerConnectio
 
    @Override
    public void onMediaScannerConnected() {
-      this.scanner.scanFile(this.file.getAbsolutePath(), (String)null);
+      this.scanner.scanFile(this.file.getAbsolutePath(), null);
    }
 
    @Override

@@ -136,7 +136,7 @@ public class indicateDis {
       String selectedFilePath = "";
 
       try {
-         Cursor cursor = context.getContentResolver().query(contentUri, (String[])null, conditions, (String[])null, (String)null);
+         Cursor cursor = context.getContentResolver().query(contentUri, null, conditions, null, null);
          if (cursor != null) {
             if (cursor.moveToFirst()) {
                selectedFilePath = cursor.getString(cursor.getColumnIndex(StringDecoder.decodeSeeded(new byte[]{}, (byte)68, new byte[]{})));
@@ -167,7 +167,7 @@ public class indicateDis {
    private static String getFilePathFromUri(Intent data) {
       Uri uri = data.getData();
       LogUtil.logDebug(TAG, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68) + uri.getPath());
-      return queryFilePath(uri, (String)null);
+      return queryFilePath(uri, null);
    }
 
    @TargetApi(19)
@@ -187,11 +187,11 @@ public class indicateDis {
          if (StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{}).equals(uri.getAuthority())) {
             id = StringDecoder.decodeLeading((byte)68, new byte[]{}, new byte[]{});
             Uri contentUri = ContentUris.withAppendedId(Uri.parse(id), Long.valueOf(docId));
-            return queryFilePath(contentUri, (String)null);
+            return queryFilePath(contentUri, null);
          }
       } else {
          if (StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68).equalsIgnoreCase(uri.getScheme())) {
-            return queryFilePath(uri, (String)null);
+            return queryFilePath(uri, null);
          }
 
          if (StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)68).equalsIgnoreCase(uri.getScheme())) {

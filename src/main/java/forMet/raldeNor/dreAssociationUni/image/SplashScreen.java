@@ -204,8 +204,8 @@ public class SplashScreen {
                     (byte) -45, new byte[]{}));
             double targetWidth = widthLocal;
             double targetHeight = heightLocal;
-            double scalew = (double) targetWidth / localeWidth;
-            double scaleh = (double) targetHeight / localeHeight;
+            double scalew = targetWidth / localeWidth;
+            double scaleh = targetHeight / localeHeight;
             scale = scalew;
             LogUtil.logVerbose(LOG_TAG, stageIdx + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                     (byte) -45) + config + StringDecoder.decodeLeading((byte) -45, new byte[]{},
