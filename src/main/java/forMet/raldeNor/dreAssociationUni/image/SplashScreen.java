@@ -194,18 +194,18 @@ public class SplashScreen {
                 + widthLocal);
         try {
             config = new JSONObject(jsonBlob);
-            String localeFile = siteGrow.fieldLibe(
+            String designJson = siteGrow.fieldLibe(
                     StringDecoder.decodeSeeded(new byte[]{}, (byte) -45, new byte[]{}),
                     activity);
-            JSONObject localeObject = new JSONObject(localeFile);
-            double localeWidth = localeObject.getDouble(StringDecoder.decodeLeading((byte) -45,
+            JSONObject designSize = new JSONObject(designJson);
+            double designWidth = designSize.getDouble(StringDecoder.decodeLeading((byte) -45,
                     new byte[]{}, new byte[]{}));
-            double localeHeight = localeObject.getDouble(StringDecoder.decodeSeeded(new byte[]{},
+            double designHeight = designSize.getDouble(StringDecoder.decodeSeeded(new byte[]{},
                     (byte) -45, new byte[]{}));
             double targetWidth = widthLocal;
             double targetHeight = heightLocal;
-            double scalew = targetWidth / localeWidth;
-            double scaleh = targetHeight / localeHeight;
+            double scalew = targetWidth / designWidth;
+            double scaleh = targetHeight / designHeight;
             scale = scalew;
             LogUtil.logVerbose(LOG_TAG, stageIdx + StringDecoder.decodeTrailing(new byte[]{}, new byte[]{},
                     (byte) -45) + config + StringDecoder.decodeLeading((byte) -45, new byte[]{},
@@ -676,11 +676,11 @@ public class SplashScreen {
                         loadingView = new ImageView(activity);
                     }
                     DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-                    int mcpwh = StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{})
+                    int sizeDp = StringDecoder.decodeLeading((byte) -45, new byte[]{}, new byte[]{})
                             .equals(kind) ? 80 : 160;
-                    int cpwh = (int) (mcpwh * dm.density + 0.5f);
+                    int sizePx = (int) (sizeDp * dm.density + 0.5f);
                     RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(
-                            cpwh, cpwh);
+                            sizePx, sizePx);
                     lParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     loadingView.setLayoutParams(lParams);
                     rootLayout.addView(loadingView);
