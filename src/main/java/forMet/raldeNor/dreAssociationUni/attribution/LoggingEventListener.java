@@ -10,16 +10,16 @@ import forMet.raldeNor.dreAssociationUni.siteGrow;
 class LoggingEventListener implements forMet.raldeNor.dreAssociationUni.OnDataListener {
 
     @Override
-    public void onData(String fry) {
+    public void onData(String eventName) {
         LogUtil.logVerbose(StringDecoder.decodeLeading((byte) 37,
                 new byte[]{},
                 new byte[]{}),
                 StringDecoder.decodeLeading((byte) 37,
-                new byte[]{}, new byte[]{}) + fry);
+                new byte[]{}, new byte[]{}) + eventName);
 
         final TenjinSDK sdk = TenjinTracker.getSdk();
         if (sdk != null) {
-            sdk.eventWithName(fry);
+            sdk.eventWithName(eventName);
         }
     }
 }

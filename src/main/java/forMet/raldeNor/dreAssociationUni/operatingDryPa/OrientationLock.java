@@ -160,12 +160,12 @@ public class OrientationLock {
         boolean landscapeLocked = isLandscapeLocked();
         applyLock(landscapeLocked);
 
-        OrientationHandler mhandle = new OrientationHandler(activity);
+        OrientationHandler handler = new OrientationHandler(activity);
 
         sensorManager = (SensorManager) activity.getSystemService(StringDecoder.decodeTrailing(new byte[]{},
                 new byte[]{}, (byte) 87));
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        orientationListener = new SensorListener(mhandle);
+        orientationListener = new SensorListener(handler);
         orientationListener.setReversed(landscapeLocked);
     }
 

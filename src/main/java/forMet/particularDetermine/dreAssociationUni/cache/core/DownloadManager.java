@@ -87,18 +87,18 @@ public class DownloadManager
             ProgressTarget progressTarget,DownloadProgressListener progressListener)
     {
         checkInitialized();
-        FileResultListener frl = new FileResultListener(this);
+        FileResultListener resultListener = new FileResultListener(this);
         DownloadRequest request = new DownloadRequest(url, fileName, target,
-                frl, progressListener);
+                resultListener, progressListener);
         DownloadTask task = new DownloadTask(request, this,progressTarget);
         task.setSynchronous(true);
-        listeners.put(task, frl);
+        listeners.put(task, resultListener);
         if(progressListener != null)
         {
             progressListeners.put(task,progressListener);
         }
         task.run();
-        return frl.getFile();
+        return resultListener.getFile();
     }
 
     private DownloadManager(Context context)
