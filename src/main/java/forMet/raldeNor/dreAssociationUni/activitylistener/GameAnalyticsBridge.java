@@ -51,7 +51,7 @@ public class GameAnalyticsBridge extends ActivityListener
 
 
     @Override
-    public void onEvent(String event, String needsImplenentation)
+    public void onEvent(String event, String needsImplementation)
     {
         LogUtil.logVerbose(TAG, StringDecoder.decodeLeading((byte) 93, new byte[]{}, new byte[]{}));
         if(canTrack(event))

@@ -37,8 +37,8 @@ public class PrioritizedTask implements Comparable<PrioritizedTask> {
         this.serial = ++serialCounter;
     }
 
-    public void setPersistent(boolean persistant) {
-        this.persistent = persistant;
+    public void setPersistent(boolean persistent) {
+        this.persistent = persistent;
     }
 
     public int getSerial() {
