@@ -294,7 +294,7 @@ public class drAverIntention {
         if (activity == null)
             return;
 
-        activity.runOnUiThread(new VibrateTask2(activity, followRepeats));
+        activity.runOnUiThread(new VibratePatternNowTask(activity, followRepeats));
     }
 
     public static void setEnabled(final boolean value) {

@@ -7,11 +7,11 @@ import codec.StringDecoder;
 
 import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
-class VibrateTask2 implements Runnable {
+class VibratePatternNowTask implements Runnable {
 
 	final Activity activity;
 	final boolean repeat;
-	VibrateTask2(Activity activity , boolean repeat){
+	VibratePatternNowTask(Activity activity , boolean repeat){
 		this.activity = activity;
 		this.repeat = repeat;
 	}
