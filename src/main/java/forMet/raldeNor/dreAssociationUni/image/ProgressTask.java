@@ -44,8 +44,8 @@ import forMet.raldeNor.dreAssociationUni.siteGrow;
                                     host.finishSplash();
                                 }
                             } else {
-                                 int barMirror =  (int) ((host.layouts[3].size / 100.0d) * host.lastProgress);
-                                host.animateProgress(barMirror, (int) ((host.layouts[3].size / 100.0d) * host.progress));
+                                 int fromWidth =  (int) ((host.layouts[3].size / 100.0d) * host.lastProgress);
+                                host.animateProgress(fromWidth, (int) ((host.layouts[3].size / 100.0d) * host.progress));
                             }
                         }
                     });

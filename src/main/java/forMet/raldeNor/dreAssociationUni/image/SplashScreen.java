@@ -239,7 +239,7 @@ public class SplashScreen {
         }
     }
 
-    final void animateProgress(int name, int progress) {
+    final void animateProgress(int fromWidth, int toWidth) {
         try {
             if (progressAnimator == null && progressImage != null) {
                 animTarget = new ViewResizer();
@@ -252,7 +252,7 @@ public class SplashScreen {
                 progressAnimator.addUpdateListener(new WidthAnimationListener(this));
             }
             if (progressAnimator != null) {
-                progressAnimator.setIntValues(name, progress);
+                progressAnimator.setIntValues(fromWidth, toWidth);
                 progressAnimator.start();
             }
         } catch (Exception e) {

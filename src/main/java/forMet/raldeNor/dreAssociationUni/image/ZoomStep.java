@@ -9,11 +9,11 @@ package forMet.raldeNor.dreAssociationUni.image;
      private float targetScale;
      final ZoomImageView imageView;
 
-     public ZoomStep(ZoomImageView zoomImageView, float f, float f2, float f3) {
+     public ZoomStep(ZoomImageView zoomImageView, float scale, float x, float y) {
         imageView = zoomImageView;
-        targetScale = f;
-        pivotX = f2;
-        pivotY = f3;
+        targetScale = scale;
+        pivotX = x;
+        pivotY = y;
         if (zoomImageView.getCurrentScale() < targetScale) {
             scaleFactor = ZOOM_IN_FACTOR;
             return;

@@ -69,7 +69,7 @@ public class ProcessMemoryLogger {
         activityManager.getMemoryInfo(outInfo);
 
         //获取可用空间大小
-        long avrMem = outInfo.availMem;
+        long availMem = outInfo.availMem;
 
         //获取总内存空间
         String str1 = StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte)0x5b);
@@ -91,7 +91,7 @@ public class ProcessMemoryLogger {
 
         //转换为合适的大小
         memory[0] = StringUtils.formatFileSize(totalMem);
-        memory[1] = StringUtils.formatFileSize(avrMem);
+        memory[1] = StringUtils.formatFileSize(availMem);
         return memory;
     }
 
