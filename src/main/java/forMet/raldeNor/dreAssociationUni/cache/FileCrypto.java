@@ -230,8 +230,7 @@ public class FileCrypto {
             IvParameterSpec ivSpec = new IvParameterSpec(cIV.getBytes());
             cipher.init(Cipher.ENCRYPT_MODE, cipherKey, ivSpec);
             byte[] data = cipher.doFinal(name.getBytes(StringDecoder.decodeLeading((byte) -24, new byte[]{}, new byte[]{})));
-            String output = toLetterName(data);
-            return output;
+            return toLetterName(data);
         } catch (Exception ex ){
             LogUtil.logDebug(TAG, ex.getMessage());
         }

@@ -735,12 +735,11 @@ public class SplashScreen {
                                         }
                                     }
                                 }
-                                final int durationF = mduration;
                                 for (int i = 0; i < urls.size(); i++) {
                                     Drawable drawable = activity.getResources().getDrawable(urls.get(i),
                                             null);
                                     drawable.setBounds(0, 0, frameView.getWidth(), frameView.getHeight());
-                                    frameAnimation.addFrame(drawable, durationF);
+                                    frameAnimation.addFrame(drawable, mduration);
                                 }
                                 LogUtil.logVerbose(LOG_TAG, StringDecoder.decodeLeading((byte) -45,
                                         new byte[]{}, new byte[]{}) + urls.size());

@@ -129,8 +129,7 @@ public class DownloadManager
             folder.mkdirs();
         }
         fileName = generateFileName(fileName);
-        File target = new File(folder, fileName);
-        return target;
+        return new File(folder, fileName);
     }
 
     private String generateFileName(String source)
