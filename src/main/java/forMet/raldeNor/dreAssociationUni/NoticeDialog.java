@@ -27,32 +27,32 @@ class NoticeDialog implements Runnable {
                         new byte[]{}, new byte[]{}), a), new DismissClickListener(this));
                 ba.setPositiveButton(siteGrow.getLocalizedConfig(StringDecoder.decodeMiddle(new byte[]{}, (byte) 35,
                         new byte[]{}), a), new DialogDismissListener(this));
-                Dialog ci = ba.create();
+                Dialog dialog = ba.create();
                 if (!a.isFinishing()) {
                     LogUtil.logWarn(StringDecoder.decodeMiddle(new byte[]{}, (byte) 35, new byte[]{}),
                             StringDecoder.decodeMiddle(new byte[]{}, (byte) 35,
                             new byte[]{}) + a.isFinishing());
                     try {
 
-                        ci.show();
+                        dialog.show();
                         WindowManager wm = (WindowManager) a.getSystemService(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)35));
                         DisplayMetrics dm = new DisplayMetrics();
                         wm.getDefaultDisplay().getMetrics(dm);
-                        WindowManager.LayoutParams layoutLi = ci.getWindow().getAttributes();
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         int i = dm.heightPixels;
                         int i1 = dm.widthPixels;
                         // narrower dialog in landscape
                         if (i > i1) {
-                            layoutLi.width = (int) (i1 * 0.9);
+                            params.width = (int) (i1 * 0.9);
                         } else {
-                            layoutLi.width = (int) (i1 * 0.5);
+                            params.width = (int) (i1 * 0.5);
                         }
                         LogUtil.logWarn(StringDecoder.decodeLeading((byte) 35, new byte[]{},
                                 new byte[]{}),
                                 StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 35)
                                 + dm.widthPixels + StringDecoder.decodeLeading((byte) 35,
-                                new byte[]{}, new byte[]{}) + layoutLi.width);
-                        ci.getWindow().setAttributes(layoutLi);
+                                new byte[]{}, new byte[]{}) + params.width);
+                        dialog.getWindow().setAttributes(params);
                     } catch (Exception e) {
                         LogUtil.logWarn(StringDecoder.decodeMiddle(new byte[]{}, (byte) 35,
                                 new byte[]{}),

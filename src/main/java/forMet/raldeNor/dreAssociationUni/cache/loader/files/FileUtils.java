@@ -43,9 +43,9 @@ public class FileUtils {
 		}
 
 		while (!queLinkedList.isEmpty()) {
-			File tem2 = queLinkedList.removeFirst();
-			if (tem2.isDirectory()) {
-				File files2[] = tem2.listFiles();
+			File file = queLinkedList.removeFirst();
+			if (file.isDirectory()) {
+				File files2[] = file.listFiles();
 				if (files2 == null) {
 					continue;
 				}
@@ -58,7 +58,7 @@ public class FileUtils {
 					}
 				}
 			} else {
-				System.out.println(tem2.getAbsolutePath());
+				System.out.println(file.getAbsolutePath());
 			}
 		}
 
