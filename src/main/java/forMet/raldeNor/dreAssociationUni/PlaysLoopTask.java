@@ -2,15 +2,15 @@ package forMet.raldeNor.dreAssociationUni;
 
 class PlaysLoopTask implements Runnable {
 
-	final String one;
-	final String two;
-	PlaysLoopTask(String one , String two){
-		this.one=one;
-		this.two=two;
+	final String className;
+	final String methodName;
+	PlaysLoopTask(String className , String methodName){
+		this.className=className;
+		this.methodName=methodName;
 	}
 
 	@Override
 	public void run() {
-		drAverIntention.footballPlaysLoop(one,two);
+		drAverIntention.footballPlaysLoop(className,methodName);
 	}
 }

@@ -143,8 +143,8 @@ public class DrAverIntentionTest {
         assertEquals(0, plain.startListeningEvenWithoutTagsImmediately);
         assertEquals(3, ((EatAlthoughTask) posted.get(1)).startListeningEvenWithoutTagsImmediately);
         PlaysLoopTask call = (PlaysLoopTask) posted.get(2);
-        assertEquals("Shop", call.one);
-        assertEquals("open", call.two);
+        assertEquals("Shop", call.className);
+        assertEquals("open", call.methodName);
         BriefingTask counted = (BriefingTask) posted.get(3);
         assertEquals("buy", counted.label);
         assertEquals(2, counted.count);
