@@ -23,7 +23,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.internal.util.Gr4E1cnHDZ2__2;
 import com.unity3d.player.UnityPlayerActivity;
 
 import codec.StringDecoder;
@@ -376,7 +375,7 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
         if (Build.VERSION.SDK_INT >= 28) {
             EventTracker.getInstance().trackRequest(getApplicationContext(), str, StringDecoder.decodeSeeded(new byte[]{}, (byte) 70, new byte[]{}));
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            Gr4E1cnHDZ2__2.YjTX3XbbRh3ovIF(attributes, 2);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             getWindow().setAttributes(attributes);
             EventTracker.getInstance().trackRequest(getApplicationContext(), str, StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         }
