@@ -96,6 +96,9 @@ public final class BitmapDiskCache
 
     public void clear() {
         deleteFiles(cacheDir);
+        index.clear();
+        entryCount = 0;
+        totalBytes = 0;
     }
 
     private void recordEntry(String key, String path) {
