@@ -6,6 +6,7 @@ import forMet.eaAccuracyPleasant.util.log.LogUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ import okhttp3.Request;
 
 public class DownloadManager {
 
-    final Map<String, Call> calls = new HashMap<>();
+    final Map<String, Call> calls = Collections.synchronizedMap(new HashMap<>());
     private final OkHttpClient client = new OkHttpClient();
 
     DownloadManager() {
