@@ -16,6 +16,10 @@ public class FileTypeDetector {
 
     private static final Map<String, String> SIGNATURES = new HashMap<>();
 
+    static {
+        initSignatures();
+    }
+
     private static void initSignatures(){
         SIGNATURES.put(StringDecoder.decodeSeeded(new byte[]{}, (byte)(0xFFFFFFBA),new byte[]{}), StringDecoder.decodeLeading((byte)(0xFFFFFFBA),new byte[]{},new byte[]{}));
         SIGNATURES.put(StringDecoder.decodeLeading((byte)(0xFFFFFFBA),new byte[]{},new byte[]{}), StringDecoder.decodeLeading((byte)(0xFFFFFFBA),new byte[]{},new byte[]{}));
