@@ -100,7 +100,7 @@ public final class FileUtils {
 	}
 
 	public static File getOrCreateFile(String category, String fileName) {
-		File file = new File(getAppDirPath(category) + fileName);
+		File file = new File(getAppDirPath(category), fileName);
 		try {
 			file.createNewFile();
 		} catch (IOException e) {
