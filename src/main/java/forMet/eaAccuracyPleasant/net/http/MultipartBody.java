@@ -96,6 +96,7 @@ final class MultipartBody implements HttpEntity {
         try {
             addPart(name, file.getName(), new FileInputStream(file), isLast);
         } catch (FileNotFoundException e) {
+            throw new RuntimeException(e);
         }
     }
 
