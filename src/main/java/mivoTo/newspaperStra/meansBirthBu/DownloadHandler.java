@@ -62,7 +62,7 @@ class DownloadHandler implements Callback {
                 this.task.listener.onResult(this.task.requestId, 0, null, bas.toByteArray());
                 this.task.listener.onFinish();
                 return;
-            } else if (this.task.resumeOffset > 0) {
+            } else if (this.task.resumeOffset > 0 && response.code() == 206) {
                 out = new FileOutputStream(this.task.tempFile, true);
             } else {
                 out = new FileOutputStream(this.task.tempFile, false);

@@ -22,12 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 public class DownloaderTest {
     private HttpServer server;
     private String range;
+    private boolean ignoreRange;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            range = exchange.getRequestHeaders().getFirst("Range");
+            range = ignoreRange ? null : exchange.getRequestHeaders().getFirst("Range");
             byte[] body = (range == null ? "level-data" : "-data").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(range == null ? 200 : 206, body.length);
             exchange.getResponseBody().write(body);
@@ -64,6 +65,13 @@ public class DownloaderTest {
         downloader.createTask(6, url, target.getPath());
         awaitDone(downloader);
         assertEquals("bytes=5-", range);
+        assertEquals("level-data", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+
+        // a server that ignores the range answers 200 with the whole body, which replaces the part left
+        ignoreRange = true;
+        Files.write(new File(target.getPath() + ".tmp").toPath(), "level".getBytes(StandardCharsets.UTF_8));
+        downloader.createTask(7, url, target.getPath());
+        awaitDone(downloader);
         assertEquals("level-data", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
     }
 }
