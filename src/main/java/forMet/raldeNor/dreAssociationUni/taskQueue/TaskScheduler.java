@@ -91,6 +91,9 @@ public class TaskScheduler {
         } else {
             LogUtil.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -116) + prioritizedTask);
             taskQueue.add(prioritizedTask);
+            if (instance != null && instance.isStarted && !instance.isRunning) {
+                instance.runNext();
+            }
         }
     }
 

@@ -37,6 +37,11 @@ public class TaskSchedulerTest {
         assertEquals(List.of("high", "mid", "low"), ran);
         assertFalse(TaskScheduler.getInstance().isRunning());
         assertEquals(true, TaskScheduler.isEmpty());
+
+        // a task posted once the started scheduler has emptied its queue runs as well
+        TaskScheduler.post(() -> ran.add("late"), TaskScheduler.PRIORITY_LOW);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("high", "mid", "low", "late"), ran);
     }
 
     @Test
