@@ -338,11 +338,11 @@ public abstract class prCourtsCom extends UnityPlayerActivity implements TaskDis
             }
 
             System.loadLibrary(libraryName);
+            impressiveHouCa.setLibraryLoaded(true);
             EventTracker.getInstance().trackRequest(getApplicationContext(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70));
         } catch (Exception e) {
             LogUtil.logDebug(StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 70), e.getMessage());
         }
-        impressiveHouCa.setLibraryLoaded(true);
     }
 
     public void setLauncher(GameLauncher launcher) {

@@ -114,12 +114,13 @@ public class HostActivityTest {
     }
 
     @Test
-    public void deferredInitMarksTheLibraryAndMakesTheDialogHandlerUntilTheNativeEglConfig() {
+    public void deferredInitMarksNoLibraryWithoutItsNameAndMakesTheDialogHandlerUntilTheNativeEglConfig() {
         Host host = create();
 
         assertThrows(UnsatisfiedLinkError.class, () -> new AppInitRunnable(host).run());
 
-        assertTrue(impressiveHouCa.libraryLoaded);
+        // the manifest names no library here, so the lookup throws and nothing is loaded
+        assertFalse(impressiveHouCa.libraryLoaded);
         assertNotNull(host.messageHandler);
         assertNull(host.eglConfig);
         assertNull(host.frameTimer);
