@@ -55,7 +55,7 @@ public class HttpDownloader extends Downloader {
 
         Response response = HttpUtils.execute(new Request.Builder().tag(buildTag(request))
                 .url(request.getUrl())
-                .addHeader(StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}), request.getBody())
+                .addHeader(StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}), requestBody)
                 .post(progressRequestBody).build());
         if (response == null) {
             throw new IOException(StringDecoder.decodeSeeded(new byte[]{}, (byte) -101, new byte[]{}));
