@@ -465,15 +465,14 @@ public class HttpUtils {
 
         StringBuilder ret = new StringBuilder();
         String defaultField = StringDecoder.decodeLeading((byte)102,new byte[]{},new byte[]{});
-        String secondAttribute = StringDecoder.decodeSeeded(new byte[]{},(byte)102,new byte[]{});
-        String thirdAttribute = StringDecoder.decodeLeading((byte)102,new byte[]{},new byte[]{});
-        String name = null;
-        String value = null;
-
-        String timestamp = null;
-        String host = defaultHost;
 
         for(String segment:values) {
+            String secondAttribute = StringDecoder.decodeSeeded(new byte[]{},(byte)102,new byte[]{});
+            String thirdAttribute = StringDecoder.decodeLeading((byte)102,new byte[]{},new byte[]{});
+            String name = null;
+            String value = null;
+            String timestamp = null;
+            String host = defaultHost;
             String[] subsegment = segment.split(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)102));
             for(String line:subsegment) {
                 int pos = line.indexOf(StringDecoder.decodeSeeded(new byte[]{},(byte)102,new byte[]{}));
