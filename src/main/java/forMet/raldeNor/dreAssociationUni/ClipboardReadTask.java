@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 
 import codec.StringDecoder;
 
+import java.util.Objects;
+
 class ClipboardReadTask implements Runnable {
     final Activity activity;
 
@@ -16,7 +18,7 @@ class ClipboardReadTask implements Runnable {
     public void run() {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(StringDecoder.decodeLeading((byte) -1, new byte[]{}, new byte[]{}));
         String clipboardText = clipboardManager.hasPrimaryClip()
-                ? clipboardManager.getPrimaryClip().getItemAt(0).getText().toString()
+                ? Objects.toString(clipboardManager.getPrimaryClip().getItemAt(0).getText(), null)
                 : "";
         final String snapshot = (clipboardText != null) ? clipboardText : "";
         drAverIntention.postToDispatcher(new MessagePoster(this, snapshot));
