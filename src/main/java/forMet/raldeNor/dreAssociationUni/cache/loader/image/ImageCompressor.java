@@ -114,7 +114,7 @@ public class ImageCompressor extends ImageProcessor
         try {
             try {
                 out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
                 LogUtil.logDebug(TAG, e.getMessage());
                 saved = false;
@@ -173,12 +173,12 @@ public class ImageCompressor extends ImageProcessor
                 }
             }
 
-            saveBitmap(adjustBmp, file);
+            boolean saved = saveBitmap(adjustBmp, file);
     
             if (adjustBmp != null && !adjustBmp.isRecycled())
                 adjustBmp.recycle();
 
-            return file.getAbsolutePath();
+            return saved ? file.getAbsolutePath() : null;
         } catch (Exception e) {
             LogUtil.logDebug(TAG, e.getMessage());
             return null;

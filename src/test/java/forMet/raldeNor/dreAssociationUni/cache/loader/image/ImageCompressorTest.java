@@ -1,6 +1,7 @@
 package forMet.raldeNor.dreAssociationUni.cache.loader.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,6 +34,17 @@ public class ImageCompressorTest {
         BitmapFactory.decodeFile(path, options);
         assertEquals(200, options.outWidth);
         assertEquals(150, options.outHeight);
+    }
+
+    @Test
+    public void compressGivesNoPathWhenTheOutputFileCannotBeWritten() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File source = new File(dir, "small.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        assertNull(new ImageCompressor(new File(source, "compressed"), 200, 150).process(source.getPath()));
     }
 
     @Test
