@@ -237,14 +237,14 @@ public class lockUltimate {
      * @return 配置值或0
      */
     public static int getInt(JSONObject jsonObject, String key) {
-        if (config == null) {
+        if (jsonObject == null) {
             LogUtil.logVerbose(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -94, new byte[]{}));
             return 0;
         }
 
         try {
-            if (config.has(key)) {
-                return config.getInt(key);
+            if (jsonObject.has(key)) {
+                return jsonObject.getInt(key);
             } else {
                 LogUtil.logDebug(TAG, StringDecoder.decodeSeeded(new byte[]{}, (byte) -94, new byte[]{}) + key);
             }

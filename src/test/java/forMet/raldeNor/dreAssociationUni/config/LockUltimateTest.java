@@ -36,13 +36,14 @@ public class LockUltimateTest {
 
     @Test
     public void updatedConfigIsReadFirstThenTheManifestAndListenerRunsItsChecks() {
-        lockUltimate.acadSituationGr("{\"max_retries\":\"2\",\"scale\":\"1.5\"}");
+        lockUltimate.acadSituationGr("{\"max_retries\":\"2\",\"scale\":\"1.5\",\"ads\":{\"max_retries\":5}}");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, checks);
         assertEquals(2, RemoteConfig.getInt("max_retries", 0));
         assertEquals(1.5f, RemoteConfig.getFloat("scale", 0f), 0f);
         assertEquals(7, RemoteConfig.getInt("absent", 7));
+        assertEquals(5, lockUltimate.getInt(lockUltimate.getJSONObject("ads"), "max_retries"));
 
         lockUltimate.acadSituationGr("{}");
         shadowOf(Looper.getMainLooper()).idle();
