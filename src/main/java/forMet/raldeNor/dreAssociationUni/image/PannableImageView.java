@@ -43,10 +43,10 @@ public class PannableImageView extends View {
         }
         LogUtil.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87), StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + offsetY + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + f + StringDecoder.decodeSeeded( new byte[]{}, (byte) -87,  new byte[]{}) + sourceBitmap.getHeight() + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + getHeight());
         LogUtil.logVerbose(StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87), StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + offsetX + StringDecoder.decodeSeeded( new byte[]{}, (byte) -87,  new byte[]{}) + d + StringDecoder.decodeLeading((byte) -87,  new byte[]{},  new byte[]{}) + sourceBitmap.getWidth() + StringDecoder.decodeTrailing( new byte[]{},  new byte[]{}, (byte) -87) + getWidth());
-        if (Math.abs(offsetY + f) > this.sourceBitmap.getHeight() - getHeight()) {
+        if (offsetY + f < 0 || offsetY + f > this.sourceBitmap.getHeight() - getHeight()) {
             return;
         }
-        if (Math.abs(offsetX + d) > this.sourceBitmap.getWidth() - getWidth()) {
+        if (offsetX + d < 0 || offsetX + d > this.sourceBitmap.getWidth() - getWidth()) {
             return;
         }
         visibleBitmap = Bitmap.createBitmap(this.sourceBitmap, offsetX + (int) d, offsetY + (int) f, getWidth(), getHeight());

@@ -1,6 +1,7 @@
 package forMet.raldeNor.dreAssociationUni.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,5 +71,9 @@ public class ZoomViewsTest {
         Bitmap shown = (Bitmap) visible.get(view);
         assertEquals(10, shown.getWidth());
         assertEquals(Color.RED, shown.getPixel(5, 5));
+
+        view.pan(-5f, 10d);
+        view.pan(20f, -5d);
+        assertSame(shown, visible.get(view));
     }
 }
