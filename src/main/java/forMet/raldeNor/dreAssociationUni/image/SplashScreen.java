@@ -301,6 +301,10 @@ public class SplashScreen {
         return rootLayout;
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
     /**
      * 回收资源
      */

@@ -18,6 +18,10 @@ class ShowDialogTask implements Runnable {
     @Override
     public void run() {
         LogUtil.logVerbose(StringDecoder.decodeTrailing(new byte[0], new byte[0], (byte) 73), StringDecoder.decodeSeeded(new byte[0], (byte) 73, new byte[0]));
+        if (SplashHolder.instance != null && SplashHolder.instance.getActivity() != this.activity) {
+            SplashHolder.instance.release();
+            SplashHolder.instance = null;
+        }
         if (SplashHolder.instance == null) {
             SplashHolder.instance = new SplashScreen(this.activity, "", StringDecoder.decodeLeading((byte) 73, new byte[0], new byte[0]));
         }

@@ -37,5 +37,14 @@ public class SplashHolderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SplashHolder.instance.isShowing());
         assertEquals(0, root.getChildCount());
+
+        activity.finish();
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout nextRoot = new RelativeLayout(next);
+        drAverIntention.setActivity(next);
+        drAverIntention.setRootLayout(nextRoot);
+        SplashHolder.functionsBobFa();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(SplashHolder.instance.getRootLayout(), nextRoot.getChildAt(0));
     }
 }
