@@ -20,11 +20,14 @@ class MessageFlusher extends Thread {
 
 				if (ProcessMemoryLogger.logLines != null && ProcessMemoryLogger.logLines.size() > 0) {
 					String content = "";
-					for (String line : ProcessMemoryLogger.logLines) {
-						content += line;
-					}
+					// the pinger adds lines under the same lock (collectProcessInfo is static synchronized)
+					synchronized (ProcessMemoryLogger.class) {
+						for (String line : ProcessMemoryLogger.logLines) {
+							content += line;
+						}
 
-					ProcessMemoryLogger.logLines.clear();
+						ProcessMemoryLogger.logLines.clear();
+					}
 					ProcessMemoryLogger.writeLine(activity, content);
 				}
 				Thread.sleep(500);
