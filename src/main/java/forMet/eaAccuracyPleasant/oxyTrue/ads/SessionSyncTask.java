@@ -23,6 +23,9 @@ class SessionSyncTask implements Runnable {
     @Override
     public void run() {
         for (AdLoader loader : suPaletteLine.modules.values()) {
+            if (loader.getImpressionCount() < loader.getMaxShows()) {
+                continue;
+            }
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }), loader.getAdKey() + StringDecoder.decodeLeading((byte) 69, new byte[] {  }, new byte[] {  }));
             loader.setBannerHeight(0);
             loader.scheduleShow(suPaletteLine.currentActivity);

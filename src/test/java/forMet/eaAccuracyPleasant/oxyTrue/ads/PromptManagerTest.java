@@ -58,8 +58,11 @@ public class PromptManagerTest {
         TestAds.fill(loader, 2, 0.002);
         assertTrue(prompts.hasPendingPrompt());
 
+        loader.setBannerHeight(1);
         prompts.showPrompt(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Registry.shown());
+        // Only a module that reached its maximum shows is reset.
+        assertEquals(1, loader.getImpressionCount());
     }
 }
