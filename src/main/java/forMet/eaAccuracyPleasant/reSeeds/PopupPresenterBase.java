@@ -80,7 +80,7 @@ public abstract class PopupPresenterBase implements ActivityCallback {
         if (this.popupWindow == null) {
             this.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
-        if (this.container == null) {
+        if (this.container == null || this.container.getContext() != activity) {
             this.container = new RelativeLayout(activity);
             activity.addContentView(this.container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

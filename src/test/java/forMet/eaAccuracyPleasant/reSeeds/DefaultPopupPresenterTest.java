@@ -2,6 +2,7 @@ package forMet.eaAccuracyPleasant.reSeeds;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,13 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultPopupPresenterTest {
 
     @Test
     public void popupShowsCentredAndItsCloseButtonDismissesIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = first.get();
         DefaultPopupPresenter presenter = DefaultPopupPresenter.getInstance();
 
         presenter.showPopupWindow(activity);
@@ -29,6 +32,13 @@ public class DefaultPopupPresenterTest {
         popup.getContentView().findViewById(R.id.popup_close).performClick();
         assertFalse(popup.isShowing());
         assertNull(presenter.popupWindow);
+
+        // Shown again in the next activity after the first one has finished.
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        first.pause().stop().destroy();
+        presenter.showPopupWindow(next.get());
+        assertTrue(presenter.popupWindow.isShowing());
+        assertSame(next.get().getWindow().getDecorView().getWindowToken(), presenter.container.getWindowToken());
     }
 
 }
