@@ -39,7 +39,7 @@ class BannerPlacer implements Runnable {
             AdLoader.getHeaderLayout().setGravity(Gravity.BOTTOM);
         }
         LogUtil.logVerbose(BannerController.logTag3, this.banner.getAdKey() + StringDecoder.decodeLeading((byte) 39, new byte[]{}, new byte[]{}) + this.banner.isActive2());
-        if (!this.banner.isActive2() && (suPaletteLine.resolveMode() != AdMode.READY)) {
+        if (!this.banner.isActive2() && (suPaletteLine.resolveMode() != AdMode.ACTIVE)) {
             return;
         }
         this.banner.loadFallback(suPaletteLine.currentActivity);

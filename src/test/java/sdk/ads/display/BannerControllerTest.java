@@ -67,6 +67,22 @@ public class BannerControllerTest {
         assertEquals(RelativeLayout.TRUE, BannerController.layoutParams.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
     }
 
+    // In the show-all mode a banner is placed in the header even while its module is inactive.
+    @Test
+    public void theShowAllModePlacesAnInactiveModulesBanner() {
+        AdLoader loader = new AdLoader("max");
+        suPaletteLine.modules.put("max", loader);
+        TestAds.fill(loader, 0, 0.001);
+        Registry.setMode(AdMode.ACTIVE);
+        suPaletteLine.currentActivity = drAverIntention.getCurrentActivity();
+
+        BannerController.showAd(loader);
+        idle();
+        BannerController.setShown(true);
+        idle();
+        assertEquals(1, AdLoader.getHeaderLayout().getChildCount());
+    }
+
     // While a click is handled no banner is shown; the next show lifts that.
     @Test
     public void aClickHoldsTheBannerUntilItIsShownAgain() {
