@@ -192,6 +192,9 @@ public class RankingStore {
             ScoredItem item = new ScoredItem(name, count);
             this.monthlyItems.add(item);
         }
+        if (this.persistedItems.isEmpty()) {
+            this.persistedItems.addAll(loadPersistedItems());
+        }
         if (updateExisting(this.persistedItems, name, count)) {
             ScoredItem item = new ScoredItem(name, count);
             this.persistedItems.add(item);
