@@ -24,8 +24,7 @@ public class ScaleFunction2 extends ProductMapper {
         LogUtil.logVerbose(reNaIter.getTag(), StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 38) + prefix);
         if (RemoteConfig.getFlagDefaultTrue1() && loader.getDuration() == 0.0d && RemoteConfig.getStringDefaultCompound1().equals(prefix)) {
             result.setMinValue(9999.0d);
-        }
-        if (loader.getDuration() < 0.0d) {
+        } else if (loader.getDuration() < 0.0d) {
             result.setMinValue(loader.getDuration());
         } else {
             result.setMinValue(loader.getDuration() * this.scale);

@@ -79,5 +79,8 @@ public class RankingStoreTest {
 
         stage.mapper = new ProductMapper();
         assertFalse(StageSelector.selectBest(new StageEntry[]{stage}, "test"));
+
+        // A module with no duration on the configured network is put first.
+        assertEquals(9999.0, new ScaleFunction2(2f).apply(new AdLoader("fresh")).score(), 0.0);
     }
 }
