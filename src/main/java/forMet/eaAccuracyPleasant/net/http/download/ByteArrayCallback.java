@@ -33,6 +33,10 @@ class ByteArrayCallback implements Callback {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int len;
         try {
+            // an error status is a failed download, not data
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             is = response.body().byteStream();
             while ((len = is.read(buff)) != -1) {
                 bos.write(buff, 0, len);
