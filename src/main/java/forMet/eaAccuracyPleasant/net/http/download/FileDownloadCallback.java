@@ -38,6 +38,10 @@ class FileDownloadCallback implements Callback {
         FileOutputStream fos = null;
         path = downloadManager.createDirectory(directory);
         try {
+            // an error status is a failed download, not data
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             is = response.body().byteStream();
             final long total = response.body().contentLength();
             long sum = 0;

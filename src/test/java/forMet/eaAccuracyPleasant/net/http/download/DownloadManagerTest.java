@@ -85,4 +85,16 @@ public class DownloadManagerTest {
         assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof StringIndexOutOfBoundsException);
         assertEquals(1, server.requests.size());
     }
+
+    // An error status reaches the listener as an error, before any file is named or bytes are handed on as data.
+    @Test
+    public void anErrorStatusIsReportedAsAnError() throws Exception {
+        server.close();
+        server = new LocalHttpServer((exchange, body) ->
+                LocalHttpServer.reply(exchange, 404, null, "missing".getBytes(StandardCharsets.UTF_8)));
+        DownloadManager.getInstance().requestBytes(server.url("/gone"), null, listener);
+        assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof IOException);
+        DownloadManager.getInstance().downloadFile(server.url("/gone.bin"), new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone").getPath(), listener);
+        assertTrue(results.poll(30, TimeUnit.SECONDS) instanceof IOException);
+    }
 }
