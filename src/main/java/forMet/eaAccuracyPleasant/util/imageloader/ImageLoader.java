@@ -149,8 +149,8 @@ public class ImageLoader {
 
             progress.setTag(url);
             view.setVisibility(View.GONE);
-        } catch (ClassCastException e) {
-            // parent is not a ViewGroup, load without progress
+        } catch (ClassCastException | NullPointerException e) {
+            // no parent yet, or it is not a ViewGroup: load without progress
         }
         loadImage(view, url);
     }
@@ -160,8 +160,8 @@ public class ImageLoader {
             try {
                 ViewGroup parent = (ViewGroup)view.getParent();
                 parent.removeView(parent.findViewWithTag(url));
-            } catch (ClassCastException e) {
-                // parent is not a ViewGroup, nothing to remove
+            } catch (ClassCastException | NullPointerException e) {
+                // no parent, or it is not a ViewGroup: nothing to remove
             } finally {
                 view.setVisibility(View.VISIBLE);
             }
