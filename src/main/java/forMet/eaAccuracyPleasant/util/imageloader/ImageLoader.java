@@ -50,6 +50,7 @@ public class ImageLoader {
 
     public void setConfig(ImageConfig config) {
         ImageLoader.config = config;
+        fetcher = new DefaultFetcher(config, context);
     }
 
     public void showBitmap(ImageView imageView, Bitmap bmp) {

@@ -63,4 +63,35 @@ public class ImageLoaderTest {
         assertSame(decoded, ((BitmapDrawable) view.getDrawable()).getBitmap());
         assertSame(decoded, loader.getBitmap("b.png"));
     }
+
+    // A view that has no parent yet loads without a progress bar (the memory cache may answer, see above), and a config set
+    // later is the one the fetch reports to.
+    @Test
+    public void aViewWithoutParentLoadsWithoutProgressAndTheNewConfigHearsTheError() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LogUtil.exteFo(activity, "test");
+        ImageLoader loader = ImageLoader.getInstance(activity);
+        ImageConfig config = new ImageConfig();
+        config.diskCacheEnabled = false;
+        List<String> errors = new ArrayList<>();
+        config.listener = new ImageListener() {
+            @Override
+            public void onError(String url, String reason) {
+                errors.add(url);
+            }
+        };
+        loader.setConfig(config);
+        ImageView view = new ImageView(activity);
+
+        loader.displayWithProgress(view, "http://127.0.0.1:9/c.png", true);
+        for (int i = 0; i < 3000 && !loader.tasks.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, view.getVisibility());
+
+        errors.clear();
+        assertNull(loader.decodeBitmap("http://127.0.0.1:9/c.png", 8, 8));
+        assertEquals("[http://127.0.0.1:9/c.png]", errors.toString());
+    }
 }
