@@ -37,8 +37,8 @@ public final class ImageConfig {
     /** Disk cache max size */
     public int diskCacheSize = 10 * 1024 * 1024;
 
-    /** Memory cache size, in kilobytes */
-    public int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);
+    /** Memory cache size, in kilobytes: an eighth of the heap, so it evicts before the heap runs out */
+    public int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024 / 8);
 
     public ImageListener listener;
 
