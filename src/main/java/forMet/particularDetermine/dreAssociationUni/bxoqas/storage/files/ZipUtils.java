@@ -61,7 +61,7 @@ public class ZipUtils {
      * @return 字符串
      */
     public static String getEntryComment(ZipEntry zipEntry) throws UnsupportedEncodingException {
-        return new String(zipEntry.getComment().getBytes(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)57)), StringDecoder.decodeSeeded(new byte[]{},(byte)57,new byte[]{}));
+        return zipEntry.getComment() == null ? null : new String(zipEntry.getComment().getBytes(StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)57)), StringDecoder.decodeSeeded(new byte[]{},(byte)57,new byte[]{}));
     }
 
     /**
