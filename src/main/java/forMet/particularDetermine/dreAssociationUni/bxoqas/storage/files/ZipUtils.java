@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -76,34 +77,35 @@ public class ZipUtils {
             pathFile.mkdirs();
         }
         String destPath = pathFile.getCanonicalPath() + File.separator;
-        ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration<?> entries = zip.entries(); entries.hasMoreElements();) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            InputStream in = zip.getInputStream(entry);
-            String outPath = descDir + File.separator + entry.getName();
-            outPath = new String(outPath.getBytes(StringDecoder.decodeSeeded(new byte[]{},(byte)57,new byte[]{})),StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)57));
-            File file = new File(outPath);
-            // 跳过会写到目标目录之外的条目（如名称中含 ../）
-            if (!file.getCanonicalPath().startsWith(destPath)) {
-                in.close();
-                continue;
-            }
-            //判断路径是否存在,不存在则创建文件路径
-            if (!file.exists()) {
-                File fileParent = file.getParentFile();
-                if(!fileParent.exists()){
-                    fileParent.mkdirs();
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            for (Enumeration<?> entries = zip.entries(); entries.hasMoreElements();) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                InputStream in = zip.getInputStream(entry);
+                String outPath = descDir + File.separator + entry.getName();
+                outPath = new String(outPath.getBytes(StringDecoder.decodeSeeded(new byte[]{},(byte)57,new byte[]{})),StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)57));
+                File file = new File(outPath);
+                // 跳过会写到目标目录之外的条目（如名称中含 ../）
+                if (!file.getCanonicalPath().startsWith(destPath)) {
+                    in.close();
+                    continue;
                 }
-                file.createNewFile();
+                //判断路径是否存在,不存在则创建文件路径
+                if (!file.exists()) {
+                    File fileParent = file.getParentFile();
+                    if(!fileParent.exists()){
+                        fileParent.mkdirs();
+                    }
+                    file.createNewFile();
+                }
+                OutputStream out = new FileOutputStream(file);
+                byte[] buff = new byte[BUFFER_SIZE];
+                int len;
+                while ((len = in.read(buff)) > 0) {
+                    out.write(buff, 0, len);
+                }
+                in.close();
+                out.close();
             }
-            OutputStream out = new FileOutputStream(file);
-            byte[] buff = new byte[BUFFER_SIZE];
-            int len;
-            while ((len = in.read(buff)) > 0) {
-                out.write(buff, 0, len);
-            }
-            in.close();
-            out.close();
         }
     }
 
@@ -144,38 +146,39 @@ public class ZipUtils {
             pathFile.mkdir();
         }
         String destPath = pathFile.getCanonicalPath() + File.separator;
-        ZipFile zip = new ZipFile(zipFile);
-        for (Enumeration<?> entries = zip.entries(); entries.hasMoreElements();) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            String zipEntryName = entry.getName();
-            if (zipEntryName.contains(regex)) {
-                InputStream in = zip.getInputStream(entry);
-                String outPath = descDir + File.separator + entry.getName();
-                outPath = new String(outPath.getBytes(StringDecoder.decodeSeeded(new byte[]{},(byte)57,new byte[]{})),StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)57));
-                File file = new File(outPath);
-                // 跳过会写到目标目录之外的条目（如名称中含 ../）
-                if (!file.getCanonicalPath().startsWith(destPath)) {
-                    in.close();
-                    continue;
-                }
-                //判断路径是否存在,不存在则创建文件路径
-                if (!file.exists()) {
-                    File fileParent = file.getParentFile();
-                    if (!fileParent.exists()) {
-                        fileParent.mkdirs();
+        try (ZipFile zip = new ZipFile(zipFile)) {
+            for (Enumeration<?> entries = zip.entries(); entries.hasMoreElements();) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                String zipEntryName = entry.getName();
+                if (zipEntryName.contains(regex)) {
+                    InputStream in = zip.getInputStream(entry);
+                    String outPath = descDir + File.separator + entry.getName();
+                    outPath = new String(outPath.getBytes(StringDecoder.decodeSeeded(new byte[]{},(byte)57,new byte[]{})),StringDecoder.decodeTrailing(new byte[]{},new byte[]{},(byte)57));
+                    File file = new File(outPath);
+                    // 跳过会写到目标目录之外的条目（如名称中含 ../）
+                    if (!file.getCanonicalPath().startsWith(destPath)) {
+                        in.close();
+                        continue;
                     }
-                    file.createNewFile();
+                    //判断路径是否存在,不存在则创建文件路径
+                    if (!file.exists()) {
+                        File fileParent = file.getParentFile();
+                        if (!fileParent.exists()) {
+                            fileParent.mkdirs();
+                        }
+                        file.createNewFile();
+                    }
+                    list.add(file);
+                    //写出文件内容
+                    OutputStream out = new FileOutputStream(file);
+                    byte[] buff = new byte[BUFFER_SIZE];
+                    int len;
+                    while ((len = in.read(buff)) > 0) {
+                        out.write(buff, 0, len);
+                    }
+                    in.close();
+                    out.close();
                 }
-                list.add(file);
-                //写出文件内容
-                OutputStream out = new FileOutputStream(file);
-                byte[] buff = new byte[BUFFER_SIZE];
-                int len;
-                while ((len = in.read(buff)) > 0) {
-                    out.write(buff, 0, len);
-                }
-                in.close();
-                out.close();
             }
         }
         return list;
@@ -197,8 +200,9 @@ public class ZipUtils {
      * 获取Zip文件中所有ZipEntry
      */
     public static Enumeration<?> getEntries(File zipFile) throws IOException{
-        ZipFile zf=new ZipFile(zipFile);
-        return zf.entries();
+        try (ZipFile zf=new ZipFile(zipFile)) {
+            return Collections.enumeration(Collections.list(zf.entries()));
+        }
     }
 
 }
