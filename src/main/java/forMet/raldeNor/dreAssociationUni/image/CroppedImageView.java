@@ -72,20 +72,21 @@ public class CroppedImageView extends RelativeLayout {
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) 59,new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}) + path);
 			int rotation = getExifRotation(path);
             LogUtil.logDebug(StringDecoder.decodeLeading((byte) 59,new byte[]{}, new byte[]{}), StringDecoder.decodeLeading((byte) 59,new byte[]{}, new byte[]{}) + rotation);
-			FileInputStream fis = new FileInputStream(path);
-            LogUtil.logDebug(StringDecoder.decodeLeading((byte) 59,new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}));
-			Bitmap tmp = BitmapFactory.decodeFileDescriptor(fis.getFD());
-			if(tmp != null)
-			{
-                if(rotation != 0)
-                {
-                    bitmap = rotateBitmap(tmp, 180 - rotation);
+			try (FileInputStream fis = new FileInputStream(path)) {
+                LogUtil.logDebug(StringDecoder.decodeLeading((byte) 59,new byte[]{}, new byte[]{}), StringDecoder.decodeSeeded(new byte[]{}, (byte) 59, new byte[]{}));
+				Bitmap tmp = BitmapFactory.decodeFileDescriptor(fis.getFD());
+				if(tmp != null)
+				{
+                    if(rotation != 0)
+                    {
+                        bitmap = rotateBitmap(tmp, 180 - rotation);
+                    }
+                    else
+                    {
+                        bitmap = rotateBitmap(tmp, 0);
+                    }
                 }
-                else
-                {
-                    bitmap = rotateBitmap(tmp, 0);
-                }
-            }
+			}
 		} catch (Exception e) {
             try {
                 LogUtil.logDebug(logTag, e.getMessage());
