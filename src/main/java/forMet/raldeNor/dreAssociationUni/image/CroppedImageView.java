@@ -79,7 +79,7 @@ public class CroppedImageView extends RelativeLayout {
 				{
                     if(rotation != 0)
                     {
-                        bitmap = rotateBitmap(tmp, 180 - rotation);
+                        bitmap = rotateBitmap(tmp, rotation);
                     }
                     else
                     {
