@@ -14,10 +14,10 @@ class ActivityPinger extends Thread {
 		this.activity = activity;
 	}
 
-	// Collects process info every 500 ms while logging stays enabled
+	// Collects process info every 500 ms while logging stays enabled and its activity is not destroyed
 	@Override
 	public void run() {
-		while (ProcessMemoryLogger.isLoggingEnabled()) {
+		while (ProcessMemoryLogger.isLoggingEnabled() && !activity.isDestroyed()) {
 			try {
 				ProcessMemoryLogger.collectProcessInfo(activity, "", StringDecoder.decodeTrailing(new byte[]{}, new byte[]{}, (byte) 56));
 				Thread.sleep(500);

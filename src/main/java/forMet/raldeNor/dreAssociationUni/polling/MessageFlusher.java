@@ -12,10 +12,10 @@ class MessageFlusher extends Thread {
 		this.activity = activity;
 	}
 
-	// Every 500 ms, joins the pending lines and writes them out in one go
+	// Every 500 ms, joins the pending lines and writes them out in one go, until its activity is destroyed
 	@Override
 	public void run() {
-		while (ProcessMemoryLogger.isLoggingEnabled() && ProcessMemoryLogger.isDebuggable) {
+		while (ProcessMemoryLogger.isLoggingEnabled() && ProcessMemoryLogger.isDebuggable && !activity.isDestroyed()) {
 			try {
 
 				if (ProcessMemoryLogger.logLines != null && ProcessMemoryLogger.logLines.size() > 0) {
