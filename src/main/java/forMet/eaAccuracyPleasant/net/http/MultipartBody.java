@@ -87,6 +87,7 @@ final class MultipartBody implements HttpEntity {
             buffer.flush();
 
         } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             FileUtils.closeQuietly(is);
         }
