@@ -132,11 +132,15 @@ public class HttpClient {
             throw new IOException(StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -15) + response);
         }
 
-        String res = response.body().string();
+        String res;
         if(charset!=null && !charset.equals(""))
         {
-        	byte[] resByte = res.getBytes();
+        	byte[] resByte = response.body().bytes();
         	res = new String(resByte, charset);
+        }
+        else
+        {
+        	res = response.body().string();
         }
 
         return (res);
@@ -172,14 +176,14 @@ public class HttpClient {
             //---------------------------------------------------
             // 결과값 받기
             //---------------------------------------------------
-            reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), charset));
 
             String inputLine;
             while ((inputLine = reader.readLine()) != null) {
             	returnValue += inputLine;
             }
 
-            byte[] resByte = returnValue.getBytes();
+            byte[] resByte = returnValue.getBytes(charset);
             returnValue = new String(resByte, charset);
 
         } catch (Exception e) {
@@ -210,11 +214,15 @@ public class HttpClient {
             throw new IOException(StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -15) + response);
         }
 
-        String res = response.body().string();
+        String res;
         if(charset!=null && !charset.equals(""))
         {
-        	byte[] resByte = res.getBytes();
+        	byte[] resByte = response.body().bytes();
         	res = new String(resByte, charset);
+        }
+        else
+        {
+        	res = response.body().string();
         }
 
         return res;
@@ -276,14 +284,14 @@ public class HttpClient {
             //---------------------------------------------------
             // [3]. 결과값 받기
             //---------------------------------------------------
-            in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StringDecoder.decodeSeeded(new byte[] {}, (byte) -15, new byte[] {})));
 
             String inputLine;
             while ((inputLine = in.readLine()) != null) {
             	returnValue += inputLine;
             }
 
-            byte[] resByte = returnValue.getBytes();
+            byte[] resByte = returnValue.getBytes(StringDecoder.decodeSeeded(new byte[] {}, (byte) -15, new byte[] {}));
             returnValue = new String(resByte, StringDecoder.decodeSeeded(new byte[] {}, (byte) -15, new byte[] {}));
      
             

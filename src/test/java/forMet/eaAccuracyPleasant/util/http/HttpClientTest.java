@@ -47,6 +47,15 @@ public class HttpClientTest {
         assertTrue(server.requests.get(2).startsWith("GET /c"));
     }
 
+    // The caller's charset decodes the reply's bytes once.
+    @Test
+    public void aReplyIsDecodedWithTheCallersCharset() throws Exception {
+        try (LocalHttpServer latin = new LocalHttpServer((exchange, body) ->
+                LocalHttpServer.reply(exchange, 200, "text/plain", "caf\u00e9".getBytes(StandardCharsets.ISO_8859_1)))) {
+            assertEquals("caf\u00e9", HttpClient.getTextWithCharset(latin.url("/t"), "", "ISO-8859-1"));
+        }
+    }
+
     // The download asks for the URL with its params; its content-type check compares with a hidden name and stops there.
     @Test
     public void downloadRequestsTheUrlWithItsParams() throws Exception {
