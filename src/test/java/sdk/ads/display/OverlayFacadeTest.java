@@ -43,7 +43,12 @@ public class OverlayFacadeTest {
         TestAds.fill(loader, 2, 0.002);
 
         OverlayFacade.activityStarted();
-        OverlayFacade.addSlotViews(0, 0, true, 1, 1, 2, 1);
+        OverlayFacade.addSlotViews(100, 50, true, 1, 1, 2, 1);
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        ViewGroup.MarginLayoutParams first = (ViewGroup.MarginLayoutParams) content.getChildAt(content.getChildCount() - 2).getLayoutParams();
+        ViewGroup.MarginLayoutParams second = (ViewGroup.MarginLayoutParams) content.getChildAt(content.getChildCount() - 1).getLayoutParams();
+        assertEquals("100x50 at 0,0 and 100,0", first.width + "x" + first.height + " at " + first.leftMargin + "," + first.topMargin
+                + " and " + second.leftMargin + "," + second.topMargin);
         assertTrue(OverlayFacade.checkSlotAvailable(1, 1));
         assertTrue(OverlayFacade.checkSlotAvailable(2, 1));
         assertFalse(OverlayFacade.checkSlotAvailable(3, 1));

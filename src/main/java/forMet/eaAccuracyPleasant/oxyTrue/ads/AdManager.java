@@ -42,8 +42,9 @@ public class AdManager {
         }
     }
 
-    // Slots (x, y) for x0 <= x < x1 and y0 <= y < y1, once an activity has started; solid ones hide what is under them.
-    public void addSlotViewsIfReady(int left, int top, boolean solid, int x0, int y0, int x1, int y1) {
+    // Slots (x, y) for x0 <= x < x1 and y0 <= y < y1, once an activity has started: each a cell of the given size at its
+    // column and row (OverlayFacade names the range left, top, right, bottom); solid ones hide what is under them.
+    public void addSlotViewsIfReady(int cellWidth, int cellHeight, boolean solid, int x0, int y0, int x1, int y1) {
         if (activity == null) {
             return;
         }
@@ -56,9 +57,9 @@ public class AdManager {
                 if (solid) {
                     slot.setBackgroundColor(Color.BLACK);
                 }
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = left;
-                params.topMargin = top;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(cellWidth, cellHeight);
+                params.leftMargin = x * cellWidth;
+                params.topMargin = y * cellHeight;
                 activity.addContentView(slot, params);
                 slots.put(key(x, y), slot);
             }
