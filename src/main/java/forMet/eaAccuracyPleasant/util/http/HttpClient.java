@@ -47,7 +47,7 @@ public class HttpClient {
             throw new IOException(StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -15) + response);
         }
 
-        byte[] res = response.body().string().getBytes();
+        byte[] res = response.body().bytes();
         return (new String(res, charset));
     }
     
@@ -64,7 +64,7 @@ public class HttpClient {
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeTrailing(new byte[] {}, new byte[] {}, (byte) -15) + response);
         }
-        byte[] res = response.body().string().getBytes();
+        byte[] res = response.body().bytes();
         return (new String(res, charset));
     }
 
